@@ -1,0 +1,31 @@
+package com.lorroro.zxbb.ui.activity.answerDetail;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener tied to one fragment at construction; each click passes the view unchanged to
+ * that fragment's handler and does nothing else.
+ */
+final class AnswerFragment$$Lambda$1 implements View.OnClickListener {
+    private final AnswerFragment fragment;
+
+    private AnswerFragment$$Lambda$1(AnswerFragment answerFragment) {
+        this.fragment = answerFragment;
+    }
+
+    private static View.OnClickListener get$Lambda(AnswerFragment answerFragment) {
+        return new AnswerFragment$$Lambda$1(answerFragment);
+    }
+
+    public static View.OnClickListener lambdaFactory$(AnswerFragment answerFragment) {
+        return new AnswerFragment$$Lambda$1(answerFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.fragment._lambda$new$49(view);
+    }
+}

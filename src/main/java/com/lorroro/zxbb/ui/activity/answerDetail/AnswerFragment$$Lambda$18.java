@@ -1,0 +1,31 @@
+package com.lorroro.zxbb.ui.activity.answerDetail;
+
+import android.util.Pair;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+final class AnswerFragment$$Lambda$18 implements Action1 {
+    private final AnswerFragment fragment;
+
+    private AnswerFragment$$Lambda$18(AnswerFragment answerFragment) {
+        this.fragment = answerFragment;
+    }
+
+    private static Action1 get$Lambda(AnswerFragment answerFragment) {
+        return new AnswerFragment$$Lambda$18(answerFragment);
+    }
+
+    public static Action1 lambdaFactory$(AnswerFragment answerFragment) {
+        return new AnswerFragment$$Lambda$18(answerFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // Forwards each emitted Pair to the captured fragment; a new wrapper is made per factory
+        // call, so wrappers are never shared.
+        this.fragment._lambda$bindViewModel$17((Pair) obj);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorroro.zxbb.ui.activity.answerDetail;
+
+import com.lorroro.zxbb.entity.ApiModel;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+final class AnswerFragment$$Lambda$24 implements Action1 {
+    /**
+     * Stateless, so every lambdaFactory$ call returns this one shared instance; values go to a
+     * static AnswerFragment method.
+     */
+    private static final AnswerFragment$$Lambda$24 instance = new AnswerFragment$$Lambda$24();
+
+    private AnswerFragment$$Lambda$24() {
+    }
+
+    public static Action1 lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        AnswerFragment._lambda$bindViewModel$23((ApiModel) obj);
+    }
+}

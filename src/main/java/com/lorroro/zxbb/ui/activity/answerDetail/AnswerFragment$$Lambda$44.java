@@ -1,0 +1,39 @@
+package com.lorroro.zxbb.ui.activity.answerDetail;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.lorroro.zxbb.entity.CommentInfo;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener capturing one dialog and one comment. Its final fields fix which dialog and
+ * comment every click acts on.
+ */
+final class AnswerFragment$$Lambda$44 implements View.OnClickListener {
+    private final AnswerFragment arg$1;
+    private final Dialog arg$2;
+    private final CommentInfo arg$3;
+
+    private AnswerFragment$$Lambda$44(AnswerFragment answerFragment, Dialog dialog, CommentInfo bestReplyInfo) {
+        this.arg$1 = answerFragment;
+        this.arg$2 = dialog;
+        this.arg$3 = bestReplyInfo;
+    }
+
+    private static View.OnClickListener get$Lambda(AnswerFragment answerFragment, Dialog dialog, CommentInfo bestReplyInfo) {
+        return new AnswerFragment$$Lambda$44(answerFragment, dialog, bestReplyInfo);
+    }
+
+    public static View.OnClickListener lambdaFactory$(AnswerFragment answerFragment, Dialog dialog, CommentInfo bestReplyInfo) {
+        return new AnswerFragment$$Lambda$44(answerFragment, dialog, bestReplyInfo);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        // The argument order is dialog, comment, then the clicked view.
+        this.arg$1._lambda$showDialog$46(this.arg$2, this.arg$3, view);
+    }
+}

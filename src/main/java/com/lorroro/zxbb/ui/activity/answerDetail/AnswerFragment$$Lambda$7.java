@@ -1,0 +1,32 @@
+package com.lorroro.zxbb.ui.activity.answerDetail;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Error callback paired with a bindViewModel stream. It holds the fragment strongly while
+ * subscribed.
+ */
+final class AnswerFragment$$Lambda$7 implements Action1 {
+    private final AnswerFragment arg$1;
+
+    private AnswerFragment$$Lambda$7(AnswerFragment answerFragment) {
+        this.arg$1 = answerFragment;
+    }
+
+    private static Action1 get$Lambda(AnswerFragment answerFragment) {
+        return new AnswerFragment$$Lambda$7(answerFragment);
+    }
+
+    public static Action1 lambdaFactory$(AnswerFragment answerFragment) {
+        return new AnswerFragment$$Lambda$7(answerFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // A value that is not a Throwable throws ClassCastException here.
+        this.arg$1._lambda$bindViewModel$6((Throwable) obj);
+    }
+}

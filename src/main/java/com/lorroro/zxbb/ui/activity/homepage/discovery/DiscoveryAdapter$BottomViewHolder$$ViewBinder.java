@@ -1,0 +1,46 @@
+package com.lorroro.zxbb.ui.activity.homepage.discovery;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorroro.zxbb.R;
+
+// Generated code from Butter Knife. Do not modify!
+public class DiscoveryAdapter$BottomViewHolder$$ViewBinder<T extends DiscoveryAdapter.BottomViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.normalTime, "field 'normalTime'");
+    target.normalTime = finder.castView(view, R.id.normalTime, "field 'normalTime'");
+    return unbinder;
+  }
+  
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+  
+  protected static class InnerUnbinder<T extends DiscoveryAdapter.BottomViewHolder> implements Unbinder {
+    private T target;
+    
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+    
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+    
+    protected void unbind(T target) {
+      target.normalTime = null;
+    }
+  }
+}

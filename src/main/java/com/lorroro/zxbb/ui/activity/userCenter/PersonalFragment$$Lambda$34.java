@@ -1,0 +1,27 @@
+package com.lorroro.zxbb.ui.activity.userCenter;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+final class PersonalFragment$$Lambda$34 implements Action1 {
+    private final PersonalFragment arg$1;
+
+    private PersonalFragment$$Lambda$34(PersonalFragment personalFragment) {
+        this.arg$1 = personalFragment;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.arg$1._lambda$bindViewModel$36((Throwable) obj);
+    }
+
+    private static Action1 get$Lambda(PersonalFragment personalFragment) {
+        return new PersonalFragment$$Lambda$34(personalFragment);
+    }
+
+    public static Action1 lambdaFactory$(PersonalFragment personalFragment) {
+        return new PersonalFragment$$Lambda$34(personalFragment);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorroro.zxbb.ui.activity.userCenter;
+
+import android.app.Dialog;
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class PersonalFragment$$Lambda$38 implements View.OnClickListener {
+    private final Dialog arg$1;
+
+    private PersonalFragment$$Lambda$38(Dialog dialog) {
+        this.arg$1 = dialog;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        PersonalFragment._lambda$showDialog$40(this.arg$1, view);
+    }
+
+    private static View.OnClickListener get$Lambda(Dialog dialog) {
+        return new PersonalFragment$$Lambda$38(dialog);
+    }
+
+    public static View.OnClickListener lambdaFactory$(Dialog dialog) {
+        return new PersonalFragment$$Lambda$38(dialog);
+    }
+}

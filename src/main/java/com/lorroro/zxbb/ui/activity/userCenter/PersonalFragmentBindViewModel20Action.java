@@ -1,0 +1,31 @@
+package com.lorroro.zxbb.ui.activity.userCenter;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx callback bound to the fragment that receives a Throwable and passes it to
+ * _lambda$bindViewModel$20.
+ */
+final class PersonalFragmentBindViewModel20Action implements Action1 {
+    private final PersonalFragment arg$1;
+
+    private PersonalFragmentBindViewModel20Action(PersonalFragment personalFragment) {
+        this.arg$1 = personalFragment;
+    }
+
+    private static Action1 newInstance(PersonalFragment personalFragment) {
+        return new PersonalFragmentBindViewModel20Action(personalFragment);
+    }
+
+    public static Action1 lambdaFactory$(PersonalFragment personalFragment) {
+        return new PersonalFragmentBindViewModel20Action(personalFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.arg$1._lambda$bindViewModel$20((Throwable) obj);
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorroro.zxbb.ui.activity.userCenter;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx callback bound to the fragment that receives a Throwable and passes it to
+ * _lambda$bindViewModel$28.
+ */
+final class PersonalFragmentBindViewModel28Action implements Action1 {
+    private final PersonalFragment arg$1;
+
+    private PersonalFragmentBindViewModel28Action(PersonalFragment personalFragment) {
+        this.arg$1 = personalFragment;
+    }
+
+    private static Action1 newInstance(PersonalFragment personalFragment) {
+        return new PersonalFragmentBindViewModel28Action(personalFragment);
+    }
+
+    public static Action1 lambdaFactory$(PersonalFragment personalFragment) {
+        return new PersonalFragmentBindViewModel28Action(personalFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.arg$1._lambda$bindViewModel$28((Throwable) obj);
+    }
+}

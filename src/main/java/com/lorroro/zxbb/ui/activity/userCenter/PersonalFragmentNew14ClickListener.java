@@ -1,0 +1,34 @@
+package com.lorroro.zxbb.ui.activity.userCenter;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener holding the fragment; every click goes to _lambda$new$14, and the fragment stays
+ * reachable while a view keeps this listener.
+ */
+final class PersonalFragmentNew14ClickListener implements View.OnClickListener {
+    private final PersonalFragment arg$1;
+
+    private PersonalFragmentNew14ClickListener(PersonalFragment personalFragment) {
+        this.arg$1 = personalFragment;
+    }
+
+    private static View.OnClickListener newInstance(PersonalFragment personalFragment) {
+        return new PersonalFragmentNew14ClickListener(personalFragment);
+    }
+
+    /**
+     * Each call builds a new listener, so listeners from separate calls are never equal.
+     */
+    public static View.OnClickListener lambdaFactory$(PersonalFragment personalFragment) {
+        return new PersonalFragmentNew14ClickListener(personalFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.arg$1._lambda$new$14(view);
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorroro.zxbb.ui.activity.userCenter;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener holding the fragment; every click goes to _lambda$new$5, and the fragment stays
+ * reachable while a view keeps this listener.
+ */
+final class PersonalFragmentNew5ClickListener implements View.OnClickListener {
+    private final PersonalFragment arg$1;
+
+    private PersonalFragmentNew5ClickListener(PersonalFragment personalFragment) {
+        this.arg$1 = personalFragment;
+    }
+
+    private static View.OnClickListener newInstance(PersonalFragment personalFragment) {
+        return new PersonalFragmentNew5ClickListener(personalFragment);
+    }
+
+    public static View.OnClickListener lambdaFactory$(PersonalFragment personalFragment) {
+        return new PersonalFragmentNew5ClickListener(personalFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.arg$1._lambda$new$5(view);
+    }
+}

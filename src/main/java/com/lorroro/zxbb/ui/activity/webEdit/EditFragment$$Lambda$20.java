@@ -1,0 +1,31 @@
+package com.lorroro.zxbb.ui.activity.webEdit;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Action1 bound to one EditFragment; call casts its argument to String and forwards it to
+ * _lambda$bindViewModel$21, so other types throw.
+ */
+final class EditFragment$$Lambda$20 implements Action1 {
+    private final EditFragment arg$1;
+
+    private EditFragment$$Lambda$20(EditFragment editFragment) {
+        this.arg$1 = editFragment;
+    }
+
+    private static Action1 get$Lambda(EditFragment editFragment) {
+        return new EditFragment$$Lambda$20(editFragment);
+    }
+
+    public static Action1 lambdaFactory$(EditFragment editFragment) {
+        return new EditFragment$$Lambda$20(editFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.arg$1._lambda$bindViewModel$21((String) obj);
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorroro.zxbb.ui.activity.webEdit;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Action1 for Throwable arguments; a non-Throwable argument throws ClassCastException before
+ * _lambda$bindViewModel$24 on the captured fragment runs.
+ */
+final class EditFragment$$Lambda$23 implements Action1 {
+    private final EditFragment arg$1;
+
+    private EditFragment$$Lambda$23(EditFragment editFragment) {
+        this.arg$1 = editFragment;
+    }
+
+    private static Action1 get$Lambda(EditFragment editFragment) {
+        return new EditFragment$$Lambda$23(editFragment);
+    }
+
+    public static Action1 lambdaFactory$(EditFragment editFragment) {
+        return new EditFragment$$Lambda$23(editFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.arg$1._lambda$bindViewModel$24((Throwable) obj);
+    }
+}

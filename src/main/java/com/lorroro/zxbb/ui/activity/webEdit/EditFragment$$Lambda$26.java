@@ -1,0 +1,31 @@
+package com.lorroro.zxbb.ui.activity.webEdit;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Runnable that stores an int when created and later passes that same value to
+ * _lambda$getH3State$27 on the captured EditFragment.
+ */
+final class EditFragment$$Lambda$26 implements Runnable {
+    private final EditFragment arg$1;
+    private final int arg$2;
+
+    private EditFragment$$Lambda$26(EditFragment editFragment, int i) {
+        this.arg$1 = editFragment;
+        this.arg$2 = i;
+    }
+
+    private static Runnable get$Lambda(EditFragment editFragment, int i) {
+        return new EditFragment$$Lambda$26(editFragment, i);
+    }
+
+    public static Runnable lambdaFactory$(EditFragment editFragment, int i) {
+        return new EditFragment$$Lambda$26(editFragment, i);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() {
+        this.arg$1._lambda$getH3State$27(this.arg$2);
+    }
+}

@@ -1,0 +1,29 @@
+package com.lorroro.zxbb.ui.activity.webEdit;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Runnable that only calls _lambda$onViewCreated$9 on the fragment it was created with; it carries
+ * no other state.
+ */
+final class EditFragment$$Lambda$7 implements Runnable {
+    private final EditFragment fragment;
+
+    private EditFragment$$Lambda$7(EditFragment editFragment) {
+        this.fragment = editFragment;
+    }
+
+    private static Runnable get$Lambda(EditFragment editFragment) {
+        return new EditFragment$$Lambda$7(editFragment);
+    }
+
+    public static Runnable lambdaFactory$(EditFragment editFragment) {
+        return new EditFragment$$Lambda$7(editFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() {
+        this.fragment._lambda$onViewCreated$9();
+    }
+}

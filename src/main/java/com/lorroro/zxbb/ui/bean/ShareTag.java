@@ -1,0 +1,12 @@
+package com.lorroro.zxbb.ui.bean;
+
+/**
+ * num, max and min are strings, so they must be parsed before any numeric comparison.
+ */
+public class ShareTag {
+	public String title;
+	public String id;
+	public String num;
+	public String max;
+	public String min;
+}
