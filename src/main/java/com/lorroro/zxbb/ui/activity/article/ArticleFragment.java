@@ -236,7 +236,7 @@ public class ArticleFragment extends BaseLifeCycleSupportFragment implements Swi
 
         deleteArticleViewModel.deleteArticleInListObs.
                 observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).
-                subscribe(new CustomErrorAction<Pair<String, String>>(data -> {
+                subscribe(new CustomErrorAction<>(data -> {
                     // Finds the article row (type "2") whose article_id equals the pair's second
                     // value. If ids repeat, the last match wins and only that one row is removed.
                     int j = -1;
@@ -271,7 +271,7 @@ public class ArticleFragment extends BaseLifeCycleSupportFragment implements Swi
 
         deleteBlankViewModel.deleteBlankInListObs.
                 observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).
-                subscribe(new CustomErrorAction<Pair<String, String>>(data -> {
+                subscribe(new CustomErrorAction<>(data -> {
                     // Same search as for articles, over blank rows (type "5") matched by blank_id.
                     int j = -1;
                     for (int i = 0; i < rows.size(); i++) {

@@ -151,7 +151,7 @@ public class EditSpacePicFragment extends BaseLifeCycleSupportFragment {
         spacePicListViewModel.getSpacePicListObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new CustomErrorAction<HouseSpaceShowPicInfo>(spacePicListData -> {
+                .subscribe(new CustomErrorAction<>(spacePicListData -> {
                     // Fetched pictures are appended to whatever the list already holds.
                     houseSpacePicInfos.addAll(spacePicListData.data.show_pics);
                     spacePicAdapter.notifyDataSetChanged();

@@ -228,7 +228,7 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
         publishHouseInfoViewModel.editHouseHeadObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new CustomErrorAction<ApiModel<Object>>(
+                .subscribe(new CustomErrorAction<>(
                         houseData -> {
                             Logger.t(PublishHouseInfoFragment.class.getSimpleName()).d("编辑头部信息成功");
                             isSavedHouseHead = true;

@@ -127,7 +127,7 @@ public class BindPhoneActivity extends BaseLifyCycleActivity implements Register
 
         loginAndRegistViewModel.verifyCodeObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<Pair<String, String>>(data -> {
+                .subscribe(new CustomErrorAction<>(data -> {
                     if (pageType == TYPE_BIND_PHONE || pageType == TYPE_RESET_PASSWORD) {
                         getSupportFragmentManager().beginTransaction().add(R.id.fl_content, RegisterSetPasswordFragment.newInstance(pageType),
                                 RegisterSetPasswordFragment.class.getSimpleName()).addToBackStack(null).commit();
@@ -137,7 +137,7 @@ public class BindPhoneActivity extends BaseLifyCycleActivity implements Register
                 }, CustomErrorAction.recordError(throwable -> loginAndRegistViewModel.toastExceptionObs.onNext(throwable))));
         loginAndRegistViewModel.bindPhoneObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<Pair<String, String>>(data -> {
+                .subscribe(new CustomErrorAction<>(data -> {
                     ToastUtil.show(this, "绑定成功！");
                     JApplication.userDataInfo.bindPhone = "1";
                     ReLoginUtils.updateUserInfo(JApplication.userDataInfo);
@@ -145,7 +145,7 @@ public class BindPhoneActivity extends BaseLifyCycleActivity implements Register
                 }, CustomErrorAction.recordError(throwable -> loginAndRegistViewModel.toastExceptionObs.onNext(throwable))));
         loginAndRegistViewModel.changeBindPhoneObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<Pair<String, String>>(data -> {
+                .subscribe(new CustomErrorAction<>(data -> {
                     ToastUtil.show(this, "修改成功！");
                     JApplication.userDataInfo.bindPhone = "1";
                     ReLoginUtils.updateUserInfo(JApplication.userDataInfo);

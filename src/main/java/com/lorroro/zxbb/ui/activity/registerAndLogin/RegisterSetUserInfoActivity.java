@@ -78,7 +78,7 @@ public class RegisterSetUserInfoActivity extends BaseLifyCycleActivity implement
         userManagerViewModel = new UserManagerViewModel();
 
         userSettingViewModel.setUserInfoObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
-                .subscribe(new CustomErrorAction<Pair<ApiModel, String>>(data -> {
+                .subscribe(new CustomErrorAction<>(data -> {
                     // After the profile is saved, the full user info is fetched with the current
                     // session's token and uid.
                     userManagerViewModel.getInfo(JApplication.getInstance().getCurrentUserToken(), JApplication.getInstance().getCurrentUserUid());

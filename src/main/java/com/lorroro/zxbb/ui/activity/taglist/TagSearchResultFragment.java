@@ -417,7 +417,7 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
         behaviorViewModel.likePhotoObj
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<Pair<String, String>>(data -> {
+                .subscribe(new CustomErrorAction<>(data -> {
                     // data.second is the photo id. Only the first matching row is updated.
                     for (int i = 0; i < mDataList.size(); i++) {
                         RowsInfo info = mDataList.get(i);
@@ -437,7 +437,7 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
         behaviorViewModel.disLikePhotoObj
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<Pair<String, String>>(data -> {
+                .subscribe(new CustomErrorAction<>(data -> {
                     for (int i = 0; i < mDataList.size(); i++) {
                         RowsInfo info = mDataList.get(i);
                         if (TextUtils.equals(info.id, data.second)) {

@@ -306,7 +306,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
         ideabookDetailViewModel.unCollectPhotoLoadingObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new CustomErrorAction<Boolean>(suc -> {
+                .subscribe(new CustomErrorAction<>(suc -> {
                     loadingView.loadingComplete();
                     // Drops every photo queued in deletePhotoList (matched with equals) and lowers
                     // the adapter's count by selectPhotoCount. Both must run before
@@ -356,7 +356,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
         ideabookDetailViewModel.unCollectPhotoDeadLoadingObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new CustomErrorAction<Boolean>(date -> {
+                .subscribe(new CustomErrorAction<>(date -> {
                     photoList.removeAll(deletePhotoList);
                     // Only one dead photo is removed per request, so the count drops by exactly 1.
                     ideaBookPhotoAdapter.deletePhotoCount(1);

@@ -1,0 +1,31 @@
+package com.lorroro.zxbb.ui.view.statusbarHelper;
+
+import android.app.Activity;
+import android.view.WindowManager;
+
+import java.lang.reflect.Field;
+
+/**
+ * Flyme's dark status bar icons, through the meizuFlags field of the window attributes. Returns
+ * false on systems without it.
+ */
+public class FlymeHelper implements IHelper {
+
+    @Override
+    public boolean setStatusBarLightMode(Activity activity, boolean dark) {
+        try {
+            WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+            Field darkFlag = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+            Field meizuFlags = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
+            darkFlag.setAccessible(true);
+            meizuFlags.setAccessible(true);
+            int bit = darkFlag.getInt(null);
+            int value = meizuFlags.getInt(lp);
+            meizuFlags.setInt(lp, dark ? value | bit : value & ~bit);
+            activity.getWindow().setAttributes(lp);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}

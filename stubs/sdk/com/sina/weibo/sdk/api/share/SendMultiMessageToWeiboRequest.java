@@ -1,0 +1,9 @@
+// Stand-in for the Sina Weibo SDK (3.x): a request to share a message on Weibo.
+package com.sina.weibo.sdk.api.share;
+
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+
+public class SendMultiMessageToWeiboRequest {
+    public String transaction;
+    public WeiboMultiMessage multiMessage;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Sina Weibo SDK (3.x): helpers; here a unique id for a shared object.
+package com.sina.weibo.sdk.utils;
+
+import java.util.UUID;
+
+public class Utility {
+    public static String generateGUID() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+}
