@@ -35,6 +35,18 @@ public final class Db {
     public static final Map<String, ToIntFunction<User>> counts = new HashMap<>();
     /** Feed entries (Dynamic): {id, uid, type, obj_id, time}; ids increase. */
     public static final List<Map<String, Object>> feed = new ArrayList<>();
+    /**
+     * Whole-house articles by article_id (drafts and published): uid, article_id, status (1 published,
+     * 3 draft), addtime, and ArticleDetailsInfo's parts head_info, house_info, person_info,
+     * question_info (maps) and show_photo_info (list of ArticleDetailsPhoto maps). ArticleRead reads.
+     */
+    public static final Map<String, Map<String, Object>> articles = new LinkedHashMap<>();
+    /** Diaries (rich-text blanks) by blank_id: BlankArticleDetail's fields (uid, blank_id, title, content (HTML), cover_pic_url, status "1" published, addtime, user_tag ...). */
+    public static final Map<String, Map<String, Object>> blanks = new LinkedHashMap<>();
+    /** Questions by id (seed "questions" and Question.java): id, uid, title, content, tags, addtime; followers in "followers" (Set of uids). */
+    public static final Map<String, Map<String, Object>> questions = new LinkedHashMap<>();
+    /** Answers by answer_id (Answer.java): answer_id, q_id, uid, content, imgs (list of {pic_id, pic_url, ...}), addtime, sort_id. */
+    public static final Map<String, Map<String, Object>> answers = new LinkedHashMap<>();
     /** Notices to a user from what another did: {id, uid (to), from_uid, type, obj_id, content, time, read}. */
     public static final List<Map<String, Object>> notices = new ArrayList<>();
     /** seed.json, parsed (empty when absent). */
@@ -99,10 +111,20 @@ public final class Db {
         return f == null ? 0 : f.applyAsInt(u);
     }
 
-    /** Keeps a file and returns its address on the stand-in. */
+    /**
+     * Keeps a file and returns its address on the stand-in. A picture's name carries its size as the
+     * app reads it (ui/BitmapUtils): 6 characters, then width and height in 3 base-36 digits each.
+     */
     public static String saveFile(String filename, String type, byte[] bytes) {
         int dot = filename == null ? -1 : filename.lastIndexOf('.');
-        String name = id() + (dot < 0 ? "" : filename.substring(dot).toLowerCase());
+        String name = id();
+        try {
+            BufferedImage img = ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+            if (img != null) name = String.format("%6s%3s%3s", name, Integer.toString(img.getWidth(), 36), Integer.toString(img.getHeight(), 36)).replace(' ', '0');
+        } catch (IOException e) {
+            // not a picture: the plain id
+        }
+        name += dot < 0 ? "" : filename.substring(dot).toLowerCase();
         files.put(name, new Object[]{type, bytes});
         return FILES + name;
     }

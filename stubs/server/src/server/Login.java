@@ -8,7 +8,8 @@ import java.util.Map;
  * login/*: phone codes, register, log in (phone, weixin, sina), bind/change phone, passwords.
  * Passwords arrive as the app's MD5(password + phone) and are kept and compared as sent.
  * Login answers code 1, or 3 while the account has no nick yet (the app then asks for the profile),
- * or 4 for a blocked account.
+ * 13 while a brand (type 1) or designer (type 2) account made by the staff has no profile yet, or 4
+ * for a blocked account.
  */
 public class Login implements Area {
     /** phone -> last code sent ("SMS": also printed to stderr). */
@@ -41,7 +42,9 @@ public class Login implements Area {
 
     static Object loggedIn(User u) {
         if (u.banned) return Reply.env(4, "该账号已被封禁", null);
-        return u.nick().isEmpty() ? Reply.env(3, "请完善个人资料", session(u)) : session(u);
+        if (u.nick().isEmpty()) return Reply.env(3, "请完善个人资料", session(u));
+        boolean pro = "1".equals(u.info.get("type")) || "2".equals(u.info.get("type"));
+        return pro && AppInit.empty(u, "profile") ? Reply.env(13, "请完善认证资料", session(u)) : session(u);
     }
 
     @Override

@@ -26,9 +26,17 @@ public class Member implements Area {
         return nick;
     }
 
+    static Map<String, Object> share(User u) {
+        Object avatar = u.info.get("avatar");
+        return Db.share("user", u.uid, u.nick(), String.valueOf(u.info.getOrDefault("profile", "")),
+                "https://m.homeapp.example/user/" + u.uid, avatar == null ? "" : avatar.toString());
+    }
+
     static void apply(Req q, User me) {
         if (q.p("nick") != null) me.info.put("nick", nick(me, q.p("nick")));
         for (String f : FIELDS) if (q.p(f) != null) me.info.put(f, q.p(f));
+        // A designer's or brand's own text is the profile their page shows.
+        for (String f : new String[]{"designer_profile", "brand_profile"}) if (q.p(f) != null) me.info.put("profile", q.p(f));
         if (q.p("tag_ids") != null) {
             me.tags.clear();
             for (String t : q.p("tag_ids").split(",")) if (!t.trim().isEmpty()) me.tags.add(t.trim());
@@ -37,15 +45,19 @@ public class Member implements Area {
 
     @Override
     public void register(Routes r) {
-        r.on("member/get_userinfo", q -> target(q).json(q.user()));
+        r.on("member/get_userinfo", q -> {
+            User u = target(q);
+            Map<String, Object> m = u.json(q.user());
+            m.put("counter", u.counter());
+            m.put("share_info", share(u));
+            return m;
+        });
         r.on("member/get_userinfo1_2", q -> {
             User u = target(q);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("user_info", u.json(q.user()));
             m.put("counter", u.counter());
-            Object avatar = u.info.get("avatar");
-            m.put("share_info", Db.share("user", u.uid, u.nick(), String.valueOf(u.info.getOrDefault("profile", "")),
-                    "https://m.homeapp.example/user/" + u.uid, avatar == null ? "" : avatar.toString()));
+            m.put("share_info", share(u));
             return m;
         });
         r.on("member/set_userinfo", q -> {

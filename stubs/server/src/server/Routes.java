@@ -18,7 +18,10 @@ public final class Routes {
     }
 
     Handler get(String key) {
-        return map.get(key);
+        Handler h = map.get(key);
+        // A page path such as "blank_detail/1001.html" falls back to the handler of "blank_detail/*".
+        int slash = key.lastIndexOf('/');
+        return h != null || slash < 0 ? h : map.get(key.substring(0, slash) + "/*");
     }
 
     /** "/index.php/Home/Member//get_userinfo/" and "member/get_userinfo" both give "member/get_userinfo". */

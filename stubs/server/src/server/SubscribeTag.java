@@ -50,8 +50,9 @@ public class SubscribeTag implements Area {
             List<String> known = new ArrayList<>();
             for (Map<String, Object> t : all()) known.add(String.valueOf(t.get("feed_tag_id")));
             me.tags.clear();
-            for (String id : q.p("tag_ids", "").split(",")) if (known.contains(id.trim())) me.tags.add(id.trim());
-            return "";
+            // The app sends the ids as a list's text, e.g. "[3, 7]".
+            for (String id : q.p("tag_ids", "").replaceAll("[\\[\\]\\s]", "").split(",")) if (known.contains(id)) me.tags.add(id);
+            return "订阅标签成功";
         });
     }
 }

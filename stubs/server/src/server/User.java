@@ -20,11 +20,14 @@ public final class User {
     public final Map<String, Object> info = new LinkedHashMap<>();
     /** uids this user follows / that follow this user, and subscribed feed tag ids. */
     public final Set<String> following = new LinkedHashSet<>(), fans = new LinkedHashSet<>(), tags = new LinkedHashSet<>();
+    /** uids this user blocked (interaction/ban). */
+    public final Set<String> blocked = new LinkedHashSet<>();
 
     User(String uid) {
         this.uid = uid;
         info.put("type", "0");
         info.put("avatar", "");
+        info.put("gender", "0");
         info.put("is_watermarking", 1);
     }
 
@@ -44,6 +47,7 @@ public final class User {
         for (String c : COUNTS) m.put(c, Db.count(this, c));
         m.put("tag_ids", new ArrayList<>(tags));
         m.put("is_follow", viewer != null && viewer.following.contains(uid) ? 1 : 0);
+        m.put("is_ban", viewer != null && viewer.blocked.contains(uid) ? 1 : 0);
         if (viewer == this) {
             m.put("phone", phone == null ? "" : phone);
             m.put("bindPhone", phone == null ? "0" : "1");

@@ -169,7 +169,7 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
                 });
 
         userOperationViewModel.cancleBlackUserObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<Pair<String, String>>bindToLifecycle())
+                .compose(this.<Pair<ApiModel<String>, String>>bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(data -> {
                     HZUserInfo hzUserInfo = null;
                     // Only the first row whose uid matches the pair's second value is removed.

@@ -254,8 +254,8 @@ public class SettingActivity extends BaseLifyCycleActivity {
                     }
                 })));
         userSettingViewModel.setWaterMarkObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<Pair<ApiModel<Object>, Integer>>bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(new Action1<Pair<ApiModel<Object>, Integer>>() {
+                .compose(this.<Pair<ApiModel<String>, Integer>>bindToLifecycle())
+                .subscribe(new CustomErrorAction<>(new Action1<Pair<ApiModel<String>, Integer>>() {
                             @Override
                             public void call(Pair data) {
                                 // Only a successful response updates the local value that the

@@ -42,6 +42,10 @@ public abstract class BaseMultipleItemAdapter extends RecyclerView.Adapter<Recyc
         mHeaderCount = headerCount;
     }
 
+    public void setBottomCount(int bottomCount) {
+        mBottomCount = bottomCount;
+    }
+
     public boolean isHeaderView(int position) {
         return position < mHeaderCount;
     }

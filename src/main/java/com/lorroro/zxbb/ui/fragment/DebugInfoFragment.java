@@ -86,19 +86,19 @@ public class DebugInfoFragment extends RxDialogFragment {
                     Constant.URL_FMAIN = "http://nosfapi.test.example/";
                     Constant.URL_YMAIN = "http://nosyapi.test.example/";
                     Constant.URL_CMAIN = "http://noscapi.test.example/index.php/Home/";
-                    // The URL fields are assigned before the cached Retrofit clients are dropped,
-                    // so whatever rebuilds a client next reads the test hosts.
-                    RetrofitFactory.retrofit = null;
-                    RetrofitFactory.retrofitFapi = null;
-                    RetrofitFactory.retrofitFastJson = null;
-                    RetrofitFactory.retrofitYapi = null;
-                    RetrofitFactory.retrofitCapi = null;
                 } else {
                     Constant.URL_MAIN = "https://api.prod.example/index.php/Home/";
                     Constant.URL_FMAIN = "https://fapi.prod.example/";
                     Constant.URL_YMAIN = "https://yapi.prod.example/";
                     Constant.URL_CMAIN = "https://capi.prod.example/index.php/Home/";
                 }
+                // The URL fields are assigned before the cached Retrofit clients are dropped,
+                // so whatever rebuilds a client next reads the chosen hosts.
+                RetrofitFactory.retrofit = null;
+                RetrofitFactory.retrofitFapi = null;
+                RetrofitFactory.retrofitFastJson = null;
+                RetrofitFactory.retrofitYapi = null;
+                RetrofitFactory.retrofitCapi = null;
             }
         });
     }

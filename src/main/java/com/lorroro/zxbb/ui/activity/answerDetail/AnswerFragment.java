@@ -218,9 +218,9 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment
 
         // Receives the cursor set via setNextStart, which is the last comment id, and starts from
         // "" on the first page or after refreshPage().
-        loadMorePageHelper = new HhzLoadMorePageHelper<>(new Action1<String>() {
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(new HhzLoadMorePageHelper.OnLoadMorePageListener<String>() {
             @Override
-            public void call(String nextPage) {
+            public void onLoad(String nextPage) {
                 answerInfoAdapter.setIsLoading(true);
                 commentListViewModel.loadMoreComment(JApplication.getInstance().getCurrentUserToken(), answerId, nextPage, mSortType);
             }
@@ -446,10 +446,10 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment
                     }
                 })));
         //加载更多评论处理
-        commentListViewModel.loadMoreCommentObs.observeOn(AndroidSchedulers.mainThread()).compose(this.<ApiModel<Rows>>bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(new Action1<ApiModel<Rows>>() {
+        commentListViewModel.loadMoreCommentObs.observeOn(AndroidSchedulers.mainThread()).compose(this.<ApiModel<Rows<CommentInfo>>>bindToLifecycle())
+                .subscribe(new CustomErrorAction<>(new Action1<ApiModel<Rows<CommentInfo>>>() {
                     @Override
-                    public void call(ApiModel<Rows> data) {
+                    public void call(ApiModel<Rows<CommentInfo>> data) {
                         // A sort change replaces everything after the pinned and hot block. The
                         // first getTopHotNum() entries are kept and the rest are dropped, walking
                         // from the end so the remaining indices stay valid. The reply highlight is

@@ -106,7 +106,7 @@ public class BigImgFragment extends BaseLifeCycleSupportFragment {
                         float size = 10f * density * ((float) bitmap.getWidth() / JApplication.displayWidth);
                         paint.setTextSize(size);
                         paint.setShadowLayer(2f, 2f, 2f, Color.argb(187,0,0,0));
-                        String text = "好好住"+"@"+waterMark;
+                        String text = "示例家"+"@"+waterMark;
                         Rect rect = new Rect();
                         paint.getTextBounds(text, 0, text.length(), rect);
                         // The text sits right-aligned 10dp from the right edge, with its baseline

@@ -357,7 +357,7 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(o -> {
-                    ApiModel<Rows> data = (ApiModel<Rows>) o;
+                    ApiModel<Rows> data = (ApiModel) o;
                     // The banner is applied only when rows are non-empty. isHasBanner then shifts
                     // the scroll-to-top target and the overlay rules from position 0 to 1.
                     if (data.getData().getRows() != null && data.getData().getRows().size() > 0) {

@@ -743,7 +743,7 @@ public class HomepageActivity extends BaseLifyCycleActivity implements FeedFragm
             return;
         }
         //有新版本时提示更新
-        if (versionCode < appInfoApiModel.data.getAndroid().getVersion_code()) {
+        if (versionCode < appInfoApiModel.data.getAndroid().getVer_code()) {
             AppInfo appInfo = appInfoApiModel.data;
             new AlertDialog.Builder(this)
                     .setTitle("发现新版本")

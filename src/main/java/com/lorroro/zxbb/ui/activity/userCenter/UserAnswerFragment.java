@@ -112,7 +112,7 @@ public class UserAnswerFragment extends BaseLifeCycleSupportFragment implements 
 
     private void bindViewModel() {
         userAnswerViewModel = new UserAnswerViewModel();
-        userAnswerViewModel.userAnswerObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new CustomErrorAction(data -> {
+        userAnswerViewModel.userAnswerObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new CustomErrorAction<>(data -> {
             // A non-empty first page replaces the list. The last row's sort_id becomes the cursor
             // for the next page.
             if (data.getData().getRows()!=null && data.getData().getRows().size()>0) {
@@ -156,7 +156,7 @@ public class UserAnswerFragment extends BaseLifeCycleSupportFragment implements 
             }
         }, CustomErrorAction.recordError(throwable -> userAnswerViewModel.loadingExceptionObs.onNext(throwable))));
         // Later pages are appended, and the cursor advances to the new last row.
-        userAnswerViewModel.userAnswerLoadMoreObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new CustomErrorAction(data -> {
+        userAnswerViewModel.userAnswerLoadMoreObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new CustomErrorAction<>(data -> {
             dataList.addAll(data.getData().getRows());
             userAnswerAdapter.notifyDataSetChanged();
             lastId = String.valueOf(dataList.get(dataList.size() - 1).answer_info.sort_id);

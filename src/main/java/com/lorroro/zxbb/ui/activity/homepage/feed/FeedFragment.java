@@ -230,7 +230,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
     feedsViewModel.feedsObs.observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .subscribe(new CustomErrorAction(response -> {
+            .subscribe(new CustomErrorAction<>(response -> {
               // Replies carry the filter type they were requested for. A reply for a filter the
               // user has already switched away from is dropped, so it never mixes into the new
               // list.
@@ -299,7 +299,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
     feedsViewModel.isSubcribedObs.observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .subscribe(new CustomErrorAction(data1 -> {
+            .subscribe(new CustomErrorAction<>(data1 -> {
               checkState(data1.data);
             }, CustomErrorAction.recordError(throwable -> {
               feedsViewModel.toastExceptionObs.onNext(throwable);
@@ -307,7 +307,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
     userOperationViewModel.followPhotoUserObs.observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .subscribe(new CustomErrorAction(response -> {
+            .subscribe(new CustomErrorAction<>(response -> {
               JApplication.getInstance().addFollowUserId(response.second, UserOperationViewModel.FollowFrom.follow_from_feed);
               feedsAdapter.notifyDataSetChanged();
             }, CustomErrorAction.recordError(throwable -> {
@@ -316,7 +316,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
     userOperationViewModel.unFollowPhotoUserObs.observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .subscribe(new CustomErrorAction(response -> {
+            .subscribe(new CustomErrorAction<>(response -> {
               JApplication.getInstance().addFollowUserId(response.second, UserOperationViewModel.FollowFrom.unfollow);
               feedsAdapter.notifyDataSetChanged();
             }, CustomErrorAction.recordError(throwable -> {
@@ -325,7 +325,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
     behaviorViewModel.likeObj.observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .subscribe(new CustomErrorAction(response -> {
+            .subscribe(new CustomErrorAction<>(response -> {
 
               for (int i = 0; i < feedsFullList.size(); i++) {
                 FeedNewInfo feedNewInfo = feedsFullList.get(i);
@@ -350,7 +350,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
     behaviorViewModel.disLikeObj.observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .subscribe(new CustomErrorAction(response -> {
+            .subscribe(new CustomErrorAction<>(response -> {
 
               for (int i = 0; i < feedsFullList.size(); i++) {
                 FeedNewInfo feedNewInfo = feedsFullList.get(i);
@@ -368,7 +368,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
     behaviorViewModel.likePhotoObj.observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .subscribe(new CustomErrorAction(response -> {
+            .subscribe(new CustomErrorAction<>(response -> {
 
               for (int i = 0; i < feedsFullList.size(); i++) {
                 FeedNewInfo feedNewInfo = feedsFullList.get(i);
@@ -387,7 +387,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
     behaviorViewModel.disLikePhotoObj.observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .subscribe(new CustomErrorAction(response -> {
+            .subscribe(new CustomErrorAction<>(response -> {
 
               for (int i = 0; i < feedsFullList.size(); i++) {
                 FeedNewInfo feedNewInfo = feedsFullList.get(i);

@@ -11,7 +11,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.lorroro.zxbb.R;
-import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.CustomGestureCropImageView;
 
 /**
  * Assigns the views of PhotoWallAdapter.CooperViewHolder by id. Some ids differ from their field
@@ -27,7 +27,7 @@ public class PhotoWallAdapter$CooperViewHolder$$ViewBinder<T extends com.lorroro
         // Each lookup throws if the id is missing from the header layout or the view has another
         // type, so all six views must exist with these types.
         view = finder.findRequiredView(source, R.id.cropImageView, "field 'cropImageView'");
-        target.cropImageView = (GestureCropImageView) finder.castView(view, R.id.cropImageView, "field 'cropImageView'");
+        target.cropImageView = (CustomGestureCropImageView) finder.castView(view, R.id.cropImageView, "field 'cropImageView'");
         view = finder.findRequiredView(source, R.id.iv_turn, "field 'ivTurn'");
         target.ivTurn = (ImageView) finder.castView(view, R.id.iv_turn, "field 'ivTurn'");
         view = finder.findRequiredView(source, R.id.tv_Adjust, "field 'tvAdjust'");

@@ -20,7 +20,7 @@ import com.lorroro.zxbb.ui.adapter.BaseMultipleItemAdapter;
 import com.lorroro.zxbb.ui.view.imageView.HhzImageLoader;
 import com.lorroro.zxbb.ui.view.imageView.HhzImageView;
 import com.lorroro.zxbb.utils.DensityUtil;
-import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.CustomGestureCropImageView;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -191,7 +191,7 @@ public class PhotoWallAdapter extends BaseMultipleItemAdapter {
     public static class CooperViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.cropImageView)
-        GestureCropImageView cropImageView;
+        CustomGestureCropImageView cropImageView;
 
         @BindView(R.id.iv_turn)
         ImageView ivTurn;
@@ -229,7 +229,7 @@ public class PhotoWallAdapter extends BaseMultipleItemAdapter {
      * Receives the header's views once each time a header holder is created.
      */
     public interface CropperViewBinder {
-        void bindCropperView(GestureCropImageView cropImageView, FrameLayout flCorp, ImageView ivTurn, TextView tvAdjust, RelativeLayout rlCut);
+        void bindCropperView(CustomGestureCropImageView cropImageView, FrameLayout flCorp, ImageView ivTurn, TextView tvAdjust, RelativeLayout rlCut);
     }
 
     /**

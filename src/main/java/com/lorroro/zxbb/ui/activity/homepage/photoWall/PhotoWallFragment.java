@@ -48,7 +48,7 @@ import com.lorroro.zxbb.utils.permission.RxNewPhotoDetector;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 import com.yalantis.ucrop.view.CropHelper;
-import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.CustomGestureCropImageView;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -457,7 +457,7 @@ public class PhotoWallFragment extends BaseLifeCycleSupportFragment {
         iv.startAnimation(rotate);
     }
 
-    GestureCropImageView cropImageView;
+    CustomGestureCropImageView cropImageView;
     FrameLayout flCorp;
     ImageView ivTurn;
     TextView tvAdjust;
@@ -471,7 +471,7 @@ public class PhotoWallFragment extends BaseLifeCycleSupportFragment {
     PhotoWallAdapter.CropperViewBinder cropperViewBinder = new PhotoWallAdapter.CropperViewBinder() {
 
         @Override
-        public void bindCropperView(GestureCropImageView cropperView, FrameLayout frameLayout, ImageView turnView, TextView adjustView, RelativeLayout relativeLayout) {
+        public void bindCropperView(CustomGestureCropImageView cropperView, FrameLayout frameLayout, ImageView turnView, TextView adjustView, RelativeLayout relativeLayout) {
             PhotoWallFragment.this.cropImageView = cropperView;
             PhotoWallFragment.this.flCorp = frameLayout;
             PhotoWallFragment.this.ivTurn = turnView;

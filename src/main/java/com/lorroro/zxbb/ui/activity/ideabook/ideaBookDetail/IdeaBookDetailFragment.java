@@ -26,6 +26,7 @@ import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.app.JApplication;
 import com.lorroro.zxbb.entity.InjoyActivityInfo;
 import com.lorroro.zxbb.entity.RowsInfo;
+import com.lorroro.zxbb.entity.ApiModel;
 import com.lorroro.zxbb.ui.activity.flipImage.FlipImageActivity;
 import com.lorroro.zxbb.ui.activity.ideabook.editIdeaBook.EditIdeaBookActivity;
 import com.lorroro.zxbb.ui.bean.IdeaBookInfo;
@@ -377,7 +378,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
         ideabookDetailViewModel.ideaBookPhotoLoadMoreObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new CustomErrorAction<InjoyActivityInfo<RowsInfo>>(data -> {
+                .subscribe(new CustomErrorAction<ApiModel<InjoyActivityInfo>>(data -> {
                             // Each page moves the paging marker forward. is_over tells the helper
                             // whether another page exists.
                             lastId = data.data.last_id;

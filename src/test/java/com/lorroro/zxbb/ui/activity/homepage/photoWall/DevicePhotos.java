@@ -1,0 +1,113 @@
+package com.lorroro.zxbb.ui.activity.homepage.photoWall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the device's pictures and camera (test host only): JPEG files in external storage,
+ * listed by a media store provider ("media") as the system one lists them, newest first; and the
+ * camera app, which writes a picture to the output the app gives it and answers RESULT_OK.
+ */
+public final class DevicePhotos {
+    private static final List<File> pictures = new ArrayList<>();
+
+    private DevicePhotos() {
+    }
+
+    /** Takes a fresh device: no pictures, the media store provider installed. */
+    public static void install() {
+        pictures.clear();
+        Robolectric.setupContentProvider(Media.class, "media");
+    }
+
+    /** A w x h picture saved in the camera folder and known to the media store. */
+    public static File picture(String name, int w, int h) throws IOException {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        dir.mkdirs();
+        File f = new File(dir, name);
+        try (OutputStream out = new FileOutputStream(f)) {
+            jpeg(out, w, h);
+        }
+        pictures.add(f);
+        return f;
+    }
+
+    static void jpeg(OutputStream out, int w, int h) {
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xff88aacc);
+        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+
+    /** The camera app answers the capture request that camera made: a w x h shot at its output. */
+    public static void shoot(Activity camera, int w, int h) throws IOException {
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.getAction())) throw new AssertionError("no capture request: " + capture);
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = camera.getContentResolver().openOutputStream(output)) {
+            jpeg(out, w, h);
+        }
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
+    /** The media store's image table: _data and dates of the pictures, newest first. */
+    public static class Media extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(projection);
+            for (int i = pictures.size() - 1; i >= 0; i--) {
+                File f = pictures.get(i);
+                long added = f.lastModified() / 1000;
+                if (selection != null && args != null && args.length == 1 && added < Long.parseLong(args[0])) continue;
+                Object[] row = new Object[projection.length];
+                for (int k = 0; k < projection.length; k++)
+                    row[k] = MediaStore.Images.Media.DATA.equals(projection[k]) ? f.getAbsolutePath() : added;
+                c.addRow(row);
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package com.lorroro.zxbb.ui.activity.homepage.photoWall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorroro.zxbb.AppRun;
+import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.ui.activity.EditReleaseActivity;
+import com.lorroro.zxbb.ui.activity.EditShareActivity;
+import com.lorroro.zxbb.ui.activity.PhotoWallActivity;
+import com.lorroro.zxbb.ui.activity.WriteTagActivity;
+import com.lorroro.zxbb.ui.activity.homepage.HomepageActivity;
+import com.yalantis.ucrop.view.CustomGestureCropImageView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import server.Db;
+import server.Photos;
+import server.User;
+
+/** Job 48: a photo from the device's album, cropped, tagged and captioned, published from the centre menu. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PublishPhotoWip {
+
+    @Before
+    public void device() throws Exception {
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        DevicePhotos.install();
+        DevicePhotos.picture("sofa.jpg", 800, 600);
+    }
+
+    /** Runs the main looper's clock on until cond holds (timers, decoding threads), at most 10 s. */
+    static void until(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + AppRun.WAIT_MS;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; shown: " + AppRun.texts());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Clicks the view showing text and follows to the screen it opens, however long that takes. */
+    static Activity open(String text) {
+        View v = AppRun.find(text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in " + AppRun.texts());
+        AppRun.click(v);
+        until(() -> shadowOf(AppRun.app()).peekNextStartedActivity() != null);
+        return AppRun.follow();
+    }
+
+    /** The album's first picture, cropped in the photo wall, reaches the tag editor. */
+    static Activity wallToTagEditor() {
+        Activity home = AppRun.top();
+        AppRun.click(home.findViewById(R.id.ivPublish));
+        AppRun.idleFor(1000);
+        Activity wall = AppRun.clickText("发图片");
+        assertTrue(wall instanceof PhotoWallActivity);
+        CustomGestureCropImageView crop = wall.findViewById(R.id.cropImageView);
+        until(() -> crop.getViewBitmap() != null && crop.getWidth() > 0);
+        Activity share = open("继续");
+        assertTrue(share instanceof EditShareActivity);
+        return share;
+    }
+
+    static void tap(View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static void caption(String text) {
+        AppRun.click(AppRun.top().findViewById(R.id.et_intro));
+        AppRun.settle();
+        EditText field = null;
+        for (View v : AppRun.shown()) if (v.getId() == R.id.et_info) field = (EditText) v;
+        assertNotNull(field);
+        field.setText(text);
+        AppRun.clickText("完成");
+    }
+
+    @Test
+    public void publishesAlbumPhotoWithTagPointAndCaption() {
+        AppRun.login("晒图的人");
+        Activity share = wallToTagEditor();
+
+        // A tap on the picture places a tag point: the brand comes from the suggested ones.
+        tap(share.findViewById(R.id.rootView), 60, 60);
+        Activity write = AppRun.follow();
+        assertTrue(write instanceof WriteTagActivity);
+        AppRun.clickText("品牌");
+        until(() -> AppRun.find("宜家") != null);
+        AppRun.clickText("宜家");
+        assertEquals("宜家", ((TextView) AppRun.top().findViewById(R.id.tv_brand)).getText().toString());
+        AppRun.clickText("完成");
+        assertTrue(AppRun.top() instanceof EditShareActivity);
+        assertNotNull(AppRun.find("宜家"));
+
+        Activity release = AppRun.clickText("继续");
+        assertTrue(release instanceof EditReleaseActivity);
+        caption("#客厅 新沙发到了");
+        AppRun.click(AppRun.find("发布"));
+        User me = AppRun.me();
+        until(() -> {
+            synchronized (Db.class) {
+                return !Photos.of(me.uid).isEmpty();
+            }
+        });
+        AppRun.idleFor(1100);
+        until(() -> AppRun.top() instanceof HomepageActivity && AppRun.find("发图片") == null);
+
+        Map<String, Object> photo;
+        synchronized (Db.class) {
+            photo = Photos.of(me.uid).get(0);
+        }
+        assertEquals("#客厅 新沙发到了", photo.get("remark"));
+        assertEquals("宜家", ((Map<?, ?>) ((List<?>) photo.get("tags")).get(0)).get("brand"));
+        String id = (String) photo.get("id");
+        String token = com.lorroro.zxbb.app.JApplication.getInstance().getCurrentUserToken();
+        JSONObject feed = AppRun.post("Dynamic/index2_0", token, "type", "1");
+        assertTrue(feed.toString(), feed.toString().contains("\"photo_id\":\"" + id + "\""));
+        JSONObject own = AppRun.post("User/getUserPhoto", token, "uid", me.uid);
+        assertTrue(own.toString(), own.toString().contains(id));
+    }
+
+    @Test
+    public void refusesEmptyCaptionWithoutTagsAndABannedWord() throws Exception {
+        AppRun.login("不说话的人");
+        wallToTagEditor();
+        AppRun.clickText("继续");
+        AppRun.click(AppRun.find("发布"));
+        assertEquals("请输入图片说明！", ShadowToast.getTextOfLatestToast());
+
+        caption("来赌博吧");
+        Thread.sleep(2100); // the publish button takes one tap in two seconds
+        AppRun.click(AppRun.find("发布"));
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("敏感词"));
+        synchronized (Db.class) {
+            assertTrue(Photos.of(AppRun.me().uid).isEmpty());
+        }
+        assertTrue(AppRun.top() instanceof EditReleaseActivity);
+    }
+}
