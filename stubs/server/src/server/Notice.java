@@ -30,7 +30,7 @@ public class Notice implements Area {
     static final long STARTED = Db.now();
 
     static {
-        String[] g = {"follow", "1", "like", "2", "favorite", "3", "comment", "4", "reply", "4", "answer", "6"};
+        String[] g = {"follow", "1", "like", "2", "favorite", "3", "comment", "4", "reply", "4", "answer", "6", "follow_question", "6", "feedback", "5"};
         for (int i = 0; i < g.length; i += 2) GROUP.put(g[i], g[i + 1]);
         String[] c = {"follow:user", "1", "like:photo", "12", "like:answer", "41", "favorite:photo", "13", "favorite:article", "23",
                 "favorite:blank", "53", "favorite:answer", "42", "comment:photo", "14", "comment:article", "24", "comment:blank", "54",
@@ -39,12 +39,31 @@ public class Notice implements Area {
         for (int i = 0; i < c.length; i += 2) CODE.put(c[i], c[i + 1]);
     }
 
+    /** What a kind of notice says when it carries no text. */
+    static final Map<String, String> SAYS = new HashMap<>();
+
+    static {
+        String[] t = {"like", "赞了你", "favorite", "收藏了你的内容", "follow_question", "关注了你的问题"};
+        for (int i = 0; i < t.length; i += 2) SAYS.put(t[i], t[i + 1]);
+    }
+
+    static String text(Map<String, Object> n) {
+        String c = n.get("content") == null ? "" : String.valueOf(n.get("content"));
+        return c.isEmpty() ? SAYS.getOrDefault(n.get("type"), "") : c;
+    }
+
+    /** The object a notice is about; for a new answer, the question it answers. */
+    static String objId(Map<String, Object> n) {
+        String id = String.valueOf(n.get("obj_id"));
+        return "answer".equals(n.get("type")) && Db.answers.containsKey(id) ? String.valueOf(Db.answers.get(id).get("q_id")) : id;
+    }
+
     /** The kind of object the notice is about: as its sender said, else as found in the stores. */
     static String objType(Map<String, Object> n) {
-        String id = String.valueOf(n.get("obj_id"));
+        String id = objId(n);
         if (n.get("obj_type") != null) return String.valueOf(n.get("obj_type"));
         if ("follow".equals(n.get("type"))) return "user";
-        if ("answer".equals(n.get("type"))) return "question";
+        if ("answer".equals(n.get("type")) || "follow_question".equals(n.get("type"))) return "question";
         if (Photos.photos.containsKey(id)) return "photo";
         if (Db.articles.containsKey(id)) return "article";
         if (Db.blanks.containsKey(id)) return "blank";
@@ -71,7 +90,7 @@ public class Notice implements Area {
     /** MessageInfo of a notice for viewer. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> info(Map<String, Object> n, User viewer) {
-        String id = String.valueOf(n.get("obj_id")), type = objType(n);
+        String id = objId(n), type = objType(n);
         User from = Db.user((String) n.get("from_uid"));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", n.get("id"));
@@ -80,7 +99,7 @@ public class Notice implements Area {
         m.put("addtime", String.valueOf(n.get("time")));
         m.put("obj_id", id);
         m.put("content", n.get("content"));
-        m.put("msg", (from == null ? "" : from.nick() + " ") + n.get("content"));
+        m.put("msg", (from == null ? "" : from.nick() + " ") + text(n));
         m.put("user", from == null ? null : from.json(viewer));
         m.put("is_new", unread(n) ? 1 : 0);
         m.put(type + "_id", id);
@@ -98,7 +117,7 @@ public class Notice implements Area {
 
     /** FollowPhotoInfo of the object a notice is about. */
     static Map<String, Object> thing(Map<String, Object> n, User viewer) {
-        String id = String.valueOf(n.get("obj_id")), type = objType(n);
+        String id = objId(n), type = objType(n);
         Map<String, Object> m = new LinkedHashMap<>(), o = "photo".equals(type) ? Photos.photos.get(id)
                 : "article".equals(type) ? Db.articles.get(id) : "blank".equals(type) ? Db.blanks.get(id) : null;
         User owner = Db.user((String) n.get("uid"));
@@ -167,7 +186,7 @@ public class Notice implements Area {
                 m.put("type", g);
                 m.put("num", String.valueOf(unread));
                 User from = ns.isEmpty() ? null : Db.user((String) ns.get(0).get("from_uid"));
-                m.put("message", ns.isEmpty() ? "暂无消息" : (from == null ? "" : from.nick() + " ") + ns.get(0).get("content"));
+                m.put("message", ns.isEmpty() ? "暂无消息" : (from == null ? "" : from.nick() + " ") + text(ns.get(0)));
                 if (!ns.isEmpty()) m.put("addtime", String.valueOf(ns.get(0).get("time")));
                 l.add(m);
             }
@@ -242,6 +261,18 @@ public class Notice implements Area {
                 if (me != null) sysRead.get(me.uid).add(String.valueOf(s.get("id")));
                 l.add(0, m);
             }
+            // Replies to the user's feedback are system messages too.
+            for (Map<String, Object> n : me == null ? new ArrayList<Map<String, Object>>() : mine(me, "5")) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", n.get("id"));
+                m.put("title", "意见反馈回复");
+                m.put("detail", n.get("content"));
+                m.put("link", "");
+                m.put("send_time", String.valueOf(n.get("time")));
+                m.put("is_new", unread(n) ? 1 : 0);
+                n.put("read", true);
+                l.add(0, m);
+            }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("msg_list", l);
             m.put("is_over", 1);
@@ -249,14 +280,16 @@ public class Notice implements Area {
         });
         r.on("Msg/Pre", q -> {
             User me = q.me();
-            int follow = 0, sys = 0;
+            int follow = 0, sys = 0, about = 0;
+            for (Map<String, Object> n : mine(me, null)) if (unread(n) && GROUP.containsKey(n.get("type")) && !"5".equals(GROUP.get(n.get("type")))) about++;
             for (Map<String, Object> f : followFeed(me)) if ("1".equals(f.get("is_new"))) follow++;
             for (Map<String, Object> s : Db.seedList("sys_msgs")) if (sysNew(me, s)) sys++;
+            for (Map<String, Object> n : mine(me, "5")) if (unread(n)) sys++;
             Map<String, Object> counter = new LinkedHashMap<>(), m = new LinkedHashMap<>();
-            counter.put("about_me", Msg.unread(me));
+            counter.put("about_me", about);
             counter.put("follow_msg", follow);
             counter.put("sys_msg", sys);
-            m.put("last_msg_type", Msg.unread(me) + follow + sys > 0 ? 1 : 0);
+            m.put("last_msg_type", about + follow + sys > 0 ? 1 : 0);
             m.put("msg_counter", counter);
             return m;
         });

@@ -79,6 +79,7 @@ public class Photos implements Area {
         m.put("photo_info", info);
         m.put("counter", counter);
         m.put("share_info", Db.share("photo", id, owner == null ? "" : owner.nick(), (String) p.get("remark"), info.get("share_url").toString(), url));
+        m.put("activity", new LinkedHashMap<>()); // an empty InjoyActivity when it joined none: the lists read activity.activity_id
         for (Map<String, Object> a : Db.seedList("activities"))
             if (a.get("activity_id").equals(p.get("activity_id"))) m.put("activity", a);
         return m;

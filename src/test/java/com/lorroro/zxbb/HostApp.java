@@ -11,9 +11,15 @@ import com.lorroro.zxbb.app.JApplication;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.security.Provider;
+import java.security.Security;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.Set;
+
+import javax.net.ssl.SSLContext;
 
 import server.Server;
 
@@ -26,10 +32,39 @@ public class HostApp extends JApplication {
 
     @Override
     public void onCreate() {
+        // Each test is a new process, but Robolectric keeps static fields between tests: the
+        // process state that JApplication keeps in them starts empty again.
+        userDataInfo = null;
+        mActivitys = null;
+        mTags = new ArrayList<>();
+        subTags = new ArrayList<>();
+        prepareSunJsse();
         Server.start();
         SoLoaderShim.setInTestMode();
         fillRouterCache(this);
         super.onCreate();
+    }
+
+    /**
+     * The stand-in's https runs on the JDK's SunJSSE, which sets up its named groups once per JVM
+     * through the first security provider. Robolectric puts Conscrypt first, and Conscrypt refuses
+     * the binary-field curves among them, which leaves SunJSSE broken (handshakes hang). So that
+     * set-up is done once with Conscrypt set aside.
+     */
+    static void prepareSunJsse() {
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        if (conscrypt == null) return;
+        int position = Arrays.asList(Security.getProviders()).indexOf(conscrypt) + 1;
+        Security.removeProvider(conscrypt.getName());
+        try {
+            SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+            tls.init(null, null, null);
+            tls.createSSLEngine();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        } finally {
+            Security.insertProviderAt(conscrypt, position);
+        }
     }
 
     static void fillRouterCache(Context context) {

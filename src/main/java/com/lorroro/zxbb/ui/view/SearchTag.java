@@ -56,6 +56,7 @@ public class SearchTag extends RelativeLayout {
 
     public void stopAni(){
         if(animation != null){
+            animation.setAnimationListener(null); // cancel() ends it, and the listener would start it again
             animation.cancel();
         }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -47,6 +48,12 @@ public final class DevicePhotos {
         try (OutputStream out = new FileOutputStream(f)) {
             jpeg(out, w, h);
         }
+        // Reading it back on the test's thread also sets up the native graphics' JNI class table
+        // there: set up first on a decoding thread (uCrop's), it cannot find java.nio classes.
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(f.getPath(), bounds);
+        if (bounds.outWidth != w) throw new IOException("not a picture: " + f);
         pictures.add(f);
         return f;
     }

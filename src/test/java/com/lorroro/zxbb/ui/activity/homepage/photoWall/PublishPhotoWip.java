@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorroro.zxbb.AppRun;
@@ -31,14 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import server.Db;
 import server.Photos;
 import server.User;
+
+import static com.lorroro.zxbb.ui.activity.homepage.photoWall.PublishSteps.*;
 
 /** Job 48: a photo from the device's album, cropped, tagged and captioned, published from the centre menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,57 +49,22 @@ public class PublishPhotoWip {
         DevicePhotos.picture("sofa.jpg", 800, 600);
     }
 
-    /** Runs the main looper's clock on until cond holds (timers, decoding threads), at most 10 s. */
-    static void until(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + AppRun.WAIT_MS;
-        while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; shown: " + AppRun.texts());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** Clicks the view showing text and follows to the screen it opens, however long that takes. */
-    static Activity open(String text) {
-        View v = AppRun.find(text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" in " + AppRun.texts());
-        AppRun.click(v);
-        until(() -> shadowOf(AppRun.app()).peekNextStartedActivity() != null);
-        return AppRun.follow();
-    }
-
     /** The album's first picture, cropped in the photo wall, reaches the tag editor. */
     static Activity wallToTagEditor() {
         Activity home = AppRun.top();
+        System.out.println("[t16] home " + home);
         AppRun.click(home.findViewById(R.id.ivPublish));
         AppRun.idleFor(1000);
         Activity wall = AppRun.clickText("发图片");
+        System.out.println("[t16] wall " + wall);
         assertTrue(wall instanceof PhotoWallActivity);
         CustomGestureCropImageView crop = wall.findViewById(R.id.cropImageView);
         until(() -> crop.getViewBitmap() != null && crop.getWidth() > 0);
+        System.out.println("[t16] cropper loaded");
         Activity share = open("继续");
+        System.out.println("[t16] share " + share);
         assertTrue(share instanceof EditShareActivity);
         return share;
-    }
-
-    static void tap(View v, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    static void caption(String text) {
-        AppRun.click(AppRun.top().findViewById(R.id.et_intro));
-        AppRun.settle();
-        EditText field = null;
-        for (View v : AppRun.shown()) if (v.getId() == R.id.et_info) field = (EditText) v;
-        assertNotNull(field);
-        field.setText(text);
-        AppRun.clickText("完成");
     }
 
     @Test

@@ -1,0 +1,52 @@
+package com.lorroro.zxbb.ui.activity.flipImage;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.lorroro.zxbb.AppRun;
+import com.lorroro.zxbb.R;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+import server.Db;
+import server.Photos;
+import server.User;
+
+/** Steps the photo tests share: a photo published on the stand-in, and the way to a photo of one's own. */
+public final class PhotoSteps {
+    private PhotoSteps() {
+    }
+
+    /** by publishes a 40x30 picture with remark, as Photos/add2_1 stores it; returns its id. */
+    public static String publish(User by, String remark) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        synchronized (Db.class) {
+            return (String) Photos.add(by, Db.saveFile("p.png", "image/png", png.toByteArray()), remark, null, "").get("id");
+        }
+    }
+
+    /** From the main screen: the Me tab, my photos in big pictures, the comment button of the photo showing remark; returns its details. */
+    public static Activity openMine(Activity home, String remark) {
+        AppRun.clickText("我的");
+        AppRun.click(home.findViewById(R.id.llPhoto));
+        Activity list = AppRun.follow();
+        AppRun.click(list.findViewById(R.id.tv_big));
+        if (!AppRun.waitFor(() -> AppRun.find(remark) != null)) throw new AssertionError("not listed: " + AppRun.texts());
+        View item = AppRun.find(remark);
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        AppRun.click(item.findViewById(R.id.tv_comm_num));
+        Activity details = AppRun.follow();
+        if (!AppRun.waitFor(() -> AppRun.find("评论") != null && AppRun.find(remark) != null)) throw new AssertionError("details: " + AppRun.texts());
+        return details;
+    }
+}

@@ -1,0 +1,64 @@
+package com.lorroro.zxbb.ui.activity.homepage.photoWall;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lorroro.zxbb.AppRun;
+import com.lorroro.zxbb.R;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** What a user does on the publishing screens, for the tests of this part. */
+final class PublishSteps {
+    private PublishSteps() {
+    }
+
+    /** Runs the main looper's clock on (timers, decoding threads) until cond holds, at most AppRun.WAIT_MS. */
+    static void until(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + AppRun.WAIT_MS;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; shown: " + AppRun.texts());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Clicks the view showing text and follows to the screen it opens, however long that takes. */
+    static Activity open(String text) {
+        View v = AppRun.find(text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in " + AppRun.texts());
+        AppRun.click(v);
+        until(() -> shadowOf(AppRun.app()).peekNextStartedActivity() != null);
+        return AppRun.follow();
+    }
+
+    /** A finger's tap at x, y of v. */
+    static void tap(View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Writes the caption in the release screen's caption dialog. */
+    static void caption(String text) {
+        AppRun.click(AppRun.top().findViewById(R.id.et_intro));
+        AppRun.settle();
+        EditText field = null;
+        for (View v : AppRun.shown()) if (v.getId() == R.id.et_info) field = (EditText) v;
+        assertNotNull(field);
+        field.setText(text);
+        AppRun.clickText("完成");
+    }
+}
