@@ -70,6 +70,15 @@ public final class Db {
         return b.toString();
     }
 
+    /**
+     * A fresh id for a kind of object whose id the app reads its type from (characters 7 and 8, as
+     * BrowseImgFragment, AnswerFragment and PublicCommentActivity do): 1 photo, 2 article, 3 guide,
+     * 4 answer, 5 diary; e.g. "000100701".
+     */
+    public static String id(int type) {
+        return String.format("%07d%02d", ++lastId, type);
+    }
+
     public static User user(String uid) {
         return uid == null ? null : users.get(uid);
     }

@@ -17,7 +17,7 @@ public class Photos implements Area {
     /** Stores a photo that by published and puts it in the feed. */
     public static Map<String, Object> add(User by, String picUrl, String remark, String imgTags, String activityId) {
         Map<String, Object> p = new LinkedHashMap<>();
-        p.put("id", Db.id());
+        p.put("id", Db.id(1));
         p.put("uid", by.uid);
         p.put("pic_url", picUrl);
         p.put("remark", remark == null ? "" : remark);

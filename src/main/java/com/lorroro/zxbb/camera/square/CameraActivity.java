@@ -2,28 +2,27 @@ package com.lorroro.zxbb.camera.square;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ContentValues;
 import android.content.Intent;
-import android.media.MediaScannerConnection;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 
 import com.lorroro.zxbb.ui.activity.PhotoWallActivity;
-import com.lorroro.zxbb.ui.utils.FileUtils;
-import com.lorroro.zxbb.utils.Constant;
 import com.lorroro.zxbb.utils.ToastUtil;
 
 import java.io.File;
 
 /**
- * Takes a picture for the photo wall: the device's camera writes it into the app's folder, the
- * media store is told of it, and the caller gets its path under PhotoWallActivity.PARAM_IMG_URI.
+ * Takes a picture for the photo wall: the media store gives it a place among the device's
+ * pictures, the device's camera writes it there, and the caller gets its path under
+ * PhotoWallActivity.PARAM_IMG_URI. A cancelled shot leaves nothing behind.
  */
 public class CameraActivity extends Activity {
     private static final int REQUEST_CAPTURE = 1;
     private static final String STATE_PICTURE = "picture";
-    private File picture;
+    private Uri picture;
 
     public static void LaunchActivityForResult(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, CameraActivity.class), requestCode);
@@ -33,16 +32,17 @@ public class CameraActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            picture = new File(savedInstanceState.getString(STATE_PICTURE));
+            picture = savedInstanceState.getParcelable(STATE_PICTURE);
             return;
         }
-        FileUtils.createHaoHaoZhu();
-        picture = new File(Constant.FILE_PATH, "camera" + System.currentTimeMillis() + ".jpg");
-        Uri output = FileProvider.getUriForFile(getApplicationContext(), "com.lorroro.m.fileprovider", picture);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        picture = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        capture.putExtra(MediaStore.EXTRA_OUTPUT, picture);
         capture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         try {
+            if (picture == null) throw new ActivityNotFoundException();
             startActivityForResult(capture, REQUEST_CAPTURE);
         } catch (ActivityNotFoundException e) {
             ToastUtil.show(this, "没有可用的相机");
@@ -53,17 +53,20 @@ public class CameraActivity extends Activity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString(STATE_PICTURE, picture.getAbsolutePath());
+        outState.putParcelable(STATE_PICTURE, picture);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CAPTURE && resultCode == RESULT_OK && picture.length() > 0) {
-            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{picture.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
-            setResult(RESULT_OK, new Intent().putExtra(PhotoWallActivity.PARAM_IMG_URI, picture.getAbsolutePath()));
+        String path = null;
+        try (Cursor c = getContentResolver().query(picture, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            if (c != null && c.moveToFirst()) path = c.getString(0);
+        }
+        if (requestCode == REQUEST_CAPTURE && resultCode == RESULT_OK && path != null && new File(path).length() > 0) {
+            setResult(RESULT_OK, new Intent().putExtra(PhotoWallActivity.PARAM_IMG_URI, path));
         } else {
-            picture.delete();
+            getContentResolver().delete(picture, null, null);
         }
         finish();
     }

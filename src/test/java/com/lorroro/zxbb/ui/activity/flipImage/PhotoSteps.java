@@ -47,6 +47,7 @@ public final class PhotoSteps {
         AppRun.click(item.findViewById(R.id.tv_comm_num));
         Activity details = AppRun.follow();
         if (!AppRun.waitFor(() -> AppRun.find("评论") != null && AppRun.find(remark) != null)) throw new AssertionError("details: " + AppRun.texts());
+        AppRun.idleFor(400);
         return details;
     }
 }

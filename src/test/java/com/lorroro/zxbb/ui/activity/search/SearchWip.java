@@ -31,6 +31,16 @@ public class SearchWip {
         AppRun.close();
     }
 
+    static android.view.View findIn(android.view.View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = findIn(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
     /** Job 54: the feed's search button opens the search page with the hot words; an empty field searches the hint. */
     @Test
     public void searchEntryShowsHotWordsAndSearchesTheHint() {
@@ -60,7 +70,10 @@ public class SearchWip {
         assertTrue(texts().toString(), waitFor(() -> texts().contains("阳台一角")));
         ((ViewPager) result.findViewById(R.id.vpSearchResult)).setCurrentItem(3, false);
         assertTrue(texts().toString(), waitFor(() -> texts().contains("北欧小屋主")));
-        Activity user = AppRun.clickText("北欧小屋主");
+        for (android.support.v4.app.Fragment f : ((SearchResultActivity) result).getSupportFragmentManager().getFragments())
+            if (f instanceof com.lorroro.zxbb.ui.activity.search.user.SearchUserFragment && "0".equals(f.getArguments().getString("user_type")))
+                click(findIn(f.getView(), "北欧小屋主"));
+        Activity user = follow();
         assertTrue(user.toString(), user instanceof UserCenterActivity);
     }
 }

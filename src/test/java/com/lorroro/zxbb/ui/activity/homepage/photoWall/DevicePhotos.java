@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -12,11 +13,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -25,8 +28,9 @@ import java.util.List;
 
 /**
  * Stand-in for the device's pictures and camera (test host only): JPEG files in external storage,
- * listed by a media store provider ("media") as the system one lists them, newest first; and the
- * camera app, which writes a picture to the output the app gives it and answers RESULT_OK.
+ * listed by a media store provider ("media") as the system one lists them, newest first, which also
+ * gives a new picture its place; and the camera app, which writes a shot to the output the app
+ * gives it and answers RESULT_OK.
  */
 public final class DevicePhotos {
     private static final List<File> pictures = new ArrayList<>();
@@ -64,7 +68,7 @@ public final class DevicePhotos {
         b.compress(Bitmap.CompressFormat.JPEG, 90, out);
     }
 
-    /** The camera app answers the capture request that camera made: a w x h shot at its output. */
+    /** The camera app answers the capture request that camera made: a w x h shot written to its output. */
     public static void shoot(Activity camera, int w, int h) throws IOException {
         Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
         if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.getAction())) throw new AssertionError("no capture request: " + capture);
@@ -72,6 +76,7 @@ public final class DevicePhotos {
         try (OutputStream out = camera.getContentResolver().openOutputStream(output)) {
             jpeg(out, w, h);
         }
+        camera.getContentResolver().notifyChange(output, null);
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
     }
 
@@ -87,6 +92,7 @@ public final class DevicePhotos {
             MatrixCursor c = new MatrixCursor(projection);
             for (int i = pictures.size() - 1; i >= 0; i--) {
                 File f = pictures.get(i);
+                if (f == null || (isItem(uri) && ContentUris.parseId(uri) != i + 1)) continue;
                 long added = f.lastModified() / 1000;
                 if (selection != null && args != null && args.length == 1 && added < Long.parseLong(args[0])) continue;
                 Object[] row = new Object[projection.length];
@@ -97,19 +103,35 @@ public final class DevicePhotos {
             return c;
         }
 
+        static boolean isItem(Uri uri) {
+            return uri.getLastPathSegment().matches("\\d+");
+        }
+
         @Override
         public String getType(Uri uri) {
             return "image/jpeg";
         }
 
+        /** A new picture's place in the camera folder (the file comes when it is written). */
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            File f = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_" + (pictures.size() + 1) + ".jpg");
+            f.getParentFile().mkdirs();
+            pictures.add(f);
+            return ContentUris.withAppendedId(uri, pictures.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(pictures.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return 0;
+            int i = (int) ContentUris.parseId(uri) - 1;
+            pictures.get(i).delete();
+            pictures.set(i, null);
+            return 1;
         }
 
         @Override

@@ -44,6 +44,18 @@ final class PublishSteps {
         return AppRun.follow();
     }
 
+    /**
+     * The photo wall of an event points at its released-photos cell with a first-use guide (shown
+     * 100 ms after the cell); the user reads it and closes it with the back key.
+     */
+    static void closeGuide(Activity wall) {
+        AppRun.idleFor(200);
+        if (((android.support.v4.app.FragmentActivity) wall).getSupportFragmentManager().findFragmentByTag("user_guide_tag") != null) {
+            wall.onBackPressed();
+            AppRun.settle();
+        }
+    }
+
     /** A finger's tap at x, y of v. */
     static void tap(View v, float x, float y) {
         long t = SystemClock.uptimeMillis();

@@ -1,0 +1,78 @@
+package com.lorroro.zxbb.ui.activity.answerDetail;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.lorroro.zxbb.AppRun;
+import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.app.JApplication;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import server.Db;
+import server.InteractionFavorite;
+import server.InteractionLike;
+
+/** Job 37: an answer opened from its question, liked and favourited; one's own answer deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class AnswerDetailTest {
+    @After
+    public void closeApp() {
+        AppRun.close();
+    }
+
+    static String find(Map<String, Map<String, Object>> m, String key, String value, String idKey) {
+        synchronized (Db.class) {
+            for (Map<String, Object> o : m.values()) if (value.equals(o.get(key))) return (String) o.get(idKey);
+        }
+        throw new AssertionError("none with " + key + " " + value);
+    }
+
+    static Activity open(String query) {
+        return AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.homeapp.example/app?" + query)));
+    }
+
+    @Test
+    public void likesAndFavouritesAnAnswerFromItsQuestion() {
+        AppRun.login("点赞者");
+        open("questionId=" + find(Db.questions, "title", "厨房收纳有什么好办法？", "id"));
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.find("墙上装洞洞板，常用的挂起来。") != null));
+        Activity a = AppRun.clickText("墙上装洞洞板，常用的挂起来。");
+        assertTrue(String.valueOf(a), a instanceof AnswerActivity);
+        String id = find(Db.answers, "content", "墙上装洞洞板，常用的挂起来。", "answer_id");
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("厨房收纳有什么好办法？")));
+
+        AppRun.click(a.findViewById(R.id.iv_zan));
+        assertTrue(AppRun.waitFor(() -> InteractionLike.liked(id, AppRun.me())));
+        AppRun.click(a.findViewById(R.id.iv_pri));
+        assertTrue(AppRun.waitFor(() -> InteractionFavorite.has(AppRun.me(), id)));
+    }
+
+    @Test
+    public void deletesOwnAnswer() {
+        AppRun.login("答主");
+        String qid = find(Db.questions, "title", "北欧风卧室选什么颜色的窗帘？", "id");
+        String id = AppRun.post("Answer/addAnswer", JApplication.getInstance().getCurrentUserToken(), "q_id", qid,
+                "content", "浅灰色的亚麻窗帘。", "img_pics", "[]").optJSONObject("data").optString("answer_id");
+        Activity a = open("answerId=" + id);
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("浅灰色的亚麻窗帘。")));
+
+        AppRun.click(a.findViewById(R.id.iv_more));
+        AppRun.settle();
+        AppRun.clickText("删除回答");
+        AppRun.clickText("删除");
+        assertTrue(AppRun.waitFor(a::isFinishing));
+        synchronized (Db.class) {
+            assertFalse(Db.answers.containsKey(id));
+        }
+    }
+}

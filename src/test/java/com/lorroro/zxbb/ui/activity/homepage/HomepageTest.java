@@ -1,0 +1,73 @@
+package com.lorroro.zxbb.ui.activity.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorroro.zxbb.AppRun;
+import com.lorroro.zxbb.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
+
+import server.Db;
+import server.Photos;
+import server.User;
+
+/** The main screen's shell (job 3): its tabs and what the stand-in's counts light on them. */
+@RunWith(RobolectricTestRunner.class)
+public class HomepageTest {
+    @After
+    public void tearDown() {
+        AppRun.close();
+    }
+
+    /** author publishes a 300x400 photo with that caption (on another phone: straight into the stand-in). */
+    private static void photo(User author, String caption) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "png", png);
+        synchronized (Db.class) {
+            Photos.add(author, Db.saveFile("photo.png", "image/png", png.toByteArray()), caption, "", "");
+        }
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static boolean textShown(String part) {
+        return AppRun.texts().stream().anyMatch(t -> t.contains(part));
+    }
+
+    @Test
+    public void tabsShowTheNewFeedMessageCountAndProfileDots() throws Exception {
+        User me = AppRun.register("主屏用户"), author = AppRun.register("被关注的作者");
+        AppRun.post("Interaction/follow", AppRun.token(me), "befollowed_uid", author.uid);
+        photo(author, "第一张图");
+
+        Activity home = AppRun.login(me);
+        assertTrue(AppRun.texts().containsAll(Arrays.asList("首页", "发现", "图库", "我的")));
+        // The new user's profile lacks avatar, birthday and area: the Me tab's dot.
+        assertTrue(AppRun.waitFor(() -> shown(home, R.id.viewMyNotify)));
+        // The feed shows the followed author's photo; nothing newer, no notices yet.
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> textShown("第一张图")));
+        assertTrue(!shown(home, R.id.viewNewFeedNotify) && !shown(home, R.id.tvMsgCount));
+
+        photo(author, "第二张图");
+        AppRun.post("Interaction/follow", AppRun.token(author), "befollowed_uid", me.uid);
+        AppRun.background();
+        assertTrue(AppRun.waitFor(() -> shown(home, R.id.viewNewFeedNotify) && shown(home, R.id.tvMsgCount)));
+        assertEquals("1", ((TextView) home.findViewById(R.id.tvMsgCount)).getText().toString());
+    }
+}

@@ -1,0 +1,72 @@
+package com.lorroro.zxbb.ui.activity.recommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lorroro.zxbb.AppRun;
+import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.entity.RowsInfo;
+import com.lorroro.zxbb.fragment.RecommendFragment;
+import com.lorroro.zxbb.ui.activity.homepage.Published;
+import com.lorroro.zxbb.utils.TimeUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import server.Db;
+import server.InteractionLike;
+import server.Photos;
+import server.User;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecommendActivityWip {
+
+    /** The ids in the photo grid of the day shown as date, or null when that day is not loaded. */
+    static List<String> day(FragmentActivity a, String date) {
+        Fragment recommend = a.getSupportFragmentManager().findFragmentByTag(RecommendFragment.class.getSimpleName());
+        for (Fragment f : recommend.getChildFragmentManager().getFragments()) {
+            if (f.getView() == null || !date.equals(((TextView) f.getView().findViewById(R.id.tv_date)).getText().toString())) continue;
+            GridView grid = f.getView().findViewById(R.id.gridView);
+            List<String> ids = new ArrayList<>();
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) ids.add(((RowsInfo) grid.getAdapter().getItem(i)).id);
+            return ids;
+        }
+        return null;
+    }
+
+    /** Job 5: the day's cover opens the photos of the day, most liked first, and the day before. */
+    @Test
+    public void todayCoverOpensPhotosOfTheDay() {
+        User bob = AppRun.register("Bob"), eve = AppRun.register("Eve");
+        String old = Published.photo(bob, "昨天的照片");
+        synchronized (Db.class) {
+            long yesterday = Db.now() - 86400;
+            Photos.photos.get(old).put("time", yesterday);
+            for (Map<String, Object> e : Db.feed) if (old.equals(e.get("obj_id"))) e.put("time", yesterday);
+        }
+        String first = Published.photo(bob, "今天一"), second = Published.photo(bob, "今天二");
+        synchronized (Db.class) {
+            InteractionLike.likes.computeIfAbsent(first, k -> new java.util.LinkedHashSet<>()).add(eve.uid);
+        }
+        AppRun.login("Amy");
+        assertTrue(AppRun.texts().contains(TimeUtil.getData(0)));
+        FragmentActivity recommend = (FragmentActivity) AppRun.clickText("今日封面");
+        assertTrue(recommend instanceof RecommendActivity);
+        assertTrue(AppRun.waitFor(() -> day(recommend, TimeUtil.getData(1)) != null));
+        List<String> today = day(recommend, TimeUtil.getData(0));
+        assertEquals(first, today.get(0));
+        assertEquals(2, today.size());
+        assertEquals(second, today.get(1));
+        assertEquals(java.util.Collections.singletonList(old), day(recommend, TimeUtil.getData(1)));
+    }
+}

@@ -1,0 +1,63 @@
+package com.lorroro.zxbb.ui.activity.talkdetail;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.lorroro.zxbb.AppRun;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+import java.util.Set;
+
+import server.Db;
+import server.User;
+
+/** Job 36: a question with its answers, followed and unfollowed. */
+@RunWith(RobolectricTestRunner.class)
+public class TalkDetailTest {
+    @After
+    public void closeApp() {
+        AppRun.close();
+    }
+
+    static String question(String title) {
+        synchronized (Db.class) {
+            for (Map<String, Object> q : Db.questions.values()) if (title.equals(q.get("title"))) return (String) q.get("id");
+        }
+        throw new AssertionError("no question " + title);
+    }
+
+    @SuppressWarnings("unchecked")
+    static boolean follows(String qid, User u) {
+        synchronized (Db.class) {
+            Object f = Db.questions.get(qid).get("followers");
+            return f != null && ((Set<String>) f).contains(u.uid);
+        }
+    }
+
+    @Test
+    public void showsQuestionWithAnswersAndFollowsIt() {
+        AppRun.login("关注者");
+        String qid = question("小客厅怎么布置显得大？");
+        Activity a = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.homeapp.example/app?questionId=" + qid)));
+        assertTrue(String.valueOf(a), a instanceof TalkDetailActivity);
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("用镜面和吊柜，地面留空。")));
+        assertTrue(AppRun.texts().toString(), AppRun.texts().contains("小客厅怎么布置显得大？"));
+
+        AppRun.click(AppRun.find("关注话题"));
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.find("已关注话题") != null));
+        assertTrue(follows(qid, AppRun.me()));
+
+        AppRun.click(AppRun.find("已关注话题"));
+        assertTrue(AppRun.waitFor(() -> AppRun.find("关注话题") != null));
+        assertFalse(follows(qid, AppRun.me()));
+    }
+}
