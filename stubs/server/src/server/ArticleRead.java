@@ -74,13 +74,38 @@ public class ArticleRead implements Area {
         return out;
     }
 
+    /** The spaces with their pictures, each picture with its counter (likes, favourites, comments of its photo). */
+    @SuppressWarnings("unchecked")
+    static List<Object> spaces(Map<String, Object> a) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : (List<Object>) a.getOrDefault("show_photo_info", Collections.emptyList())) {
+            Map<String, Object> space = new LinkedHashMap<>((Map<String, Object>) o);
+            List<Object> pics = new ArrayList<>();
+            for (Object p : (List<Object>) space.getOrDefault("show_pics", Collections.emptyList())) {
+                Map<String, Object> pic = new LinkedHashMap<>((Map<String, Object>) p), counter = new LinkedHashMap<>();
+                String id = str(pic, "photo_id").isEmpty() ? str(pic, "pic_id") : str(pic, "photo_id");
+                counter.put("like", InteractionLike.count(id));
+                counter.put("favorite", InteractionFavorite.count(id));
+                counter.put("comment", Comments.count(id));
+                pic.put("counter", counter);
+                pics.add(pic);
+            }
+            space.put("show_pics", pics);
+            out.add(space);
+        }
+        return out;
+    }
+
     /** ArticleDetailsEntity.ArticleDetails as viewer sees it. */
     static Map<String, Object> detail(Map<String, Object> a, User viewer) {
         String id = (String) a.get("article_id");
         User author = Db.user((String) a.get("uid"));
         Map<String, Object> head = map(a, "head_info"), info = new LinkedHashMap<>(), counter = new LinkedHashMap<>(), m = new LinkedHashMap<>();
-        for (String k : new String[]{"head_info", "house_info", "person_info", "question_info"}) info.put(k, map(a, k));
-        info.put("show_photo_info", a.getOrDefault("show_photo_info", new ArrayList<>()));
+        for (String k : new String[]{"head_info", "house_info", "person_info"}) info.put(k, map(a, k));
+        Map<String, Object> qa = new LinkedHashMap<>(map(a, "question_info"));
+        qa.putIfAbsent("content", new ArrayList<>());
+        info.put("question_info", qa);
+        info.put("show_photo_info", spaces(a));
         info.put("is_favorited", InteractionFavorite.has(viewer, id) ? 1 : 0);
         String url = "https://m.homeapp.example/article/" + id;
         info.put("share_url", url);

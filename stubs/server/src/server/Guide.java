@@ -15,7 +15,7 @@ import java.util.Set;
  * the guide's WebView loads (its counters, author and share_info as the app's jsoup reads them).
  */
 public class Guide implements Area {
-    static final Map<String, Map<String, Object>> guides = new LinkedHashMap<>();
+    public static final Map<String, Map<String, Object>> guides = new LinkedHashMap<>();
 
     @SuppressWarnings("unchecked")
     static List<Object> tags(Map<String, Object> g) {

@@ -12,7 +12,7 @@ import java.util.Map;
  * h5_specialDetail/?guide_id= shows one (banner_url and share_info as the app's jsoup reads them).
  */
 public class SpecialTopic implements Area {
-    static final Map<String, Map<String, Object>> topics = new LinkedHashMap<>();
+    public static final Map<String, Map<String, Object>> topics = new LinkedHashMap<>();
 
     @SuppressWarnings("unchecked")
     @Override

@@ -10,10 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.ui.adapter.BirthAdapter;
 import com.trello.rxlifecycle.components.support.RxDialogFragment;
@@ -30,11 +26,8 @@ public class ChooseBirthFragment extends RxDialogFragment {
     private static final String ARGS_BIRTH = "birth";
     private static final int START_YEAR = 1900;
 
-    @BindView(R.id.rvYear)
     RecyclerView rvYear;
-    @BindView(R.id.rvMonth)
     RecyclerView rvMonth;
-    @BindView(R.id.rvDay)
     RecyclerView rvDay;
 
     LinearLayoutManager yearLayoutManager;
@@ -65,7 +58,11 @@ public class ChooseBirthFragment extends RxDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.fragment_choose_birth, container, false);
-        ButterKnife.bind(this, view);
+        rvYear = (RecyclerView) view.findViewById(R.id.rvYear);
+        rvMonth = (RecyclerView) view.findViewById(R.id.rvMonth);
+        rvDay = (RecyclerView) view.findViewById(R.id.rvDay);
+        view.findViewById(R.id.tvCancle).setOnClickListener(this::onClick);
+        view.findViewById(R.id.tvConfrim).setOnClickListener(this::onClick);
         return view;
     }
 
@@ -139,8 +136,7 @@ public class ChooseBirthFragment extends RxDialogFragment {
         birthChoosedListener = null;
     }
 
-    @OnClick({R.id.tvCancle, R.id.tvConfrim})
-    public void onClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvCancle:
                 dismiss();

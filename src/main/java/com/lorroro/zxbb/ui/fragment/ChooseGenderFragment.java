@@ -7,11 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.lorroro.zxbb.R;
 import com.trello.rxlifecycle.components.support.RxDialogFragment;
@@ -22,11 +17,6 @@ import com.trello.rxlifecycle.components.support.RxDialogFragment;
 public class ChooseGenderFragment extends RxDialogFragment {
 
     private static final String ARGS_GENDER = "gender";
-
-    @BindView(R.id.tvMale)
-    TextView tvMale;
-    @BindView(R.id.tvFemale)
-    TextView tvFemale;
 
     String gender;
     GenderChoosedListener genderChoosedListener;
@@ -51,9 +41,9 @@ public class ChooseGenderFragment extends RxDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.fragment_choose_gender, container, false);
-        ButterKnife.bind(this, view);
-        tvMale.setSelected(TextUtils.equals(gender, "1"));
-        tvFemale.setSelected(TextUtils.equals(gender, "2"));
+        for (int id : new int[]{R.id.tvMale, R.id.tvFemale, R.id.tvCancle}) view.findViewById(id).setOnClickListener(this::onClick);
+        view.findViewById(R.id.tvMale).setSelected(TextUtils.equals(gender, "1"));
+        view.findViewById(R.id.tvFemale).setSelected(TextUtils.equals(gender, "2"));
         return view;
     }
 
@@ -71,8 +61,7 @@ public class ChooseGenderFragment extends RxDialogFragment {
         genderChoosedListener = null;
     }
 
-    @OnClick({R.id.tvMale, R.id.tvFemale, R.id.tvCancle})
-    public void onClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvMale:
                 choose("1");

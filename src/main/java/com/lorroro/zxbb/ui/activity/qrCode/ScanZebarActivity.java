@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import butterknife.BindView;
-
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.ui.activity.BaseLifyCycleActivity;
 import com.lorroro.zxbb.ui.utils.ReLoginUtils;
@@ -25,7 +23,6 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class ScanZebarActivity extends BaseLifyCycleActivity implements ZBarScannerView.ResultHandler {
 
-    @BindView(R.id.scannerView)
     ZBarScannerView scannerView;
 
     WebLoginViewModel webLoginViewModel;
@@ -38,6 +35,7 @@ public class ScanZebarActivity extends BaseLifyCycleActivity implements ZBarScan
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan_zebar);
+        scannerView = (ZBarScannerView) findViewById(R.id.scannerView);
         webLoginViewModel = new WebLoginViewModel();
         webLoginViewModel.loginSuccessObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(data -> {

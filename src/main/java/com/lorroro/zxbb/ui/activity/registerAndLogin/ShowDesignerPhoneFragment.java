@@ -6,9 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.app.JApplication;
 import com.lorroro.zxbb.ui.fragment.BaseLifeCycleSupportFragment;
@@ -17,9 +14,6 @@ import com.lorroro.zxbb.ui.fragment.BaseLifeCycleSupportFragment;
  * 设计师认证界面-确认联系电话界面
  */
 public class ShowDesignerPhoneFragment extends BaseLifeCycleSupportFragment {
-
-    @BindView(R.id.tvPhone)
-    TextView tvPhone;
 
     AuthDesignerInfoListener authDesignerInfoListener;
 
@@ -36,11 +30,12 @@ public class ShowDesignerPhoneFragment extends BaseLifeCycleSupportFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         String phone = JApplication.userDataInfo == null ? null : JApplication.userDataInfo.phone;
-        tvPhone.setText(TextUtils.isEmpty(phone) ? "未设置" : phone);
+        view.findViewById(R.id.ivBack).setOnClickListener(this::onClick);
+        view.findViewById(R.id.tvNext).setOnClickListener(this::onClick);
+        ((TextView) view.findViewById(R.id.tvPhone)).setText(TextUtils.isEmpty(phone) ? "未设置" : phone);
     }
 
-    @OnClick({R.id.ivBack, R.id.tvNext})
-    public void onClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivBack:
                 getActivity().onBackPressed();

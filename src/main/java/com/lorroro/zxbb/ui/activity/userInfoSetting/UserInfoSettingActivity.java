@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import butterknife.BindView;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.app.JApplication;
@@ -43,7 +41,6 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements Us
     public static final int REQUEST_CHOOSE_AVATAR = 0;
     public static final int REQUEST_PHONE = 1;
 
-    @BindView(R.id.loadingView)
     HHZLoadingView loadingView;
 
     UserSettingViewModel userSettingViewModel;
@@ -55,6 +52,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements Us
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment_and_loading);
+        loadingView = (HHZLoadingView) findViewById(R.id.loadingView);
         setResult(getIntent().getIntExtra("resultCode", RESULT_OK));
         bindViewModel();
         getSupportFragmentManager().beginTransaction().add(R.id.fl_content,

@@ -35,14 +35,27 @@ public final class PhotoSteps {
         }
     }
 
+    /** The view under root that shows text. */
+    public static View in(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString().trim())) return root;
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View v = in(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
     /** From the main screen: the Me tab, my photos in big pictures, the comment button of the photo showing remark; returns its details. */
     public static Activity openMine(Activity home, String remark) {
         AppRun.clickText("我的");
+        if (!AppRun.waitFor(() -> home.findViewById(R.id.llPhoto) != null)) throw new AssertionError("Me tab: " + AppRun.texts());
         AppRun.click(home.findViewById(R.id.llPhoto));
         Activity list = AppRun.follow();
         AppRun.click(list.findViewById(R.id.tv_big));
-        if (!AppRun.waitFor(() -> AppRun.find(remark) != null)) throw new AssertionError("not listed: " + AppRun.texts());
-        View item = AppRun.find(remark);
+        RecyclerView rv = list.findViewById(R.id.list_pic);
+        if (!AppRun.waitFor(() -> in(rv, remark) != null)) throw new AssertionError("not listed: " + AppRun.texts());
+        View item = in(rv, remark);
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         AppRun.click(item.findViewById(R.id.tv_comm_num));
         Activity details = AppRun.follow();

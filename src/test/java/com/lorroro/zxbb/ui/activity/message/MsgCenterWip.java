@@ -1,35 +1,137 @@
 package com.lorroro.zxbb.ui.activity.message;
 
+import static com.lorroro.zxbb.AppRun.texts;
+import static com.lorroro.zxbb.AppRun.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Vibrator;
+import android.support.v4.view.ViewPager;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.entity.MessageEntity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import server.Db;
 import server.User;
 
 @RunWith(RobolectricTestRunner.class)
 public class MsgCenterWip {
-    @Test
-    public void followNoticeShowsInMessageCentre() {
-        User fan = AppRun.register("粉丝甲");
-        Activity home = AppRun.login("被关注者");
-        User me = AppRun.me();
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
+    static String token(User u) {
         synchronized (Db.class) {
-            fan.following.add(me.uid);
-            me.fans.add(fan.uid);
-            Db.notice(me, fan, "follow", fan.uid, "关注了你");
+            return Db.login(u);
         }
+    }
+
+    /** The message centre, from the feed's message button. */
+    static Activity messages(Activity home) {
         AppRun.click(home.findViewById(R.id.flMessage));
         Activity msg = AppRun.follow();
         assertTrue(msg.toString(), msg instanceof MsgTabActivity);
-        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("粉丝甲 关注了你")));
-        System.out.println("TEXTS " + AppRun.texts());
+        return msg;
+    }
+
+    /** Job 74: another user's follow shows in the centre's "关于我" tab, with its count. */
+    @Test
+    public void followShowsInMessageCentre() {
+        User fan = AppRun.register("粉丝甲");
+        Activity home = AppRun.login("被关注者");
+        AppRun.post("Interaction/follow", token(fan), "befollowed_uid", AppRun.me().uid);
+        messages(home);
+        assertTrue(texts().toString(), waitFor(() -> texts().containsAll(Arrays.asList("关注动态", "关于我", "系统消息", "关注", "粉丝甲 关注了你"))));
+    }
+
+    /** Job 75: a kind's row opens its notices, which are then read; the system tab lists the system messages. */
+    @Test
+    public void noticesOfOneKindAndSystemMessages() {
+        User fan = AppRun.register("粉丝乙");
+        Activity home = AppRun.login("被关注者乙");
+        User me = AppRun.me();
+        AppRun.post("Interaction/follow", token(fan), "befollowed_uid", me.uid);
+        Activity msg = messages(home);
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("粉丝乙 关注了你")));
+        Activity list = AppRun.clickText("关注");
+        assertTrue(list.toString(), list instanceof MergeDetailsActivity);
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("粉丝乙") && texts().contains("关注了你")));
+        synchronized (Db.class) {
+            assertEquals(0, countUnread(me));
+        }
+        list.finish();
+        AppRun.follow();
+        ((ViewPager) msg.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("欢迎加入社区")));
+    }
+
+    static int countUnread(User me) {
+        int n = 0;
+        for (Map<String, Object> e : Db.notices) if (me.uid.equals(e.get("uid")) && !Boolean.TRUE.equals(e.get("read"))) n++;
+        return n;
+    }
+
+    /** Job 76: new answers to my question, listed from the question's notice. */
+    @Test
+    public void newAnswersToMyQuestion() {
+        User answerer = AppRun.register("答题人");
+        AppRun.login("提问人");
+        User me = AppRun.me();
+        String qid;
+        synchronized (Db.class) {
+            Map<String, Object> q = new LinkedHashMap<>();
+            qid = Db.id();
+            q.put("id", qid);
+            q.put("uid", me.uid);
+            q.put("title", "墙面刷什么漆好？");
+            q.put("content", "想要环保一点的");
+            q.put("tags", new ArrayList<>(Arrays.asList("墙面")));
+            q.put("addtime", Db.now());
+            Db.questions.put(qid, q);
+        }
+        AppRun.post("Answer/addAnswer", token(answerer), "q_id", qid, "content", "选水性漆，味道小");
+        MessageEntity.MessagesInfo.MessageInfo info = new MessageEntity.MessagesInfo.MessageInfo();
+        info.type = "45";
+        info.obj_id = qid;
+        info.question_title = "墙面刷什么漆好？";
+        info.question_answer_count = "1";
+        info.addtime = "0";
+        Robolectric.buildActivity(MsgNumActivity.class, new Intent(AppRun.app(), MsgNumActivity.class).putExtra(MsgNumActivity.PARAM_INFO, info)).setup();
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("1个新回答") && texts().contains("选水性漆，味道小") && texts().contains("答题人")));
+    }
+
+    /** Job 77: unread messages at the start sound the tone and vibrate. */
+    @Test
+    public void unreadMessagesSoundAndVibrate() {
+        User fan = AppRun.register("粉丝丙");
+        User me = AppRun.register("被提醒的人");
+        AppRun.post("Interaction/follow", token(fan), "befollowed_uid", me.uid);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        AppRun.login(me);
+        Vibrator vibrator = (Vibrator) AppRun.app().getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(waitFor(() -> shadowOf(vibrator).getPattern() != null));
+        assertArrayEquals(new long[]{100, 400}, shadowOf(vibrator).getPattern());
+        assertTrue(waitFor(() -> players.stream().anyMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED)));
     }
 }

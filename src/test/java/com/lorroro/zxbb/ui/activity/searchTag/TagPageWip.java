@@ -10,7 +10,9 @@ import android.net.Uri;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.ui.activity.searchTag.base.TagSearchActivity;
-import com.lorroro.zxbb.ui.activity.searchTag.relatedQA.AskActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.lorroro.zxbb.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +34,7 @@ public class TagPageWip {
         return AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("hhz://search?keyword=" + Uri.encode(keyword))));
     }
 
-    /** Job 56: a feed tag's link opens its aggregation (photos and questions under it); any other word, the photos tagged with it. */
+    /** Job 56: a feed tag's link opens its aggregation (related tags, articles, questions); a related tag that is no feed tag opens the photos tagged with it. */
     @Test
     public void tagLinkOpensAggregationOrTaggedPhotos() {
         User author = AppRun.register("标签作者");
@@ -42,12 +44,15 @@ public class TagPageWip {
         AppRun.login("看标签的人");
         Activity tag = open("客厅");
         assertTrue(tag.toString(), tag instanceof TagSearchActivity);
-        assertTrue(texts().toString(), waitFor(() -> texts().contains("客厅") && texts().contains("布艺沙发") && texts().contains("小客厅怎么布置显得大？")));
-        Activity asks = AppRun.clickText("更多问答");
-        assertTrue(asks.toString(), asks instanceof AskActivity || !texts().contains("更多问答"));
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("#布艺沙发") && texts().contains("北京89平北欧两居")));
+        RecyclerView sections = tag.findViewById(R.id.rvIdeaBook);
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 2);
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("小客厅怎么布置显得大？")));
 
-        Activity photos = open("布艺沙发");
-        assertTrue(photos.toString(), photos instanceof TagSearchActivity);
+        sections.scrollToPosition(0);
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("#布艺沙发")));
+        Activity photos = AppRun.clickText("#布艺沙发");
+        assertTrue(photos.toString(), photos instanceof TagSearchActivity && photos != tag);
         assertTrue(texts().toString(), waitFor(() -> texts().contains("沙发墙")));
     }
 }

@@ -74,12 +74,12 @@ public class AllCollectPhotoActivity extends BaseLifyCycleActivity implements Al
         // Request code 1 refreshes the fragment and 200 closes its collect dialog. Both show the
         // returned idea book name when that extra is present.
         if (requestCode == 1) {
-            if (data.hasExtra("ideaBook_name")) {
+            if (data != null && data.hasExtra("ideaBook_name")) {
                 ToastUtil.show(this, "已添加到 「" + data.getStringExtra("ideaBook_name") + "」");
             }
             checkAndsetRefresh();
         }else if (requestCode == 200){
-            if (data.hasExtra("ideaBook_name")) {
+            if (data != null && data.hasExtra("ideaBook_name")) {
                 ToastUtil.show(this, "已添加到 「" + data.getStringExtra("ideaBook_name") + "」");
             }
             AllCollectPhotoFragment allCollectPhotoFragment = (AllCollectPhotoFragment) getSupportFragmentManager().findFragmentByTag(AllCollectPhotoFragment.class.getSimpleName());

@@ -81,12 +81,12 @@ public class IdeaBookDetailActivity extends BaseLifyCycleActivity implements Ide
         // Shows the target ideabook's name when it is returned, then calls the fragment's
         // setResultOk through checkAndsetRefresh.
         if (requestCode == REQUEST_ADD_TO_OTHER_IDEABOOK){
-            if (data.hasExtra("ideaBook_name")){
+            if (data != null && data.hasExtra("ideaBook_name")){
                 ToastUtil.show(this,"已添加到 「" +data.getStringExtra("ideaBook_name")+"」");
             }
             checkAndsetRefresh();
         }else if (requestCode == 200){
-            if (data.hasExtra("ideaBook_name")){
+            if (data != null && data.hasExtra("ideaBook_name")){
                 ToastUtil.show(this,"已添加到 「" +data.getStringExtra("ideaBook_name")+"」");
             }
             IdeaBookDetailFragment fragment = (IdeaBookDetailFragment)getSupportFragmentManager().findFragmentByTag(IdeaBookDetailFragment.class.getSimpleName());

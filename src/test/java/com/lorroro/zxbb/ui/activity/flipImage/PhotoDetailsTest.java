@@ -30,7 +30,7 @@ import server.User;
 
 /** Jobs 21, 22, 24, 25, 26: a photo's details, likes, comments, delete, the full-size picture. */
 @RunWith(RobolectricTestRunner.class)
-public class PhotoDetailsWip {
+public class PhotoDetailsTest {
     static final String REMARK = "#阳台 阳光很好的阳台";
 
     @After
@@ -42,12 +42,16 @@ public class PhotoDetailsWip {
         return base + System.nanoTime() % 100000;
     }
 
-    /** The number an ImgNumView shows ("" for none). */
+    /** The number an ImgNumView shows ("" when it shows none). */
     static String count(View numView) {
+        if (numView instanceof TextView) return numView.getVisibility() == View.VISIBLE ? ((TextView) numView).getText().toString() : "";
+        if (!(numView instanceof ViewGroup)) return null;
         ViewGroup g = (ViewGroup) numView;
-        for (int i = 0; i < g.getChildCount(); i++)
-            if (g.getChildAt(i) instanceof TextView) return ((TextView) g.getChildAt(i)).getText().toString();
-        return "";
+        for (int i = 0; i < g.getChildCount(); i++) {
+            String s = count(g.getChildAt(i));
+            if (s != null) return s;
+        }
+        return null;
     }
 
     static boolean liked(String id) {
@@ -81,6 +85,16 @@ public class PhotoDetailsWip {
     static void toTop(Activity details) {
         ((android.support.v7.widget.RecyclerView) details.findViewById(R.id.rvPhotoComment)).scrollToPosition(0);
         AppRun.settle();
+    }
+
+    /** Scrolls the details down, as a finger would, until text shows; returns its view. */
+    static View scrollTo(Activity details, String text) {
+        android.support.v7.widget.RecyclerView rv = details.findViewById(R.id.rvPhotoComment);
+        for (int i = 0; AppRun.find(text) == null && i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            AppRun.settle();
+        }
+        return AppRun.find(text);
     }
 
     /** Sends what is typed in the comment field. */
@@ -129,17 +143,17 @@ public class PhotoDetailsWip {
         send(details, "谢谢");
         assertTrue(AppRun.waitFor(() -> AppRun.find("谢谢") != null && comment("谢谢") != null));
 
-        tap(AppRun.find("好看"));
+        tap(scrollTo(details, "好看"));
         AppRun.clickText("回复");
         send(details, "不客气");
         assertTrue(AppRun.waitFor(() -> comment("不客气") != null));
         assertEquals(comment("好看").get("id"), comment("不客气").get("parent_id"));
 
-        tap(AppRun.find("谢谢"));
+        tap(scrollTo(details, "谢谢"));
         AppRun.clickText("置顶");
         assertTrue(AppRun.waitFor(() -> AppRun.find("置顶评论") != null));
 
-        tap(AppRun.find("好看"));
+        tap(scrollTo(details, "好看"));
         AppRun.clickText("删除");
         assertTrue(AppRun.waitFor(() -> comment("好看") == null));
         synchronized (Db.class) {

@@ -1,0 +1,90 @@
+package com.lorroro.zxbb.ui.activity.ariticleDetails;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.lorroro.zxbb.AppRun;
+import com.lorroro.zxbb.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import server.Db;
+import server.InteractionFavorite;
+import server.User;
+
+/** Job 28: a whole-house article read, favourited, and one's own deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleDetailsTest {
+    @After
+    public void closeApp() {
+        AppRun.close();
+    }
+
+    @SuppressWarnings("unchecked")
+    static String article(String title) {
+        synchronized (Db.class) {
+            for (Map<String, Object> a : Db.articles.values())
+                if (title.equals(((Map<String, Object>) a.get("head_info")).get("title"))) return (String) a.get("article_id");
+        }
+        throw new AssertionError(title);
+    }
+
+    static Activity open(String id) {
+        return AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.homeapp.example/app?article_id=" + id)));
+    }
+
+    @Test
+    public void readsAndFavouritesAnArticle() {
+        AppRun.login("整屋读者");
+        String id = article("北京89平北欧两居");
+        Activity a = open(id);
+        assertTrue(String.valueOf(a), a instanceof ArticleDetailsActivity);
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("北京89平北欧两居")));
+        assertTrue(AppRun.texts().contains("白墙木地板，住得舒服"));
+
+        AppRun.click(a.findViewById(R.id.tv_private));
+        assertTrue(AppRun.waitFor(() -> InteractionFavorite.has(AppRun.me(), id)));
+    }
+
+    @Test
+    public void deletesOwnArticle() {
+        AppRun.login("整屋作者");
+        User me = AppRun.me();
+        String id;
+        synchronized (Db.class) {
+            id = Db.id();
+            Map<String, Object> a = new LinkedHashMap<>(), head = new LinkedHashMap<>(), house = new LinkedHashMap<>();
+            head.put("title", "我家的小两居");
+            head.put("description", "刚住进来");
+            head.put("cover_pic_url", "");
+            house.put("house_construction", "2");
+            house.put("house_size", "60");
+            a.put("uid", me.uid);
+            a.put("article_id", id);
+            a.put("status", 1);
+            a.put("head_info", head);
+            a.put("house_info", house);
+            Db.articles.put(id, a);
+        }
+        Activity a = open(id);
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("我家的小两居")));
+        AppRun.click(a.findViewById(R.id.vh_iv_right));
+        AppRun.settle();
+        AppRun.clickText("删除整屋");
+        AppRun.clickText("删除");
+        assertTrue(AppRun.waitFor(a::isFinishing));
+        synchronized (Db.class) {
+            assertFalse(Db.articles.containsKey(id));
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.lorroro.zxbb.ui.activity.userCenter;
+
+import static com.lorroro.zxbb.AppRun.click;
+import static com.lorroro.zxbb.AppRun.texts;
+import static com.lorroro.zxbb.AppRun.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.lorroro.zxbb.AppRun;
+import com.lorroro.zxbb.BlackListActivity;
+import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.ui.activity.userCenter.article.UserArticleActivity;
+import com.lorroro.zxbb.ui.activity.userCenter.fans.FansActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import server.Db;
+import server.Photos;
+import server.User;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterWip {
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
+    /** A user's page, opened from a link as a push message opens it. */
+    static Activity profile(User u) {
+        Activity a = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("hhz://user?uid=" + u.uid)));
+        assertTrue(a.toString(), a instanceof UserCenterActivity);
+        assertTrue(texts().toString(), waitFor(() -> texts().contains(u.nick())));
+        return a;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Job 60: the page shows the user, the counts and what the user published. */
+    @Test
+    public void profileShowsUserCountsAndPhotos() {
+        User owner = AppRun.register("主页屋主");
+        synchronized (Db.class) {
+            Photos.add(owner, Db.FILES + "cover10ku0b4.png", "阳光书房", "", null);
+        }
+        AppRun.login("访客甲");
+        Activity page = profile(owner);
+        RecyclerView feed = page.findViewById(R.id.recycleView);
+        feed.scrollToPosition(1);
+        assertTrue(texts().toString(), waitFor(() -> texts().toString().contains("阳光书房")));
+        assertEquals("1", text(page, R.id.tvPhotoNum));
+        assertEquals("0\n被关注", text(page, R.id.tv_be_followed));
+    }
+
+    /** Job 61: follow, then unfollow after the confirmation; the followed user gets a notice. */
+    @Test
+    public void followAndUnfollow() {
+        User owner = AppRun.register("被关注屋主");
+        AppRun.login("关注者");
+        User me = AppRun.me();
+        Activity page = profile(owner);
+        AppRun.clickText("关注");
+        assertTrue(waitFor(() -> "已关注".equals(text(page, R.id.tv_attent))));
+        synchronized (Db.class) {
+            assertTrue(me.following.contains(owner.uid) && owner.fans.contains(me.uid));
+            boolean noticed = false;
+            for (Map<String, Object> n : Db.notices) noticed |= owner.uid.equals(n.get("uid")) && "follow".equals(n.get("type"));
+            assertTrue(noticed);
+        }
+        AppRun.clickText("已关注");
+        AppRun.settle();
+        AppRun.clickText("确定");
+        assertTrue(waitFor(() -> "关注".equals(text(page, R.id.tv_attent))));
+        synchronized (Db.class) {
+            assertFalse(me.following.contains(owner.uid) || owner.fans.contains(me.uid));
+        }
+    }
+
+    /** Job 62: block from the page's menu; the blocked user is listed in settings' blacklist and can be let go. */
+    @Test
+    public void blockThenUnblockFromBlacklist() {
+        User owner = AppRun.register("被拉黑屋主");
+        AppRun.login("拉黑者");
+        User me = AppRun.me();
+        Activity page = profile(owner);
+        click(page.findViewById(R.id.vh_iv_right));
+        AppRun.settle();
+        AppRun.clickText("加入黑名单");
+        AppRun.settle();
+        AppRun.clickText("加入黑名单");
+        assertTrue(waitFor(() -> {
+            synchronized (Db.class) {
+                return me.blocked.contains(owner.uid);
+            }
+        }));
+        AppRun.start();
+        AppRun.clickText("我的");
+        AppRun.clickText("设置");
+        Activity list = AppRun.clickText("黑名单");
+        assertTrue(list.toString(), list instanceof BlackListActivity);
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("被拉黑屋主")));
+        AppRun.clickText("移除");
+        assertTrue(texts().toString(), waitFor(() -> !texts().contains("被拉黑屋主")));
+        synchronized (Db.class) {
+            assertFalse(me.blocked.contains(owner.uid));
+        }
+    }
+
+    /** Job 63: the follow count opens the list of those the user follows, the fan count the fans. */
+    @Test
+    public void followingAndFansLists() {
+        User owner = AppRun.register("人缘屋主"), friend = AppRun.register("被他关注的人");
+        synchronized (Db.class) {
+            owner.following.add(friend.uid);
+            friend.fans.add(owner.uid);
+        }
+        AppRun.login("看列表的人");
+        Activity page = profile(owner);
+        click(page.findViewById(R.id.recycleView).findViewById(R.id.tv_follow));
+        Activity fans = AppRun.follow();
+        assertTrue(fans.toString(), fans instanceof FansActivity);
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("被他关注的人")));
+    }
+
+    /** Job 64: the article count opens the user's published articles and diaries. */
+    @Test
+    public void userArticles() {
+        User writer = AppRun.register("日记作者");
+        synchronized (Db.class) {
+            Map<String, Object> b = new java.util.LinkedHashMap<>();
+            String id = Db.id();
+            b.put("blank_id", id);
+            b.put("bid", id);
+            b.put("uid", writer.uid);
+            b.put("title", "老房翻新日记");
+            b.put("content", "<p>第一周：拆除</p>");
+            b.put("cover_pic_url", Db.FILES + "cover10ku0b4.png");
+            b.put("status", "1");
+            b.put("addtime", Db.now());
+            Db.blanks.put(id, b);
+            Db.dynamic(writer, "blank", id);
+        }
+        AppRun.login("读者丁");
+        Activity page = profile(writer);
+        click(page.findViewById(R.id.llArticle));
+        Activity articles = AppRun.follow();
+        assertTrue(articles.toString(), articles instanceof UserArticleActivity);
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("老房翻新日记")));
+    }
+}

@@ -1,0 +1,171 @@
+package com.lorroro.zxbb.ui.activity.webEdit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.lorroro.zxbb.AppRun;
+import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.app.JApplication;
+import com.lorroro.zxbb.ui.activity.PhotoWallActivity;
+import com.lorroro.zxbb.ui.activity.homepage.HomepageActivity;
+import com.lorroro.zxbb.ui.activity.homepage.photoWall.DevicePhotos;
+import com.lorroro.zxbb.ui.activity.injoy.ArticleAddTagActivity;
+import com.lorroro.zxbb.ui.activity.webEdit.webView.JsCallbackReceiver;
+import com.yalantis.ucrop.view.CustomGestureCropImageView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import server.Db;
+
+/**
+ * Job 51: a diary written in the rich editor. No script runs under Robolectric, so the test answers
+ * for the editor page (assets/android-editor.html) through its JsCallbackReceiver, as the page does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WebEditActivityTest {
+
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
+    /** The editor page's way back to Java (window.nativeCallbackHandler). */
+    static JsCallbackReceiver page(Activity editor) {
+        return (JsCallbackReceiver) shadowOf((WebView) editor.findViewById(R.id.webview)).getJavascriptInterface("nativeCallbackHandler");
+    }
+
+    static String lastScript(Activity editor) {
+        return String.valueOf(shadowOf((WebView) editor.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    /** From the main screen's publish menu to the editor, its first-use guide put away and its page loaded. */
+    static Activity openEditor(Activity home) {
+        AppRun.click(home.findViewById(R.id.ivPublish));
+        AppRun.idleFor(1000);
+        Activity editor = AppRun.clickText("写日记");
+        assertTrue(editor instanceof WebEditActivity);
+        AppRun.idleFor(500);
+        if (((WebEditActivity) editor).getSupportFragmentManager().findFragmentByTag("user_guide_tag") != null) editor.onBackPressed();
+        page(editor).domLoaded();
+        AppRun.settle();
+        return editor;
+    }
+
+    /** The page answers what the editor asks before each save: no picture pending, then its text. */
+    static void pageAnswers(Activity editor, String title, String html) {
+        page(editor).unUploadImageCount(0, 0, 0);
+        page(editor).contentAndTitle(html, title);
+        AppRun.settle();
+    }
+
+    static List<Map<String, Object>> myDiaries() {
+        List<Map<String, Object>> l = new ArrayList<>();
+        synchronized (Db.class) {
+            for (Map<String, Object> b : Db.blanks.values()) if (AppRun.me().uid.equals(b.get("uid"))) l.add(b);
+        }
+        return l;
+    }
+
+    static void until(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + AppRun.WAIT_MS;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; shown: " + AppRun.texts());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @Test
+    public void diaryWithCoverIsPublishedWithItsTag() throws Exception {
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DevicePhotos.install();
+        DevicePhotos.picture("wall.jpg", 800, 600);
+        Activity editor = openEditor(AppRun.login("写日记的人"));
+
+        // A tap on the page's cover opens the album; the picked picture, cropped, becomes the cover.
+        page(editor).bannerChoice();
+        Activity wall = AppRun.follow();
+        assertTrue(wall instanceof PhotoWallActivity);
+        CustomGestureCropImageView crop = wall.findViewById(R.id.cropImageView);
+        until(() -> crop.getViewBitmap() != null);
+        AppRun.click(AppRun.find("确定"));
+        until(() -> AppRun.top() == editor && lastScript(editor).contains("http://img.example/upload/"));
+        String cover = lastScript(editor);
+
+        AppRun.click(AppRun.find("发布"));
+        pageAnswers(editor, "我家的装修日记", "<p>刷墙第一天</p>");
+        Activity tags = AppRun.follow();
+        assertTrue(tags instanceof ArticleAddTagActivity);
+        AppRun.clickText("收纳");
+        Activity back = AppRun.clickText("发布文章");
+
+        assertTrue(back instanceof HomepageActivity);
+        assertNotNull("the share dialog names the diary", AppRun.find("我家的装修日记"));
+        Map<String, Object> diary = myDiaries().get(0);
+        assertEquals("1", diary.get("status"));
+        assertEquals("我家的装修日记", diary.get("title"));
+        assertEquals("<p>刷墙第一天</p>", diary.get("content"));
+        assertEquals("收纳", diary.get("user_tag"));
+        assertTrue(cover, cover.contains("'" + diary.get("cover_pic_url") + "'"));
+    }
+
+    @Test
+    public void draftIsKeptUntilItCanBePublishedAndAnOtherCopyIsNotOverwrittenUnasked() {
+        Activity home = AppRun.login("没封面的人");
+
+        // An empty editor closes without keeping anything.
+        Activity editor = openEditor(home);
+        AppRun.click(AppRun.find("关闭"));
+        pageAnswers(editor, "", "<p><br></p>");
+        assertTrue(editor.isFinishing());
+        assertTrue(myDiaries().isEmpty());
+
+        // Without a cover the diary can't be published; it stays a draft.
+        editor = openEditor(AppRun.follow());
+        AppRun.click(AppRun.find("发布"));
+        pageAnswers(editor, "旧房翻新", "<p>拆了一面墙</p>");
+        assertEquals("请上传封面", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRun.top() == editor);
+        Map<String, Object> draft = myDiaries().get(0);
+        assertEquals("0", draft.get("status"));
+        assertEquals("旧房翻新", draft.get("title"));
+
+        // Another copy of the draft was saved meanwhile: saving asks before overwriting it.
+        String token = JApplication.getInstance().getCurrentUserToken();
+        JSONObject other = AppRun.post("Blank/auto", token, "blank_id", (String) draft.get("blank_id"), "version", (String) draft.get("version"),
+                "title", "电脑上改的标题", "content", "<p>电脑上写的</p>", "status", "0");
+        assertEquals("0", other.optJSONObject("data").optString("isAlert"));
+        AppRun.click(AppRun.find("保存"));
+        pageAnswers(editor, "旧房翻新", "<p>拆了一面墙，又砌了一面</p>");
+        assertEquals("电脑上改的标题", myDiaries().get(0).get("title"));
+        AppRun.clickText("确定");
+        pageAnswers(editor, "旧房翻新", "<p>拆了一面墙，又砌了一面</p>");
+        assertEquals("保存成功，请在草稿箱内查看", ShadowToast.getTextOfLatestToast());
+        assertEquals("<p>拆了一面墙，又砌了一面</p>", myDiaries().get(0).get("content"));
+        assertEquals("0", myDiaries().get(0).get("status"));
+    }
+}
