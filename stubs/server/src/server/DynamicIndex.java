@@ -64,6 +64,19 @@ public class DynamicIndex implements Area {
     @Override
     public void register(Routes r) {
         views.put("photo", (id, viewer) -> Photos.photos.containsKey(id) ? Photos.json(Photos.photos.get(id), viewer) : null);
+        views.put("article", (id, viewer) -> {
+            Map<String, Object> a = Db.articles.get(id);
+            return a == null || !"1".equals(String.valueOf(a.get("status"))) ? null : ArticleRead.banner(a, viewer);
+        });
+        views.put("answer", (id, viewer) -> Db.answers.containsKey(id) ? Answer.json(Db.answers.get(id), viewer) : null);
+        views.put("blank", (id, viewer) -> {
+            Map<String, Object> b = Db.blanks.get(id), m = new LinkedHashMap<>();
+            if (b == null || !"1".equals(String.valueOf(b.get("status")))) return null;
+            User author = Db.user((String) b.get("uid"));
+            m.put("user_info", author == null ? null : author.json(viewer));
+            m.put("blank_info", b);
+            return m;
+        });
         r.on("Dynamic/index2_0", q -> {
             User me = q.me();
             int type = q.i("type", 1);

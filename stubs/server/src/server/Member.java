@@ -75,7 +75,12 @@ public class Member implements Area {
         });
         r.on("member/setusernick", q -> {
             User me = q.me();
+            // A nick is changed at most once in 30 days.
+            if ("0".equals(me.info.get("nick_can_edit")) && Db.now() - ((Number) me.info.get("nick_time")).longValue() < 30 * 86400)
+                throw new Fail("30天内只能修改一次昵称");
             me.info.put("nick", nick(me, q.p("nick")));
+            me.info.put("nick_can_edit", "0");
+            me.info.put("nick_time", Db.now());
             return "";
         });
         r.on("Member/setDecorationStatus", q -> {

@@ -51,9 +51,6 @@ import javax.net.ssl.SSLContext;
 public final class Server {
     private static Server running;
     final Routes routes = new Routes();
-    private Path keys;
-    private final List<HttpServer> servers = new ArrayList<>();
-    private final Runnable release = this::release;
 
     public static void main(String[] args) {
         start();
@@ -62,14 +59,7 @@ public final class Server {
 
     /** Starts the stand-in once per class loader; later calls return the same instance. */
     public static synchronized Server start() {
-        if (running != null) {
-            try {
-                running.claim();
-            } catch (Exception e) {
-                throw new IllegalStateException("server stand-in failed to listen", e);
-            }
-            return running;
-        }
+        if (running != null) return running;
         try {
             Path home = Paths.get(System.getProperty("server.home", "stubs/server")).toAbsolutePath();
             Path out = Paths.get(System.getProperty("server.out", "target/server")).toAbsolutePath();
@@ -102,8 +92,7 @@ public final class Server {
             Db.load(home.resolve("seed.json"));
             Server s = new Server();
             for (Area a : areas()) a.register(s.routes);
-            s.keys = keys;
-            s.claim();
+            s.listen(keys);
             running = s;
             return s;
         } catch (Exception e) {
@@ -160,24 +149,6 @@ public final class Server {
         return areas;
     }
 
-    /**
-     * Robolectric gives each test configuration (e.g. @GraphicsMode) a class loader of its own, so
-     * one JVM may hold several stand-ins, each with its own state: the one of the running test holds
-     * the ports. The JVM-wide system property "server.owner" keeps how to release them.
-     */
-    private void claim() throws Exception {
-        Object owner = System.getProperties().get("server.owner");
-        if (owner == release) return;
-        if (owner instanceof Runnable) ((Runnable) owner).run();
-        listen(keys);
-        System.getProperties().put("server.owner", release);
-    }
-
-    private void release() {
-        for (HttpServer s : servers) s.stop(0);
-        servers.clear();
-    }
-
     private void listen(Path keys) throws Exception {
         InetAddress lo = InetAddress.getByName(System.getProperty("server.ip", "127.0.0.1"));
         KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -205,7 +176,6 @@ public final class Server {
     }
 
     private void serve(HttpServer s) {
-        servers.add(s);
         s.createContext("/", this::handle);
         s.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in");

@@ -37,6 +37,13 @@ public class StatFeedback implements Area {
         return m;
     }
 
+    /** How many messages the conversation of user holds. */
+    public static int count(User user) {
+        int n = 0;
+        for (Map<String, Object> m : messages) if (user.uid.equals(m.get("uid"))) n++;
+        return n;
+    }
+
     /** The service's reply to user (what the service desk would send). */
     public static Map<String, Object> reply(User user, String content) {
         Map<String, Object> m = add(user, service(), content);

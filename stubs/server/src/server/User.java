@@ -29,6 +29,7 @@ public final class User {
         info.put("avatar", "");
         info.put("gender", "0");
         info.put("is_watermarking", 1);
+        info.put("nick_can_edit", "1");
     }
 
     public String nick() {

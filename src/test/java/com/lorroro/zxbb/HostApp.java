@@ -21,6 +21,8 @@ import java.util.Set;
 
 import javax.net.ssl.SSLContext;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 import server.Server;
 
 /**
@@ -41,6 +43,8 @@ public class HostApp extends JApplication {
         prepareSunJsse();
         Server.start();
         SoLoaderShim.setInTestMode();
+        // The audio device: every sound the app plays (e.g. the message tone) is a short clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         fillRouterCache(this);
         super.onCreate();
     }

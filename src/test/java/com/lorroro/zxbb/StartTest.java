@@ -19,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
+import server.Db;
 import server.User;
 
 /** The start: the splash's hand-over and its links (job 1), the intro pages (job 2). */
@@ -49,6 +52,30 @@ public class StartTest {
         assertTrue(user instanceof UserCenterActivity);
         assertEquals(other.uid, user.getIntent().getStringExtra("uid"));
         assertTrue(AppRun.waitFor(() -> AppRun.texts().contains("链接里的人")));
+    }
+
+    @Test
+    public void tappingTheStartImageOpensWhatItLinksTo() {
+        User other = AppRun.register("启动图里的人");
+        Map<String, Object> startPhoto;
+        synchronized (Db.class) {
+            startPhoto = Db.seedMap("start_photo");
+            startPhoto.put("link", "hhz://user:" + other.uid);
+        }
+        try {
+            // The main screen fetches the start image and its link for the next start.
+            AppRun.login("启动图读者");
+            AppRun.settle();
+            Activity logo = AppRun.launch(new Intent(Intent.ACTION_MAIN));
+            AppRun.click(logo.findViewById(R.id.logo_bg));
+            Activity user = AppRun.follow();
+            assertEquals(UserCenterActivity.class, user.getClass());
+            assertEquals(other.uid, user.getIntent().getStringExtra("uid"));
+        } finally {
+            synchronized (Db.class) {
+                startPhoto.put("link", "");
+            }
+        }
     }
 
     @Test

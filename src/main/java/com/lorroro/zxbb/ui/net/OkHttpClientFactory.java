@@ -53,10 +53,9 @@ public class OkHttpClientFactory {
             });
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-            // The debug-mode flag is read once here, so switching it on later never raises the
-            // level. The check inside the lambda only silences output if the mode is switched off
-            // afterwards.
-            debugLog.setLevel(JApplication.getInstance().isCustomDebugMode()?HttpLoggingInterceptor.Level.BODY:HttpLoggingInterceptor.Level.NONE);
+            // Always at full level: the client outlives the switch, so the check inside the lambda
+            // decides whether a line reaches the debug log.
+            debugLog.setLevel(HttpLoggingInterceptor.Level.BODY);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder
                     .addInterceptor(new HttpInit.ShenceAnalysisInterceptor())

@@ -46,10 +46,16 @@ public final class PhotoSteps {
         return null;
     }
 
+    /** From the main screen: the Me tab, once it shows my profile. */
+    public static void meTab(Activity home) {
+        AppRun.clickText("我的");
+        if (!AppRun.waitFor(() -> home.findViewById(R.id.tv_name) != null
+                && ((android.widget.TextView) home.findViewById(R.id.tv_name)).length() > 0)) throw new AssertionError("Me tab: " + AppRun.texts());
+    }
+
     /** From the main screen: the Me tab, my photos in big pictures, the comment button of the photo showing remark; returns its details. */
     public static Activity openMine(Activity home, String remark) {
-        AppRun.clickText("我的");
-        if (!AppRun.waitFor(() -> home.findViewById(R.id.llPhoto) != null)) throw new AssertionError("Me tab: " + AppRun.texts());
+        meTab(home);
         AppRun.click(home.findViewById(R.id.llPhoto));
         Activity list = AppRun.follow();
         AppRun.click(list.findViewById(R.id.tv_big));
@@ -59,7 +65,9 @@ public final class PhotoSteps {
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         AppRun.click(item.findViewById(R.id.tv_comm_num));
         Activity details = AppRun.follow();
-        if (!AppRun.waitFor(() -> AppRun.find("评论") != null && AppRun.find(remark) != null)) throw new AssertionError("details: " + AppRun.texts());
+        // Loaded: the caption shows, or (with comments) the page has already moved down to them.
+        if (!AppRun.waitFor(() -> AppRun.find("评论") != null && (AppRun.find(remark) != null || AppRun.find("全部评论") != null)))
+            throw new AssertionError("details: " + AppRun.texts());
         AppRun.idleFor(400);
         return details;
     }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.app.JApplication;
+import com.lorroro.zxbb.ui.activity.article.ArticleActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,5 +71,24 @@ public class HomepageTest {
         AppRun.background();
         assertTrue(AppRun.waitFor(() -> shown(home, R.id.viewNewFeedNotify) && shown(home, R.id.tvMsgCount)));
         assertEquals("1", ((TextView) home.findViewById(R.id.tvMsgCount)).getText().toString());
+    }
+
+    @Test
+    public void publishMenuOffersTheDraftsOnceThereAreSome() {
+        Activity home = AppRun.login("草稿作者");
+        AppRun.click(home.findViewById(R.id.ivPublish));
+        AppRun.idleFor(500);
+        assertTrue(AppRun.texts().containsAll(Arrays.asList("发图片", "写日记", "晒整屋")));
+        assertTrue(!shown(home, R.id.tv_publish_draft));
+        AppRun.click(home.findViewById(R.id.ivPublishCover));
+        AppRun.idleFor(500);
+        assertTrue(!shown(home, R.id.ll_container));
+
+        // A house article begun elsewhere stays a draft.
+        AppRun.post("Article/edit_article_house2_0", JApplication.getInstance().getCurrentUserToken(), "area", "110000,110105", "house_construction", "1");
+        AppRun.click(home.findViewById(R.id.ivPublish));
+        assertTrue(AppRun.waitFor(() -> shown(home, R.id.tv_publish_draft)));
+        AppRun.idleFor(500);
+        assertEquals(ArticleActivity.class, AppRun.clickText("草稿箱").getClass());
     }
 }

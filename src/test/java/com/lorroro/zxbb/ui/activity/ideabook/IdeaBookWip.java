@@ -1,21 +1,17 @@
 package com.lorroro.zxbb.ui.activity.ideabook;
 
+import static com.lorroro.zxbb.ui.activity.ideabook.IdeaBookSteps.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
-import com.lorroro.zxbb.app.JApplication;
 import com.lorroro.zxbb.ui.activity.flipImage.PhotoSteps;
-import com.lorroro.zxbb.ui.activity.ideabook.allCollectPhoto.AllCollectPhotoActivity;
 import com.lorroro.zxbb.ui.activity.ideabook.editIdeaBook.EditIdeaBookActivity;
-import com.lorroro.zxbb.ui.activity.ideabook.ideaBookDetail.IdeaBookDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,58 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-import java.util.Map;
-
 import server.Db;
 import server.IdeaBook;
-import server.InteractionFavorite;
 
-/** Jobs 40 to 46: collecting photos into idea books, my idea books, their details, edit, delete, all collected photos. */
+/** Jobs 40, 42, 44: collecting a photo into a new or existing idea book, editing and deleting a book. */
 @RunWith(RobolectricTestRunner.class)
 public class IdeaBookWip {
     @After
     public void close() {
         AppRun.close();
-    }
-
-    static String nick() {
-        return "灵感" + System.nanoTime() % 100000;
-    }
-
-    static void tap(View v) {
-        AppRun.click(v);
-        AppRun.settle();
-    }
-
-    /** My idea book named name, as the stand-in keeps it, or null. */
-    static Map<String, Object> book(String name) {
-        synchronized (Db.class) {
-            for (Map<String, Object> b : IdeaBook.of(AppRun.me().uid)) if (name.equals(b.get("name"))) return b;
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<String> photos(String name) {
-        return (List<String>) book(name).get("photos");
-    }
-
-    static boolean collected(String photoId) {
-        synchronized (Db.class) {
-            return InteractionFavorite.has(AppRun.me(), photoId);
-        }
-    }
-
-    /** Makes an idea book of the app's user through the stand-in's API. */
-    static void create(String name, String photoIds) {
-        AppRun.post("IdeaBook/create", JApplication.getInstance().getCurrentUserToken(), "name", name, "description", "", "photo_id", photoIds);
-    }
-
-    /** From the main screen: the Me tab, "collected photos": my idea books. */
-    static Activity myIdeaBooks() {
-        AppRun.clickText("我的");
-        return AppRun.clickText("收藏的图片");
     }
 
     /** Jobs 40 and 42: collecting my photo opens the idea book dialog; a new book needs a name, then holds the photo; after uncollecting, the photo goes into that book again. */
@@ -108,37 +61,6 @@ public class IdeaBookWip {
         assertEquals("已添加到 「阳台灵感」", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The photo cell at index i of a photo grid (after its header when it has one). */
-    static View cell(Activity a, int listId, int i) {
-        RecyclerView rv = a.findViewById(listId);
-        int first = listId == R.id.rvIdeaBook ? 1 : 0;
-        rv.scrollToPosition(first + i);
-        AppRun.settle();
-        return rv.findViewHolderForAdapterPosition(first + i).itemView;
-    }
-
-    /** Jobs 41 and 43: my idea books list the book with its count; its page shows its photos; managing it removes a chosen photo. */
-    @Test
-    public void myBooksAndRemovingPhotos() {
-        AppRun.login(nick());
-        String p1 = PhotoSteps.publish(AppRun.me(), "#客厅 沙发"), p2 = PhotoSteps.publish(AppRun.me(), "#客厅 地毯");
-        create("客厅灵感", p1 + "," + p2);
-        Activity books = myIdeaBooks();
-        assertTrue(AppRun.top() + " " + AppRun.texts(), AppRun.waitFor(() -> AppRun.find("客厅灵感") != null));
-        assertNotNull(AppRun.find("收藏的全部图片（2张）"));
-        assertNotNull(AppRun.find("2张"));
-        Activity detail = AppRun.clickText("客厅灵感");
-        assertTrue(detail instanceof IdeaBookDetailActivity);
-        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.find("2张图片") != null));
-        tap(detail.findViewById(R.id.ivRight));
-        AppRun.clickText("管理图片");
-        tap(cell(detail, R.id.rvIdeaBook, 0));
-        tap(detail.findViewById(R.id.tvDelete));
-        AppRun.clickText("确定");
-        assertTrue(AppRun.waitFor(() -> photos("客厅灵感").size() == 1));
-        assertTrue(photos("客厅灵感").contains(p1) != photos("客厅灵感").contains(p2));
-    }
-
     /** Job 44: the book's name is changed on its edit page (an empty name is refused), then the book is deleted and leaves my list. */
     @Test
     public void editAndDeleteBook() {
@@ -158,10 +80,8 @@ public class IdeaBookWip {
         AppRun.type(edit, R.id.etEditIdeaBookTitle, "主卧灵感");
         tap(edit.findViewById(R.id.tvRight));
         assertTrue(AppRun.waitFor(() -> AppRun.top() == detail));
-        synchronized (Db.class) {
-            assertNotNull(ShadowToast.getTextOfLatestToast() + IdeaBook.of(AppRun.me().uid).toString(), book("主卧灵感"));
-        }
-        assertNotNull(AppRun.find("主卧灵感"));
+        assertTrue(AppRun.waitFor(() -> AppRun.find("主卧灵感") != null));
+        assertNotNull(book("主卧灵感"));
 
         tap(detail.findViewById(R.id.ivRight));
         edit = AppRun.clickText("编辑灵感集");
@@ -172,57 +92,5 @@ public class IdeaBookWip {
         synchronized (Db.class) {
             assertTrue(IdeaBook.of(AppRun.me().uid).isEmpty());
         }
-    }
-
-    /** Job 45: all my collected photos, under the tags their captions carry; choosing a tag shows only its photos; managing removes a photo from my collection. */
-    @Test
-    public void allCollectedPhotosByTag() {
-        AppRun.login(nick());
-        String p1 = PhotoSteps.publish(AppRun.me(), "#阳台 花架"), p2 = PhotoSteps.publish(AppRun.me(), "#卧室 台灯");
-        AppRun.post("photo/favorite", JApplication.getInstance().getCurrentUserToken(), "photo_id", p1);
-        AppRun.post("photo/favorite", JApplication.getInstance().getCurrentUserToken(), "photo_id", p2);
-        myIdeaBooks();
-        assertTrue(AppRun.waitFor(() -> AppRun.find("收藏的全部图片（2张）") != null));
-        Activity all = AppRun.clickText("收藏的全部图片（2张）");
-        assertTrue(all instanceof AllCollectPhotoActivity);
-        assertTrue(AppRun.waitFor(() -> AppRun.find("共 2 张图片") != null));
-        assertNotNull(AppRun.find("阳台"));
-        AppRun.clickText("卧室");
-        assertTrue(AppRun.waitFor(() -> AppRun.find("共 1 张图片") != null));
-        tap(all.findViewById(R.id.tvRight));
-        tap(cell(all, R.id.recycleView, 0));
-        tap(all.findViewById(R.id.tvDelete));
-        AppRun.clickText("移除");
-        assertTrue(AppRun.waitFor(() -> !collected(p2)));
-        assertTrue(collected(p1));
-    }
-
-    /** Job 46: chosen photos of one book go into another from its manage mode (the book itself is not offered); a photo already there is refused. */
-    @Test
-    public void addPhotosToAnotherBook() {
-        AppRun.login(nick());
-        String p1 = PhotoSteps.publish(AppRun.me(), "#书房 书架");
-        create("书房灵感", p1);
-        create("收纳灵感", "");
-        myIdeaBooks();
-        assertTrue(AppRun.waitFor(() -> AppRun.find("书房灵感") != null));
-        Activity detail = AppRun.clickText("书房灵感");
-        assertTrue(AppRun.waitFor(() -> AppRun.find("1张图片") != null));
-        for (int round = 0; round < 2; round++) {
-            tap(detail.findViewById(R.id.ivRight));
-            AppRun.clickText("管理图片");
-            tap(cell(detail, R.id.rvIdeaBook, 0));
-            tap(detail.findViewById(R.id.tvAddToOtherIdeabook));
-            assertTrue(AppRun.waitFor(() -> AppRun.find("收纳灵感") != null));
-            assertNotNull(AppRun.find("选择灵感集"));
-            AppRun.clickText("收纳灵感");
-            if (round == 0) {
-                assertTrue(AppRun.waitFor(() -> photos("收纳灵感").contains(p1)));
-                assertEquals("已添加到 「收纳灵感」", ShadowToast.getTextOfLatestToast());
-            } else {
-                assertTrue(AppRun.waitFor(() -> "这张图片已在该灵感集中".equals(ShadowToast.getTextOfLatestToast())));
-            }
-        }
-        assertEquals(1, photos("书房灵感").size());
     }
 }

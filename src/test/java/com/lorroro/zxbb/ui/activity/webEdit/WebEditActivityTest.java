@@ -86,6 +86,22 @@ public class WebEditActivityTest {
         return l;
     }
 
+    /**
+     * Hands a finished screen's result to the screen that started it for one (its onActivityResult),
+     * as Android does; only while AppRun does not do it itself.
+     */
+    static void handBack(Activity done, Activity under) {
+        for (java.lang.reflect.Method m : AppRun.class.getDeclaredMethods()) {
+            if (m.getName().equals("giveResult")) {
+                AppRun.top();
+                AppRun.settle();
+                return;
+            }
+        }
+        shadowOf(under).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        AppRun.settle();
+    }
+
     static void until(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + AppRun.WAIT_MS;
         while (!cond.getAsBoolean()) {
@@ -111,8 +127,10 @@ public class WebEditActivityTest {
         Activity wall = AppRun.follow();
         assertTrue(wall instanceof PhotoWallActivity);
         CustomGestureCropImageView crop = wall.findViewById(R.id.cropImageView);
-        until(() -> crop.getViewBitmap() != null);
+        until(() -> crop.getViewBitmap() != null && crop.getWidth() > 0 && !crop.isLayoutRequested());
         AppRun.click(AppRun.find("确定"));
+        until(wall::isFinishing);
+        handBack(wall, editor);
         until(() -> AppRun.top() == editor && lastScript(editor).contains("http://img.example/upload/"));
         String cover = lastScript(editor);
 
@@ -121,7 +139,12 @@ public class WebEditActivityTest {
         Activity tags = AppRun.follow();
         assertTrue(tags instanceof ArticleAddTagActivity);
         AppRun.clickText("收纳");
-        Activity back = AppRun.clickText("发布文章");
+        AppRun.clickText("发布文章");
+        until(tags::isFinishing);
+        handBack(tags, editor);
+        until(editor::isFinishing);
+        Activity back = AppRun.follow();
+        handBack(editor, back);
 
         assertTrue(back instanceof HomepageActivity);
         assertNotNull("the share dialog names the diary", AppRun.find("我家的装修日记"));

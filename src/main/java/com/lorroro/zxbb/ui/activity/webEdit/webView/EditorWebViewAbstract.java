@@ -5,7 +5,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import java.util.HashMap;
@@ -24,8 +23,6 @@ public abstract class EditorWebViewAbstract extends WebView {
     public EditorWebViewAbstract(Context context, AttributeSet attrs) {
         super(context, attrs);
         getSettings().setJavaScriptEnabled(true);
-        getSettings().setDomStorageEnabled(true);
-        setWebChromeClient(new WebChromeClient());
     }
 
     public abstract void execJavaScriptFromString(String javaScript);

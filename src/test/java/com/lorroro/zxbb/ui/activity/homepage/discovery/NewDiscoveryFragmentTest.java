@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class NewDiscoveryFragmentWip {
+public class NewDiscoveryFragmentTest {
 
     /** Job 6: the Discovery tab shows its banner, channels and the open activities; each leads on. */
     @Test

@@ -29,7 +29,7 @@ import server.Photos;
 import server.User;
 
 @RunWith(RobolectricTestRunner.class)
-public class RecommendActivityWip {
+public class RecommendActivityTest {
 
     /** The ids in the photo grid of the day shown as date, or null when that day is not loaded. */
     static List<String> day(FragmentActivity a, String date) {

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.ui.activity.homepage.Published;
+import com.lorroro.zxbb.ui.adapter.BaseMultipleItemAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.User;
 
 @RunWith(RobolectricTestRunner.class)
-public class TabMutiMapFragmentWip {
+public class TabMutiMapFragmentTest {
 
     /** Job 7: the gallery's tabs are the hot tags, most photos first; a tab lists the photos carrying its tag. */
     @Test
@@ -37,8 +39,8 @@ public class TabMutiMapFragmentWip {
         assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("厨房一角")));
 
         tabs.getTabAt(1).select();
-        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> !AppRun.texts().contains("厨房一角")));
-        assertTrue(AppRun.texts().containsAll(java.util.Arrays.asList("我家的卧室", "卧室改造")));
+        BaseMultipleItemAdapter photos = (BaseMultipleItemAdapter) ((RecyclerView) home.findViewById(R.id.recycleView)).getAdapter();
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("卧室改造") && photos.getContentItemCount() == 2));
         assertFalse(AppRun.texts().contains("厨房一角"));
     }
 }

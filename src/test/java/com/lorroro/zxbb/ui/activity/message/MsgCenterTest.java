@@ -20,7 +20,6 @@ import com.lorroro.zxbb.entity.MessageEntity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -34,7 +33,7 @@ import server.Db;
 import server.User;
 
 @RunWith(RobolectricTestRunner.class)
-public class MsgCenterWip {
+public class MsgCenterTest {
     @After
     public void close() {
         AppRun.close();
@@ -61,7 +60,7 @@ public class MsgCenterWip {
         Activity home = AppRun.login("被关注者");
         AppRun.post("Interaction/follow", token(fan), "befollowed_uid", AppRun.me().uid);
         messages(home);
-        assertTrue(texts().toString(), waitFor(() -> texts().containsAll(Arrays.asList("关注动态", "关于我", "系统消息", "关注", "粉丝甲 关注了你"))));
+        assertTrue(texts().toString(), waitFor(() -> texts().containsAll(Arrays.asList("关注动态", "关于我", "系统消息", "关注")) && texts().toString().contains("粉丝甲 关注了你")));
     }
 
     /** Job 75: a kind's row opens its notices, which are then read; the system tab lists the system messages. */
@@ -72,7 +71,7 @@ public class MsgCenterWip {
         User me = AppRun.me();
         AppRun.post("Interaction/follow", token(fan), "befollowed_uid", me.uid);
         Activity msg = messages(home);
-        assertTrue(texts().toString(), waitFor(() -> texts().contains("粉丝乙 关注了你")));
+        assertTrue(texts().toString(), waitFor(() -> texts().toString().contains("粉丝乙 关注了你")));
         Activity list = AppRun.clickText("关注");
         assertTrue(list.toString(), list instanceof MergeDetailsActivity);
         assertTrue(texts().toString(), waitFor(() -> texts().contains("粉丝乙") && texts().contains("关注了你")));
@@ -116,7 +115,10 @@ public class MsgCenterWip {
         info.question_title = "墙面刷什么漆好？";
         info.question_answer_count = "1";
         info.addtime = "0";
-        Robolectric.buildActivity(MsgNumActivity.class, new Intent(AppRun.app(), MsgNumActivity.class).putExtra(MsgNumActivity.PARAM_INFO, info)).setup();
+        // No screen of the app opens it (jobs.md): it is started as a notice's link would start it.
+        AppRun.app().startActivity(new Intent(AppRun.app(), MsgNumActivity.class).putExtra(MsgNumActivity.PARAM_INFO, info).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity num = AppRun.follow();
+        assertTrue(num.toString(), num instanceof MsgNumActivity);
         assertTrue(texts().toString(), waitFor(() -> texts().contains("1个新回答") && texts().contains("选水性漆，味道小") && texts().contains("答题人")));
     }
 
@@ -132,6 +134,8 @@ public class MsgCenterWip {
         Vibrator vibrator = (Vibrator) AppRun.app().getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(waitFor(() -> shadowOf(vibrator).getPattern() != null));
         assertArrayEquals(new long[]{100, 400}, shadowOf(vibrator).getPattern());
-        assertTrue(waitFor(() -> players.stream().anyMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED)));
+        // The tone (assets/playend.wav) was played: started, and done by now.
+        assertTrue(waitFor(() -> players.stream().anyMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED
+                || p.getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED)));
     }
 }

@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -31,7 +32,7 @@ import server.Photos;
 import server.User;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserCenterWip {
+public class UserCenterTest {
     @After
     public void close() {
         AppRun.close();
@@ -106,6 +107,12 @@ public class UserCenterWip {
                 return me.blocked.contains(owner.uid);
             }
         }));
+        // While blocked, neither can follow the other: the server refuses and the app shows why.
+        AppRun.clickText("关注");
+        assertTrue(waitFor(() -> "你们之间有黑名单关系，无法关注".equals(ShadowToast.getTextOfLatestToast())));
+        synchronized (Db.class) {
+            assertFalse(me.following.contains(owner.uid));
+        }
         AppRun.start();
         AppRun.clickText("我的");
         AppRun.clickText("设置");

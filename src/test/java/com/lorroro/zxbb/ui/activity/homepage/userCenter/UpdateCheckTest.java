@@ -15,6 +15,7 @@ import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.ui.activity.homepage.HomepageActivity;
 import com.lorroro.zxbb.utils.Constant;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +29,12 @@ import java.util.Map;
 import server.Db;
 
 @RunWith(RobolectricTestRunner.class)
-public class UpdateCheckWip {
+public class UpdateCheckTest {
+
+    @After
+    public void close() {
+        AppRun.close();
+    }
 
     /** The stand-in offers the version code (and, when newer, a release file to download). */
     @SuppressWarnings("unchecked")

@@ -9,17 +9,26 @@ import android.widget.TextView;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.entity.FeedNewInfo;
 import com.lorroro.zxbb.ui.activity.homepage.Published;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
 
 import server.Db;
 import server.User;
 
 @RunWith(RobolectricTestRunner.class)
-public class FeedFragmentWip {
+public class FeedFragmentTest {
+
+    @After
+    public void close() {
+        AppRun.close();
+    }
 
     /** The photo descriptions the feed list holds now, top first. */
     static String shown(RecyclerView rv) {
@@ -59,5 +68,35 @@ public class FeedFragmentWip {
         AppRun.settle();
         assertTrue(shown(rv), shown(rv).contains("照片1|"));
         assertTrue(!shown(rv).contains("别人"));
+    }
+
+    /** Job 4: whole-house articles, diaries and answers of followed users are in the feed too, newest first. */
+    @Test
+    public void followedFeedShowsArticlesDiariesAndAnswers() {
+        User bob = AppRun.register("Ben");
+        String token, question;
+        synchronized (Db.class) {
+            Map<String, Object> article = Db.articles.values().iterator().next(), diary = Db.blanks.values().iterator().next();
+            article.put("uid", bob.uid);
+            Db.dynamic(bob, "article", (String) article.get("article_id"));
+            diary.put("uid", bob.uid);
+            Db.dynamic(bob, "blank", String.valueOf(diary.get("blank_id")));
+            token = Db.login(bob);
+            question = Db.questions.keySet().iterator().next();
+        }
+        AppRun.post("Answer/addAnswer", token, "q_id", question, "content", "这是回答内容", "img_pics", "");
+        Activity home = AppRun.login("Ann");
+        synchronized (Db.class) {
+            AppRun.me().following.add(bob.uid);
+            bob.fans.add(AppRun.me().uid);
+        }
+        AppRun.clickText("全部");
+        AppRun.clickText("关注");
+        RecyclerView rv = home.findViewById(R.id.rvFeeds);
+        assertTrue(AppRun.waitFor(() -> rv.getAdapter().getItemCount() == 4));
+        assertEquals(FeedNewInfo.FEED_TYPE_ANSWER, rv.getAdapter().getItemViewType(0));
+        assertEquals(FeedNewInfo.FEED_TYPE_BLANK, rv.getAdapter().getItemViewType(1));
+        assertEquals(FeedNewInfo.FEED_TYPE_ARTICLE, rv.getAdapter().getItemViewType(2));
+        assertTrue(AppRun.texts().contains("这是回答内容"));
     }
 }

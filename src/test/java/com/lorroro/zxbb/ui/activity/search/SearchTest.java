@@ -25,7 +25,7 @@ import server.Photos;
 import server.User;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchWip {
+public class SearchTest {
     @After
     public void close() {
         AppRun.close();

@@ -18,7 +18,7 @@ import server.Db;
 import server.User;
 
 @RunWith(RobolectricTestRunner.class)
-public class SubTagWip {
+public class SubTagTest {
     @After
     public void close() {
         AppRun.close();

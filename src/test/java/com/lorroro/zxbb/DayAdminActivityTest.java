@@ -18,7 +18,7 @@ import server.Db;
 import server.User;
 
 @RunWith(RobolectricTestRunner.class)
-public class DayAdminActivityWip {
+public class DayAdminActivityTest {
 
     /** The row of the list that shows nick, or null. */
     static View row(ListView list, String nick) {

@@ -24,7 +24,7 @@ import server.Photos;
 import server.User;
 
 @RunWith(RobolectricTestRunner.class)
-public class TagPageWip {
+public class TagPageTest {
     @After
     public void close() {
         AppRun.close();
@@ -45,6 +45,7 @@ public class TagPageWip {
         Activity tag = open("客厅");
         assertTrue(tag.toString(), tag instanceof TagSearchActivity);
         assertTrue(texts().toString(), waitFor(() -> texts().contains("#布艺沙发") && texts().contains("北京89平北欧两居")));
+        assertTrue(waitFor(() -> tag.findViewById(R.id.ivRight).getVisibility() == android.view.View.VISIBLE));
         RecyclerView sections = tag.findViewById(R.id.rvIdeaBook);
         sections.scrollToPosition(sections.getAdapter().getItemCount() - 2);
         assertTrue(texts().toString(), waitFor(() -> texts().contains("小客厅怎么布置显得大？")));

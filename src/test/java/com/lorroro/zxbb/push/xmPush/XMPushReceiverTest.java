@@ -1,0 +1,61 @@
+package com.lorroro.zxbb.push.xmPush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.lorroro.zxbb.AppRun;
+import com.lorroro.zxbb.HostApp;
+import com.lorroro.zxbb.ui.activity.flipImage.PhotoDetailsActivity;
+import com.lorroro.zxbb.ui.activity.homepage.Published;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+
+import server.User;
+
+/** Job 84: on a Xiaomi phone the app uses Xiaomi's push. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = XMPushReceiverTest.XiaomiPhone.class)
+public class XMPushReceiverTest {
+
+    /** Host setup: the device is a Xiaomi phone. */
+    public static class XiaomiPhone extends HostApp {
+        @Override
+        public void onCreate() {
+            ShadowBuild.setManufacturer("Xiaomi");
+            super.onCreate();
+        }
+    }
+
+    @Test
+    public void registersWithXiaomiAndOpensTheNotifiedScreen() {
+        assertNotNull(MiPushClient.getRegId(AppRun.app()));
+        User bob = AppRun.register("Bob");
+        String photo = Published.photo(bob, "小米推送的照片");
+        AppRun.login("Amy");
+        assertTrue(AppRun.app().getSharedPreferences("mipush_stand_in", Context.MODE_PRIVATE)
+                .getStringSet("alias", java.util.Collections.emptySet()).contains(AppRun.me().uid));
+        assertNull(AppRun.app().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getString("alias", null));
+
+        MiPushMessage message = new MiPushMessage();
+        message.setContent("hhz://photo:" + photo);
+        AppRun.app().sendBroadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(AppRun.app().getPackageName())
+                .putExtra(PushMessageReceiver.EXTRA_MESSAGE, message));
+        AppRun.settle();
+        Activity details = AppRun.follow();
+        assertTrue(String.valueOf(details), details instanceof PhotoDetailsActivity);
+        assertEquals(photo, details.getIntent().getStringExtra("photoId"));
+    }
+}

@@ -1,0 +1,104 @@
+package com.lorroro.zxbb.ui.activity.ideabook;
+
+import static com.lorroro.zxbb.ui.activity.ideabook.IdeaBookSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.lorroro.zxbb.AppRun;
+import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.app.JApplication;
+import com.lorroro.zxbb.ui.activity.flipImage.PhotoSteps;
+import com.lorroro.zxbb.ui.activity.ideabook.allCollectPhoto.AllCollectPhotoActivity;
+import com.lorroro.zxbb.ui.activity.ideabook.ideaBookDetail.IdeaBookDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 41, 43, 45, 46: my idea books, a book's page and removing photos, all collected photos by tag, adding photos to another book. */
+@RunWith(RobolectricTestRunner.class)
+public class IdeaBookTest {
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
+    /** Jobs 41 and 43: my idea books list the book with its count; its page shows its photos; managing it removes a chosen photo. */
+    @Test
+    public void myBooksAndRemovingPhotos() {
+        AppRun.login(nick());
+        String p1 = PhotoSteps.publish(AppRun.me(), "#客厅 沙发"), p2 = PhotoSteps.publish(AppRun.me(), "#客厅 地毯");
+        create("客厅灵感", p1 + "," + p2);
+        Activity books = myIdeaBooks();
+        assertTrue(AppRun.top() + " " + AppRun.texts(), AppRun.waitFor(() -> AppRun.find("客厅灵感") != null));
+        assertNotNull(AppRun.find("收藏的全部图片（2张）"));
+        assertNotNull(AppRun.find("2张"));
+        Activity detail = AppRun.clickText("客厅灵感");
+        assertTrue(detail instanceof IdeaBookDetailActivity);
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.find("2张图片") != null));
+        tap(detail.findViewById(R.id.ivRight));
+        AppRun.clickText("管理图片");
+        tap(cell(detail, R.id.rvIdeaBook, 0));
+        tap(detail.findViewById(R.id.tvDelete));
+        AppRun.clickText("确定");
+        assertTrue(AppRun.waitFor(() -> photos("客厅灵感").size() == 1));
+        assertTrue(photos("客厅灵感").contains(p1) != photos("客厅灵感").contains(p2));
+    }
+
+    /** Job 45: all my collected photos, under the tags their captions carry; choosing a tag shows only its photos; managing removes a photo from my collection. */
+    @Test
+    public void allCollectedPhotosByTag() {
+        AppRun.login(nick());
+        String p1 = PhotoSteps.publish(AppRun.me(), "#阳台 花架"), p2 = PhotoSteps.publish(AppRun.me(), "#卧室 台灯");
+        AppRun.post("photo/favorite", JApplication.getInstance().getCurrentUserToken(), "photo_id", p1);
+        AppRun.post("photo/favorite", JApplication.getInstance().getCurrentUserToken(), "photo_id", p2);
+        myIdeaBooks();
+        assertTrue(AppRun.waitFor(() -> AppRun.find("收藏的全部图片（2张）") != null));
+        Activity all = AppRun.clickText("收藏的全部图片（2张）");
+        assertTrue(all instanceof AllCollectPhotoActivity);
+        assertTrue(AppRun.waitFor(() -> AppRun.find("共 2 张图片") != null));
+        assertNotNull(AppRun.find("阳台"));
+        AppRun.clickText("卧室");
+        assertTrue(AppRun.waitFor(() -> AppRun.find("共 1 张图片") != null));
+        tap(all.findViewById(R.id.tvRight));
+        tap(cell(all, R.id.recycleView, 0));
+        tap(all.findViewById(R.id.tvDelete));
+        AppRun.clickText("移除");
+        assertTrue(AppRun.waitFor(() -> !collected(p2)));
+        assertTrue(collected(p1));
+    }
+
+    /** Job 46: chosen photos of one book go into another from its manage mode (the book itself is not offered); a photo already there is refused. */
+    @Test
+    public void addPhotosToAnotherBook() {
+        AppRun.login(nick());
+        String p1 = PhotoSteps.publish(AppRun.me(), "#书房 书架");
+        create("书房灵感", p1);
+        create("收纳灵感", "");
+        myIdeaBooks();
+        assertTrue(AppRun.waitFor(() -> AppRun.find("书房灵感") != null));
+        Activity detail = AppRun.clickText("书房灵感");
+        assertTrue(AppRun.waitFor(() -> AppRun.find("1张图片") != null));
+        for (int round = 0; round < 2; round++) {
+            tap(detail.findViewById(R.id.ivRight));
+            AppRun.clickText("管理图片");
+            tap(cell(detail, R.id.rvIdeaBook, 0));
+            tap(detail.findViewById(R.id.tvAddToOtherIdeabook));
+            assertTrue(AppRun.waitFor(() -> AppRun.find("收纳灵感") != null));
+            assertNotNull(AppRun.find("选择灵感集"));
+            AppRun.clickText("收纳灵感");
+            if (round == 0) {
+                assertTrue(AppRun.waitFor(() -> photos("收纳灵感").contains(p1)));
+                assertEquals("已添加到 「收纳灵感」", ShadowToast.getTextOfLatestToast());
+            } else {
+                assertTrue(AppRun.waitFor(() -> "这张图片已在该灵感集中".equals(ShadowToast.getTextOfLatestToast())));
+            }
+        }
+        assertEquals(1, photos("书房灵感").size());
+    }
+}

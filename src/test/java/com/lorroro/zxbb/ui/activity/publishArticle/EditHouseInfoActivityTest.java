@@ -1,0 +1,144 @@
+package com.lorroro.zxbb.ui.activity.publishArticle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorroro.zxbb.AppRun;
+import com.lorroro.zxbb.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import server.Db;
+
+/** Job 50: a whole-house article, from the publish menu through the house-info wizard to its editor. */
+@RunWith(RobolectricTestRunner.class)
+public class EditHouseInfoActivityTest {
+
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
+    /** The wizard's current step: the last fragment view, laid over the earlier ones. */
+    static ViewGroup step(Activity wizard) {
+        ViewGroup box = wizard.findViewById(R.id.fl_content);
+        return (ViewGroup) box.getChildAt(box.getChildCount() - 1);
+    }
+
+    static void tap(Activity wizard, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        step(wizard).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (((TextView) v).getText().toString().equals(text)) {
+                AppRun.click(v);
+                AppRun.settle();
+                return;
+            }
+        }
+        throw new AssertionError("the step shows no \"" + text + "\"");
+    }
+
+    static void keys(Activity wizard, int... ids) {
+        for (int id : ids) {
+            AppRun.click(step(wizard).findViewById(id));
+            AppRun.settle();
+        }
+    }
+
+    /**
+     * Hands a finished screen's result to the screen that started it for one (its onActivityResult),
+     * as Android does; only while AppRun does not do it itself.
+     */
+    static void handBack(Activity done, Activity under) {
+        for (java.lang.reflect.Method m : AppRun.class.getDeclaredMethods()) {
+            if (m.getName().equals("giveResult")) {
+                AppRun.top();
+                AppRun.settle();
+                return;
+            }
+        }
+        shadowOf(under).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        AppRun.settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> myArticle() {
+        synchronized (Db.class) {
+            for (Map<String, Object> a : Db.articles.values()) if (AppRun.me().uid.equals(a.get("uid"))) return a;
+        }
+        throw new AssertionError("no article");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void wizardMakesTheDraftWhoseAnswersAreKeptAndWhichNeedsACoverToPublish() {
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity home = AppRun.login("晒整屋的人");
+        AppRun.click(home.findViewById(R.id.ivPublish));
+        AppRun.idleFor(1000);
+        Activity wizard = AppRun.clickText("晒整屋");
+        assertTrue(wizard instanceof InitHouseInfoActivity);
+        tap(wizard, "两室");
+        tap(wizard, "确定");
+        assertEquals("a size below 1 is refused", "请填写房屋大小", ShadowToast.getTextOfLatestToast());
+        keys(wizard, R.id.tv8, R.id.tv0);
+        tap(wizard, "确定");
+        tap(wizard, "确定"); // the location: no fix from the device, the first city stays chosen
+        keys(wizard, R.id.tv1, R.id.tv2);
+        tap(wizard, "确定");
+        tap(wizard, "自己设计");
+
+        Activity editor = AppRun.follow();
+        assertTrue(editor instanceof EditHouseInfoActivity);
+        AppRun.idleFor(1000);
+        editor.onBackPressed(); // puts the first-use guide away
+        AppRun.settle();
+        for (String shown : new String[]{"晒整屋的人的家", "两室", "80平米", "12万元"}) assertNotNull(shown, AppRun.find(shown));
+        Map<String, Object> article = myArticle();
+        Map<String, Object> house = (Map<String, Object>) article.get("house_info");
+        assertEquals("3", String.valueOf(article.get("status")));
+        assertEquals("晒整屋的人的家", ((Map<String, Object>) article.get("head_info")).get("title"));
+        assertEquals("2", house.get("house_construction"));
+        assertEquals("80.0", house.get("house_size"));
+        assertEquals("120000.0", house.get("house_stuff"));
+        assertEquals("0", house.get("designer"));
+
+        AppRun.clickText("问答");
+        Activity answer = AppRun.clickText("最满意的地方");
+        ((EditText) answer.findViewById(R.id.etContent)).setText("客厅的大窗户");
+        answer.onBackPressed();
+        assertTrue(AppRun.follow() == editor);
+        handBack(answer, editor);
+
+        // Publishing first saves what is pending, then refuses an article without a cover.
+        for (int i = 0; i < 3 && !"你还没有上传过封面".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            AppRun.click(AppRun.find("发布"));
+            AppRun.settle();
+        }
+        assertEquals("你还没有上传过封面", ShadowToast.getTextOfLatestToast());
+        article = myArticle();
+        assertEquals("3", String.valueOf(article.get("status")));
+        List<Map<String, Object>> qa = (List<Map<String, Object>>) ((Map<String, Object>) article.get("question_info")).get("content");
+        assertTrue(qa.toString(), qa.toString().contains("title=最满意的地方, text=客厅的大窗户"));
+        List<Map<String, Object>> spaces = (List<Map<String, Object>>) article.get("show_photo_info");
+        assertEquals("户型图", spaces.get(0).get("name"));
+        assertEquals(6, spaces.size());
+    }
+}

@@ -1,0 +1,50 @@
+package com.lorroro.zxbb.ui.activity.shareHouse;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.lorroro.zxbb.AppRun;
+import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.ui.activity.shareHome.ShareSearchActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 32: whole-house cases, narrowed by a tag, and searched. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class ShareHouseTest {
+    @After
+    public void closeApp() {
+        AppRun.close();
+    }
+
+    @Test
+    public void filtersAndSearchesWholeHouseCases() {
+        AppRun.login("晒家读者");
+        Activity a = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.homeapp.example/app?shaijia_fiterparams=")));
+        assertTrue(String.valueOf(a), a instanceof ShareHouseActivity);
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("北京89平北欧两居")));
+        assertTrue(AppRun.texts().contains("上海50平日式一居"));
+
+        AppRun.click(AppRun.find("日式"));
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> !AppRun.texts().contains("北京89平北欧两居")));
+        assertTrue(AppRun.texts().contains("上海50平日式一居"));
+
+        AppRun.click(a.findViewById(R.id.iv_search));
+        AppRun.settle();
+        AppRun.type(a, R.id.et_search, "北京");
+        AppRun.click(a.findViewById(R.id.tvSearch));
+        Activity found = AppRun.follow();
+        assertTrue(String.valueOf(found), found instanceof ShareSearchActivity);
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("北京89平北欧两居")));
+        assertFalse(AppRun.texts().contains("上海50平日式一居"));
+    }
+}
