@@ -59,7 +59,7 @@ public class SettingsTest {
     @Test
     public void logsOutAfterConfirming() {
         Activity s = settings("走了");
-        String uid = AppRun.me().uid;
+        String token = JApplication.getInstance().getCurrentUserToken();
         AppRun.clickText("退出登录");
         AppRun.clickText("取消");
         assertFalse(s.isFinishing());
@@ -68,9 +68,12 @@ public class SettingsTest {
         assertTrue(AppRun.waitFor(s::isFinishing));
         assertNull(JApplication.userDataInfo);
         // The token the app held is no longer accepted.
-        assertNull(AppRun.me());
-        synchronized (Db.class) {
-            assertTrue(Db.user(uid) != null);
+        boolean refused = false;
+        try {
+            AppRun.post("member/get_userinfo", token);
+        } catch (AssertionError e) {
+            refused = true;
         }
+        assertTrue(refused);
     }
 }

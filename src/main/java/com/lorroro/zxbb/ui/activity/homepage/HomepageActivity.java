@@ -234,6 +234,7 @@ public class HomepageActivity extends BaseLifyCycleActivity implements FeedFragm
         Logger.t("homepage").d(hashCode());
         StatService.setDebugOn(true);
         JPushUtils.setTag(this);
+        startGeTui();
 
         IntentFilter mFilter = new IntentFilter("com.zhuqu.m.TabHostChangeRecevied");
         registerReceiver(mBroadcastReceiver, mFilter);
