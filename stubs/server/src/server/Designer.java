@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * Finding designers: member/getDesignerAreas2_0 (seed "designer_areas": {id, area_name}) and
- * member/getDesignerList2_0, the users of type 2 (seed "designers": {nick, area_id} make some),
+ * member/getDesignerList2_0, the users of type 2 (seed "designers": {nick, area_id, and the
+ * profile fields a designer fills: profile, service_area, min_price, max_price, accept_discuss}),
  * in an area or all, each with its latest photos.
  */
 public class Designer implements Area {
@@ -17,7 +18,7 @@ public class Designer implements Area {
         for (Map<String, Object> s : Db.seedList("designers")) {
             User u = Question.person((String) s.get("nick"), "2");
             u.info.put("designer_area", s.get("area_id"));
-            u.info.put("profile", s.getOrDefault("profile", ""));
+            for (String k : new String[]{"profile", "service_area", "min_price", "max_price", "accept_discuss"}) u.info.put(k, s.getOrDefault(k, ""));
         }
         r.on("member/getDesignerAreas2_0", q -> {
             Map<String, Object> m = new LinkedHashMap<>();

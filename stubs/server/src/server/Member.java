@@ -39,7 +39,8 @@ public class Member implements Area {
         for (String f : new String[]{"designer_profile", "brand_profile"}) if (q.p(f) != null) me.info.put("profile", q.p(f));
         if (q.p("tag_ids") != null) {
             me.tags.clear();
-            for (String t : q.p("tag_ids").split(",")) if (!t.trim().isEmpty()) me.tags.add(t.trim());
+            // The app sends the ids as a JSON list, e.g. ["3","7"].
+            for (String t : q.p("tag_ids").replaceAll("[\\[\\]\"\\s]", "").split(",")) if (!t.isEmpty()) me.tags.add(t);
         }
     }
 

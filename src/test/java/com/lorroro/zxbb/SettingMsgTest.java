@@ -29,7 +29,7 @@ public class SettingMsgTest {
         SettingsTest.settings("通知");
         Activity msg = AppRun.clickText("消息通知设置");
         assertTrue(msg instanceof SettingMsgActivity);
-        TextViewsWait.until(() -> ((android.widget.TextView) msg.findViewById(R.id.tv_be_attention)).getText().toString().trim().equals("任何人"));
+        AppRun.until(() -> ((android.widget.TextView) msg.findViewById(R.id.tv_be_attention)).getText().toString().trim().equals("任何人"));
 
         AppRun.click(msg.findViewById(R.id.tv_be_attention));
         Activity chose = AppRun.follow();
@@ -38,7 +38,6 @@ public class SettingMsgTest {
         AppRun.clickText("关闭");
         AppRun.clickText("返回");
         assertTrue(AppRun.top() == msg);
-        handBackResult(msg, chose, SettingMsgActivity.BE_FOLLOW);
         assertEquals("关闭", ((android.widget.TextView) msg.findViewById(R.id.tv_be_attention)).getText().toString().trim());
         assertTrue(AppRun.waitFor(() -> {
             synchronized (Db.class) {
@@ -46,23 +45,5 @@ public class SettingMsgTest {
             }
         }));
         assertEquals("1", UserSettings.get(AppRun.me(), "beliked_notice"));
-    }
-
-    /**
-     * The system hands the finished screen's result to the screen that asked for it, unless the
-     * harness already did (the answer then shows).
-     */
-    static void handBackResult(Activity caller, Activity done, int requestCode) {
-        if (!"任何人".equals(((android.widget.TextView) caller.findViewById(R.id.tv_be_attention)).getText().toString().trim())) return;
-        org.robolectric.Shadows.shadowOf(caller).callOnActivityResult(requestCode,
-                org.robolectric.Shadows.shadowOf(done).getResultCode(), org.robolectric.Shadows.shadowOf(done).getResultIntent());
-        AppRun.settle();
-    }
-
-    /** Waits on the main looper until a view shows what is expected. */
-    static final class TextViewsWait {
-        static void until(java.util.function.BooleanSupplier c) {
-            assertTrue(AppRun.waitFor(c));
-        }
     }
 }

@@ -72,7 +72,7 @@ public class SettingsTest {
         try {
             AppRun.post("member/get_userinfo", token);
         } catch (AssertionError e) {
-            refused = true;
+            refused = e.getMessage().contains("\"code\":2");
         }
         assertTrue(refused);
     }

@@ -732,6 +732,11 @@ public class PersonalFragment extends BaseLifeCycleSupportFragment implements Sw
             }, CustomErrorAction.recordError(throwable -> {
                 userOperationViewModel.toastExceptionObs.onNext(throwable);
             })));
+        //拉黑、解除拉黑: the menu's entry follows is_ban
+        userOperationViewModel.pullBlackUserObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+            .subscribe(new CustomErrorAction<>(data -> mHZUserInfo.is_ban = 1, userOperationViewModel.toastExceptionObs::onNext));
+        userOperationViewModel.cancleBlackUserObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+            .subscribe(new CustomErrorAction<>(data -> mHZUserInfo.is_ban = 0, userOperationViewModel.toastExceptionObs::onNext));
 
         //晒单点赞
         behaviorViewModel.likeObj.observeOn(AndroidSchedulers.mainThread())

@@ -6,12 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.lorroro.zxbb.AppRun;
+import com.lorroro.zxbb.LiveGuideDetailsActivityTest;
 import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.RichEditorDetailsActivity;
+import com.lorroro.zxbb.app.JApplication;
+import com.lorroro.zxbb.ui.activity.homepage.photoWall.DevicePhotos;
+import com.lorroro.zxbb.ui.activity.injoy.ArticleAddTagActivity;
+import com.lorroro.zxbb.ui.activity.publishArticle.EditHouseInfoActivityTest;
 import com.lorroro.zxbb.ui.activity.webEdit.WebEditActivity;
 import com.lorroro.zxbb.ui.activity.webEdit.webView.JsCallbackReceiver;
 
@@ -19,14 +28,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import server.Db;
 
-/** Job 52: my drafts, from the Me tab: a diary draft is listed, reopened in the editor and deleted. */
+/** Job 52: my drafts and articles, from the Me tab: drafts are listed, deleted, reopened and published, then read. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ArticleActivityTest {
 
     @After
@@ -47,49 +58,73 @@ public class ArticleActivityTest {
         return AppRun.clickText("离开");
     }
 
-    static Map<String, Object> myDiary() {
+    static Map<String, Object> myDiary(String title) {
         synchronized (Db.class) {
-            for (Map<String, Object> b : Db.blanks.values()) if (AppRun.me().uid.equals(b.get("uid"))) return b;
+            for (Map<String, Object> b : Db.blanks.values()) if (AppRun.me().uid.equals(b.get("uid")) && title.equals(b.get("title"))) return b;
         }
         return null;
     }
 
     @Test
-    public void diaryDraftIsListedReopenedAndDeleted() {
-        Activity home = AppRun.login("存草稿的人");
-        AppRun.click(home.findViewById(R.id.ivPublish));
+    public void draftsAreListedDeletedAndReopenedToPublishThenTheDiaryIsReadFromMyArticles() throws Exception {
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DevicePhotos.install();
+        DevicePhotos.picture("wall.jpg", 800, 600);
+        AppRun.click(AppRun.login("存草稿的人").findViewById(R.id.ivPublish));
         AppRun.idleFor(1000);
         Activity editor = AppRun.clickText("写日记");
         AppRun.idleFor(500);
         if (((WebEditActivity) editor).getSupportFragmentManager().findFragmentByTag("user_guide_tag") != null) editor.onBackPressed();
         page(editor).domLoaded();
         AppRun.settle();
-        home = leave(editor, "水电改造记录", "<p>先记下水电</p>");
-        assertEquals("0", myDiary().get("status"));
+        Activity home = leave(editor, "水电改造记录", "<p>先记下水电</p>");
+        assertEquals("0", myDiary("水电改造记录").get("status"));
+        // Another draft, written on another phone.
+        AppRun.post("Blank/auto", JApplication.getInstance().getCurrentUserToken(), "title", "阳台改造", "content", "<p>封阳台</p>", "status", "0");
 
         AppRun.click(home.findViewById(R.id.llMe));
-        AppRun.waitFor(() -> "1".equals(((android.widget.TextView) AppRun.top().findViewById(R.id.tvDraftNum)).getText().toString()));
+        AppRun.waitFor(() -> "2".equals(((TextView) AppRun.top().findViewById(R.id.tvDraftNum)).getText().toString()));
         AppRun.click(home.findViewById(R.id.rlDraft));
         Activity drafts = AppRun.follow();
         assertTrue(drafts instanceof ArticleActivity);
         assertNotNull(AppRun.find("我的草稿箱"));
         assertNotNull(AppRun.find("水电改造记录"));
 
+        View row = AppRun.find("阳台改造");
+        while (!(row instanceof SwipeLayout)) row = (View) row.getParent();
+        assertTrue("a draft of one's own swipes open to its delete button", ((SwipeLayout) row).isSwipeEnabled());
+        AppRun.click(row.findViewById(R.id.ivDeleteDraft));
+        AppRun.settle();
+        assertEquals("删除草稿成功", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.find("阳台改造"));
+        assertNull(myDiary("阳台改造"));
+
+        // Reopened, the draft gets a cover and is published; it leaves the drafts for my articles.
         Activity reopened = AppRun.clickText("水电改造记录");
         assertTrue(reopened instanceof WebEditActivity);
         AppRun.idleFor(500);
         page(reopened).domLoaded();
         AppRun.settle();
-        assertEquals("javascript:ZSSEditor.getField('zss_field_content').setHTML('<p>先记下水电</p>');",
-                shadowOf((WebView) reopened.findViewById(R.id.webview)).getLastLoadedUrl());
-        assertTrue(leave(reopened, "水电改造记录", "<p>先记下水电</p>") == drafts);
-
-        SwipeLayout row = drafts.findViewById(R.id.swlArticleOrDraft);
-        assertTrue("a draft of one's own swipes open to its delete button", row.isSwipeEnabled());
-        AppRun.click(drafts.findViewById(R.id.ivDeleteDraft));
+        WebView web = reopened.findViewById(R.id.webview);
+        assertEquals("javascript:ZSSEditor.getField('zss_field_content').setHTML('<p>先记下水电</p>');", shadowOf(web).getLastLoadedUrl());
+        page(reopened).bannerChoice();
+        EditHouseInfoActivityTest.cut(AppRun.follow(), "确定");
+        assertTrue(AppRun.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("http://img.example/upload/")));
+        AppRun.click(AppRun.find("发布"));
+        page(reopened).unUploadImageCount(0, 0, 0);
+        page(reopened).contentAndTitle("<p>先记下水电</p>", "水电改造记录");
         AppRun.settle();
-        assertEquals("删除草稿成功", ShadowToast.getTextOfLatestToast());
-        assertNull(AppRun.find("水电改造记录"));
-        assertNull(myDiary());
+        assertTrue(AppRun.follow() instanceof ArticleAddTagActivity);
+        AppRun.clickText("发布文章");
+        assertTrue(AppRun.waitFor(() -> AppRun.top() == home));
+        assertEquals("1", myDiary("水电改造记录").get("status"));
+
+        AppRun.click(home.findViewById(R.id.llArticle));
+        assertTrue(AppRun.follow() instanceof ArticleActivity);
+        assertTrue(AppRun.waitFor(() -> AppRun.find("水电改造记录") != null));
+        Activity read = AppRun.clickText("水电改造记录");
+        assertTrue(read instanceof RichEditorDetailsActivity);
+        String html = LiveGuideDetailsActivityTest.page(shadowOf((WebView) read.findViewById(R.id.cut_price_main_wv)).getLastLoadedUrl());
+        assertTrue(html, html.contains("先记下水电"));
     }
 }

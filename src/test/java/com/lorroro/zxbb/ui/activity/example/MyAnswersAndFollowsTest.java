@@ -7,6 +7,7 @@ import android.app.Activity;
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.app.JApplication;
+import com.lorroro.zxbb.ui.activity.flipImage.PhotoSteps;
 import com.lorroro.zxbb.ui.activity.example.favoriteList.FavoriteListActivity;
 import com.lorroro.zxbb.ui.activity.example.userAnswer.UserAnswerActivity;
 import com.lorroro.zxbb.ui.activity.example.userFollow.UserFollowActivity;
@@ -50,7 +51,7 @@ public class MyAnswersAndFollowsTest {
         AppRun.post("Interaction/favorite", token, "obj_type", "4", "obj_id", find(Db.answers, "content", "用镜面和吊柜，地面留空。", "answer_id"));
         AppRun.post("Question/follow_question", token, "q_id", find(Db.questions, "title", "厨房收纳有什么好办法？", "id"));
 
-        AppRun.clickText("我的");
+        PhotoSteps.meTab(home);
         Activity mine = open(home, R.id.llAnswer);
         assertTrue(String.valueOf(mine), mine instanceof UserAnswerActivity);
         assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("米白色最百搭。")));

@@ -122,6 +122,46 @@ public class PhotoDetailsTest {
         assertEquals("", count(details.findViewById(R.id.tv_collect_num)));
     }
 
+    /** Job 24: another user's comment shows; mine is added, a reply names the comment it answers, I pin mine and delete theirs; a blank one is refused. */
+    @Test
+    public void comments() {
+        User other = AppRun.register(nick("路人"));
+        Activity home = AppRun.login(nick("阿青"));
+        String id = PhotoSteps.publish(AppRun.me(), REMARK);
+        String token;
+        synchronized (Db.class) {
+            token = Db.login(other);
+        }
+        AppRun.post("Comments/addComment", token, "type", "1", "parentid", "0", "obj_id", id, "content", "好看");
+        Activity details = PhotoSteps.openMine(home, REMARK);
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.find("好看") != null));
+
+        send(details, "   ");
+        assertTrue(AppRun.waitFor(() -> "评论内容不能为空".equals(ShadowToast.getTextOfLatestToast())));
+
+        send(details, "谢谢");
+        assertTrue(AppRun.waitFor(() -> AppRun.find("谢谢") != null && comment("谢谢") != null));
+
+        tap(scrollTo(details, "好看"));
+        AppRun.clickText("回复");
+        send(details, "不客气");
+        assertTrue(AppRun.waitFor(() -> comment("不客气") != null));
+        assertEquals(comment("好看").get("id"), comment("不客气").get("parent_id"));
+
+        tap(scrollTo(details, "谢谢"));
+        AppRun.clickText("置顶");
+        assertTrue(AppRun.waitFor(() -> AppRun.find("置顶评论") != null));
+
+        tap(scrollTo(details, "好看"));
+        AppRun.clickText("删除");
+        assertTrue(AppRun.waitFor(() -> comment("好看") == null));
+        synchronized (Db.class) {
+            assertEquals(2, Comments.count(id));
+        }
+        toTop(details);
+        assertEquals("2", count(details.findViewById(R.id.tv_comm_num)));
+    }
+
     /** Jobs 25 and 26: my photo's "more" board opens the original picture, which a tap closes; deleting the photo removes it and closes its page. */
     @Test
     public void originalPictureAndDelete() {

@@ -65,8 +65,8 @@ public final class PhotoSteps {
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         AppRun.click(item.findViewById(R.id.tv_comm_num));
         Activity details = AppRun.follow();
-        // Loaded: the caption shows, or (with comments) the page has already moved down to them.
-        if (!AppRun.waitFor(() -> AppRun.find("评论") != null && (AppRun.find(remark) != null || AppRun.find("全部评论") != null)))
+        // Loaded: the caption shows, or (with comments) the page has already moved down to them, past the caption's row.
+        if (!AppRun.waitFor(() -> AppRun.find(remark) != null || AppRun.find("全部评论") != null))
             throw new AssertionError("details: " + AppRun.texts());
         AppRun.idleFor(400);
         return details;

@@ -53,14 +53,18 @@ public class MsgCenterTest {
         return msg;
     }
 
-    /** Job 74: another user's follow shows in the centre's "关于我" tab, with its count. */
+    /** Job 74: another user's follow shows in the centre's "关于我" tab; what a user I follow did, in "关注动态". */
     @Test
     public void followShowsInMessageCentre() {
-        User fan = AppRun.register("粉丝甲");
+        User fan = AppRun.register("粉丝甲"), idol = AppRun.register("达人甲"), other = AppRun.register("路人甲");
         Activity home = AppRun.login("被关注者");
         AppRun.post("Interaction/follow", token(fan), "befollowed_uid", AppRun.me().uid);
+        AppRun.post("Interaction/follow", token(AppRun.me()), "befollowed_uid", idol.uid);
+        AppRun.post("Interaction/follow", token(idol), "befollowed_uid", other.uid);
         messages(home);
         assertTrue(texts().toString(), waitFor(() -> texts().containsAll(Arrays.asList("关注动态", "关于我", "系统消息", "关注")) && texts().toString().contains("粉丝甲 关注了你")));
+        AppRun.clickText("关注动态");
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("达人甲") && texts().contains("关注了 路人甲")));
     }
 
     /** Job 75: a kind's row opens its notices, which are then read; the system tab lists the system messages. */

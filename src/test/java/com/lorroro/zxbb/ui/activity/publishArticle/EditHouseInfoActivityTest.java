@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,11 +17,17 @@ import android.widget.TextView;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.ui.activity.PhotoWallActivity;
+import com.lorroro.zxbb.ui.activity.ariticleDetails.ArticleDetailsActivity;
+import com.lorroro.zxbb.ui.activity.homepage.HomepageActivity;
+import com.lorroro.zxbb.ui.activity.homepage.photoWall.DevicePhotos;
+import com.yalantis.ucrop.view.CustomGestureCropImageView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -27,8 +36,9 @@ import java.util.Map;
 
 import server.Db;
 
-/** Job 50: a whole-house article, from the publish menu through the house-info wizard to its editor. */
+/** Job 50: a whole-house article, from the publish menu through the house-info wizard and its editor to publishing. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditHouseInfoActivityTest {
 
     @After
@@ -88,8 +98,11 @@ public class EditHouseInfoActivityTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void wizardMakesTheDraftWhoseAnswersAreKeptAndWhichNeedsACoverToPublish() {
-        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    public void wizardMakesTheDraftThatIsPublishedWithACoverAndSixPictures() throws Exception {
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DevicePhotos.install();
+        DevicePhotos.picture("room.jpg", 800, 600);
         Activity home = AppRun.login("晒整屋的人");
         AppRun.click(home.findViewById(R.id.ivPublish));
         AppRun.idleFor(1000);
@@ -140,5 +153,54 @@ public class EditHouseInfoActivityTest {
         List<Map<String, Object>> spaces = (List<Map<String, Object>>) article.get("show_photo_info");
         assertEquals("户型图", spaces.get(0).get("name"));
         assertEquals(6, spaces.size());
+
+        // The cover: the album's picture, cut to the cover's frame in the photo wall, is uploaded.
+        AppRun.clickText("房屋信息");
+        AppRun.click(editor.findViewById(R.id.llEditCover));
+        cut(AppRun.follow(), "确定");
+        assertTrue(AppRun.waitFor(() -> !"".equals(((Map<String, Object>) myArticle().get("head_info")).get("cover_pic_url"))));
+
+        // Six pictures in the living room, each cut in the photo wall and saved from the release screen.
+        AppRun.clickText("空间图片");
+        Activity room = AppRun.clickText("客厅");
+        RecyclerView pictures = room.findViewById(R.id.rvSpacePic);
+        for (int i = 0; i < 6; i++) {
+            pictures.scrollToPosition(pictures.getAdapter().getItemCount() - 1);
+            AppRun.settle();
+            AppRun.clickText("添加图片");
+            cut(AppRun.top(), "继续");
+            AppRun.clickText("继续");
+            AppRun.click(AppRun.find("保存"));
+            assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.top() == room));
+        }
+        room.onBackPressed();
+        assertTrue(AppRun.follow() == editor);
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.find("6张") != null));
+
+        for (int i = 0; i < 3 && !editor.isFinishing(); i++) {
+            AppRun.click(AppRun.find("发布"));
+            AppRun.waitFor(editor::isFinishing);
+        }
+        assertTrue(AppRun.follow() instanceof HomepageActivity);
+        article = myArticle();
+        assertEquals("1", String.valueOf(article.get("status")));
+        spaces = (List<Map<String, Object>>) article.get("show_photo_info");
+        assertEquals(6, ((List<?>) spaces.get(1).get("show_pics")).size());
+
+        // The app opens it from its link: the living room and its pictures, each marked with the author's name.
+        Activity read = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.homeapp.example/app?article_id=" + article.get("article_id"))));
+        assertTrue(read instanceof ArticleDetailsActivity);
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("客厅") && AppRun.texts().contains("@晒整屋的人")));
+    }
+
+    /** The photo wall shows its first picture; once it is laid out in the frame, the button cuts it and goes on. */
+    public static void cut(Activity wall, String button) {
+        assertTrue(wall instanceof PhotoWallActivity);
+        CustomGestureCropImageView crop = wall.findViewById(R.id.cropImageView);
+        assertTrue(AppRun.waitFor(() -> crop.getViewBitmap() != null && crop.getWidth() > 0 && !crop.isLayoutRequested()));
+        AppRun.idleFor(100);
+        AppRun.click(AppRun.find(button));
+        assertTrue(AppRun.waitFor(() -> wall.isFinishing() || shadowOf(AppRun.app()).peekNextStartedActivity() != null));
+        AppRun.follow();
     }
 }

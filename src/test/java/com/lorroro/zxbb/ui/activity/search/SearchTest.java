@@ -8,17 +8,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.ui.activity.liveGuideList.GuideSearchActivity;
 import com.lorroro.zxbb.ui.activity.userCenter.UserCenterActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Db;
 import server.Photos;
@@ -41,9 +42,16 @@ public class SearchTest {
         return null;
     }
 
-    /** Job 54: the feed's search button opens the search page with the hot words; an empty field searches the hint. */
+    /**
+     * Job 54: the feed's search button opens the search page with the hot words; an empty field searches the hint;
+     * on the results, typing suggests the tags of stored photos, and a suggestion picked searches it.
+     */
     @Test
-    public void searchEntryShowsHotWordsAndSearchesTheHint() {
+    public void searchEntryShowsHotWordsSearchesTheHintAndSuggests() {
+        User author = AppRun.register("花园主人");
+        synchronized (Db.class) {
+            Photos.add(author, Db.FILES + "cover10ku0b4.png", "种满月季", "[{\"name\":\"阳台花园\",\"tag\":1}]", null);
+        }
         Activity home = AppRun.login("搜索者甲");
         click(home.findViewById(R.id.iv_search));
         Activity search = follow();
@@ -51,14 +59,42 @@ public class SearchTest {
         assertTrue(texts().toString(), waitFor(() -> texts().contains("热门搜索") && texts().contains("收纳")));
         Activity result = AppRun.clickText("搜索");
         assertTrue(result.toString(), result instanceof SearchResultActivity);
-        assertEquals("客厅", ((TextView) result.findViewById(R.id.tvSearch)).getText().toString());
+        TextView keyword = result.findViewById(R.id.tvSearch);
+        assertEquals("客厅", keyword.getText().toString());
+
+        click(keyword);
+        AppRun.settle();
+        AppRun.type(result, R.id.et_search, "阳台");
+        assertTrue(texts().toString(), waitFor(() -> findIn(result.findViewById(R.id.rvSearchMatch), "阳台花园") != null));
+        click(findIn(result.findViewById(R.id.rvSearchMatch), "阳台花园"));
+        assertTrue(waitFor(() -> "阳台花园".equals(keyword.getText().toString()) && texts().contains("种满月季")));
     }
 
-    /** Job 55: a photo published with a tag is found under that tag, and its author under the nick. */
+    /** Job 54: the search overlay of a list (here the guides) checks for an empty field, suggests tags, and searches the one picked. */
     @Test
-    public void resultsShowPhotoUnderItsTagAndUserUnderNick() {
-        User author = AppRun.register("北欧小屋主");
+    public void listSearchOverlayChecksEmptyFieldAndSuggests() {
+        AppRun.login("搜索者丙");
+        Activity guides = AppRun.start(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://m.homeapp.example/app?guide_filtertag=")));
+        click(guides.findViewById(R.id.vh_iv_right));
+        AppRun.settle();
+        click(guides.findViewById(R.id.tvSearch));
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        AppRun.type(guides, R.id.et_search, "厨");
+        assertTrue(texts().toString(), waitFor(() -> findIn(guides.findViewById(R.id.rvSearchMatch), "厨房") != null));
+        click(findIn(guides.findViewById(R.id.rvSearchMatch), "厨房"));
+        Activity found = follow();
+        assertTrue(found.toString(), found instanceof GuideSearchActivity);
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("厨房收纳指南")));
+    }
+
+    /** Job 55: a photo published with a tag is found under that tag, articles, topics, owners, designers and brands under their words. */
+    @Test
+    public void resultsShowEveryKindFoundUnderTheKeyword() {
+        User author = AppRun.register("北欧小屋主"), designer = AppRun.register("北欧设计师"), brand = AppRun.register("北欧家居馆");
         synchronized (Db.class) {
+            designer.info.put("type", "2");
+            brand.info.put("type", "1");
             Photos.add(author, Db.FILES + "cover10ku0b4.png", "阳台一角", "[{\"name\":\"北欧\",\"tag\":1}]", null);
         }
         Activity home = AppRun.login("搜索者乙");
@@ -67,12 +103,14 @@ public class SearchTest {
         AppRun.type(search, R.id.et_search, "北欧");
         Activity result = AppRun.clickText("搜索");
         assertTrue(result.toString(), result instanceof SearchResultActivity);
-        assertTrue(texts().toString(), waitFor(() -> texts().contains("阳台一角")));
-        ((ViewPager) result.findViewById(R.id.vpSearchResult)).setCurrentItem(3, false);
-        assertTrue(texts().toString(), waitFor(() -> texts().contains("北欧小屋主")));
-        for (android.support.v4.app.Fragment f : ((SearchResultActivity) result).getSupportFragmentManager().getFragments())
-            if (f instanceof com.lorroro.zxbb.ui.activity.search.user.SearchUserFragment && "0".equals(f.getArguments().getString("user_type")))
-                click(findIn(f.getView(), "北欧小屋主"));
+        SearchResultActivity r = (SearchResultActivity) result;
+        String[] shown = {"阳台一角", "北京89平北欧两居", "北欧风卧室选什么颜色的窗帘？", "北欧小屋主", "北欧设计师", "北欧家居馆"};
+        for (int i = 0; i < shown.length; i++) {
+            int tab = i;
+            r.vpSearchResult.setCurrentItem(tab, false);
+            assertTrue(shown[tab] + texts(), waitFor(() -> findIn(r.searchResultAdapter.getRegisteredFragment(tab).getView(), shown[tab]) != null));
+        }
+        click(findIn(r.searchResultAdapter.getRegisteredFragment(3).getView(), "北欧小屋主"));
         Activity user = follow();
         assertTrue(user.toString(), user instanceof UserCenterActivity);
     }

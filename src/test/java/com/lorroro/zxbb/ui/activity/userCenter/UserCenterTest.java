@@ -50,7 +50,7 @@ public class UserCenterTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Job 60: the page shows the user, the counts and what the user published. */
+    /** Job 60: the page shows the user, the counts and what the user published; a designer's, the quote. */
     @Test
     public void profileShowsUserCountsAndPhotos() {
         User owner = AppRun.register("主页屋主");
@@ -64,6 +64,13 @@ public class UserCenterTest {
         assertTrue(texts().toString(), waitFor(() -> texts().toString().contains("阳光书房")));
         assertEquals("1", text(page, R.id.tvPhotoNum));
         assertEquals("0\n被关注", text(page, R.id.tv_be_followed));
+        // A seeded designer's page shows the quote.
+        User designer;
+        synchronized (Db.class) {
+            designer = Db.users.values().stream().filter(u -> "设计师老王".equals(u.nick())).findFirst().get();
+        }
+        profile(designer);
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("300-800元/平米（接受面议）")));
     }
 
     /** Job 61: follow, then unfollow after the confirmation; the followed user gets a notice. */
@@ -90,7 +97,7 @@ public class UserCenterTest {
         }
     }
 
-    /** Job 62: block from the page's menu; the blocked user is listed in settings' blacklist and can be let go. */
+    /** Job 62: block from the page's menu, which then offers to unblock; the blocked user is listed in settings' blacklist and can be let go. */
     @Test
     public void blockThenUnblockFromBlacklist() {
         User owner = AppRun.register("被拉黑屋主");
@@ -113,6 +120,9 @@ public class UserCenterTest {
         synchronized (Db.class) {
             assertFalse(me.following.contains(owner.uid));
         }
+        click(page.findViewById(R.id.vh_iv_right));
+        AppRun.settle();
+        assertTrue(texts().toString(), texts().contains("解除黑名单"));
         AppRun.start();
         AppRun.clickText("我的");
         AppRun.clickText("设置");

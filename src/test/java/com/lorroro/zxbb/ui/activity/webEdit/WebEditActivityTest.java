@@ -7,18 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.app.JApplication;
-import com.lorroro.zxbb.ui.activity.PhotoWallActivity;
 import com.lorroro.zxbb.ui.activity.homepage.HomepageActivity;
 import com.lorroro.zxbb.ui.activity.homepage.photoWall.DevicePhotos;
 import com.lorroro.zxbb.ui.activity.injoy.ArticleAddTagActivity;
+import com.lorroro.zxbb.ui.activity.publishAnswer.ChoosePhotoActivity;
+import com.lorroro.zxbb.ui.activity.publishArticle.EditHouseInfoActivityTest;
 import com.lorroro.zxbb.ui.activity.webEdit.webView.JsCallbackReceiver;
-import com.yalantis.ucrop.view.CustomGestureCropImageView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,11 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import server.Db;
 
@@ -102,19 +100,6 @@ public class WebEditActivityTest {
         AppRun.settle();
     }
 
-    static void until(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + AppRun.WAIT_MS;
-        while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; shown: " + AppRun.texts());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     @Test
     public void diaryWithCoverIsPublishedWithItsTag() throws Exception {
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -124,25 +109,35 @@ public class WebEditActivityTest {
 
         // A tap on the page's cover opens the album; the picked picture, cropped, becomes the cover.
         page(editor).bannerChoice();
-        Activity wall = AppRun.follow();
-        assertTrue(wall instanceof PhotoWallActivity);
-        CustomGestureCropImageView crop = wall.findViewById(R.id.cropImageView);
-        until(() -> crop.getViewBitmap() != null && crop.getWidth() > 0 && !crop.isLayoutRequested());
-        AppRun.click(AppRun.find("确定"));
-        until(wall::isFinishing);
-        handBack(wall, editor);
-        until(() -> AppRun.top() == editor && lastScript(editor).contains("http://img.example/upload/"));
+        EditHouseInfoActivityTest.cut(AppRun.follow(), "确定");
+        AppRun.until(() -> AppRun.top() == editor && lastScript(editor).contains("http://img.example/upload/"));
         String cover = lastScript(editor);
 
+        // A picture in the text: with the caret there, the media button opens the album; the
+        // picked picture is uploaded and the page told to show it from the server.
+        page(editor).selectionChanged("zss_field_content");
+        AppRun.settle();
+        AppRun.click(editor.findViewById(R.id.format_bar_button_media));
+        Activity chooser = AppRun.follow();
+        RecyclerView album = chooser.findViewById(R.id.rvPhotoList);
+        AppRun.until(() -> album.getChildCount() > 1);
+        AppRun.idleFor(600);
+        if (((ChoosePhotoActivity) chooser).getSupportFragmentManager().findFragmentByTag("user_guide_tag") != null) chooser.onBackPressed();
+        AppRun.click(album.getChildAt(1));
+        AppRun.click(chooser.findViewById(R.id.tvComplete));
+        AppRun.until(() -> AppRun.top() == editor && lastScript(editor).contains("replaceLocalImageWithRemoteImage"));
+        String picture = lastScript(editor).replaceAll(".*'(http[^']*)'.*", "$1");
+        assertTrue(picture, picture.startsWith("http://img.example/upload/"));
+
         AppRun.click(AppRun.find("发布"));
-        pageAnswers(editor, "我家的装修日记", "<p>刷墙第一天</p>");
+        pageAnswers(editor, "我家的装修日记", "<p>刷墙第一天</p><p><img src=\"" + picture + "\"></p>");
         Activity tags = AppRun.follow();
         assertTrue(tags instanceof ArticleAddTagActivity);
         AppRun.clickText("收纳");
         AppRun.clickText("发布文章");
-        until(tags::isFinishing);
+        AppRun.until(tags::isFinishing);
         handBack(tags, editor);
-        until(editor::isFinishing);
+        AppRun.until(editor::isFinishing);
         Activity back = AppRun.follow();
         handBack(editor, back);
 
@@ -151,7 +146,7 @@ public class WebEditActivityTest {
         Map<String, Object> diary = myDiaries().get(0);
         assertEquals("1", diary.get("status"));
         assertEquals("我家的装修日记", diary.get("title"));
-        assertEquals("<p>刷墙第一天</p>", diary.get("content"));
+        assertEquals("<p>刷墙第一天</p><p><img src=\"" + picture + "\"></p>", diary.get("content"));
         assertEquals("收纳", diary.get("user_tag"));
         assertTrue(cover, cover.contains("'" + diary.get("cover_pic_url") + "'"));
     }

@@ -85,7 +85,8 @@ public class SearchGuideAdapter extends BaseMultipleItemAdapter {
 			mBottomCount = 1;
 			mHeaderCount = 0;
 		}
-		return articleTogethers.size();
+		// The filter bar takes the first content row ahead of the articles.
+		return articleTogethers.size() == 0 ? 0 : articleTogethers.size() + 1;
 	}
 
 	@Override

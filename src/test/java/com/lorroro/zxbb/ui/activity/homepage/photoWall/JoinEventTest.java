@@ -3,12 +3,10 @@ package com.lorroro.zxbb.ui.activity.homepage.photoWall;
 import static com.lorroro.zxbb.ui.activity.homepage.photoWall.PublishSteps.caption;
 import static com.lorroro.zxbb.ui.activity.homepage.photoWall.PublishSteps.closeGuide;
 import static com.lorroro.zxbb.ui.activity.homepage.photoWall.PublishSteps.open;
-import static com.lorroro.zxbb.ui.activity.homepage.photoWall.PublishSteps.until;
+import static com.lorroro.zxbb.AppRun.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -46,10 +44,7 @@ public class JoinEventTest {
 
     @Before
     public void device() throws Exception {
-        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        DevicePhotos.install();
-        DevicePhotos.picture("old.jpg", 640, 480);
+        PublishSteps.device("old.jpg", 640, 480);
     }
 
     @Test

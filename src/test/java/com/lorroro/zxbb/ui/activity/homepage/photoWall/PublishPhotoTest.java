@@ -3,13 +3,11 @@ package com.lorroro.zxbb.ui.activity.homepage.photoWall;
 import static com.lorroro.zxbb.ui.activity.homepage.photoWall.PublishSteps.caption;
 import static com.lorroro.zxbb.ui.activity.homepage.photoWall.PublishSteps.open;
 import static com.lorroro.zxbb.ui.activity.homepage.photoWall.PublishSteps.tap;
-import static com.lorroro.zxbb.ui.activity.homepage.photoWall.PublishSteps.until;
+import static com.lorroro.zxbb.AppRun.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.widget.TextView;
@@ -56,10 +54,7 @@ public class PublishPhotoTest {
 
     @Before
     public void device() throws Exception {
-        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        DevicePhotos.install();
-        DevicePhotos.picture("sofa.jpg", 800, 600);
+        PublishSteps.device("sofa.jpg", 800, 600);
     }
 
     /** The album's first picture, cropped in the photo wall, reaches the tag editor. */

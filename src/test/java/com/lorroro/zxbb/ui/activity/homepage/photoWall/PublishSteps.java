@@ -3,8 +3,8 @@ package com.lorroro.zxbb.ui.activity.homepage.photoWall;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,26 +13,18 @@ import android.widget.EditText;
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** What a user does on the publishing screens, for the tests of this part. */
 final class PublishSteps {
     private PublishSteps() {
     }
 
-    /** Runs the main looper's clock on (timers, decoding threads) until cond holds, at most AppRun.WAIT_MS. */
-    static void until(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + AppRun.WAIT_MS;
-        while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; shown: " + AppRun.texts());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    /** The device grants storage and camera, and its album holds one picture. */
+    static void device(String picture, int width, int height) throws Exception {
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        DevicePhotos.install();
+        DevicePhotos.picture(picture, width, height);
     }
 
     /** Clicks the view showing text and follows to the screen it opens, however long that takes. */
@@ -40,7 +32,7 @@ final class PublishSteps {
         View v = AppRun.find(text);
         if (v == null) throw new AssertionError("no \"" + text + "\" in " + AppRun.texts());
         AppRun.click(v);
-        until(() -> shadowOf(AppRun.app()).peekNextStartedActivity() != null);
+        AppRun.until(() -> shadowOf(AppRun.app()).peekNextStartedActivity() != null);
         return AppRun.follow();
     }
 

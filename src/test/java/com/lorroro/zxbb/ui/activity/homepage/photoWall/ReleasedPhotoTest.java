@@ -2,12 +2,10 @@ package com.lorroro.zxbb.ui.activity.homepage.photoWall;
 
 import static com.lorroro.zxbb.ui.activity.homepage.photoWall.PublishSteps.closeGuide;
 import static com.lorroro.zxbb.ui.activity.homepage.photoWall.PublishSteps.open;
-import static com.lorroro.zxbb.ui.activity.homepage.photoWall.PublishSteps.until;
+import static com.lorroro.zxbb.AppRun.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -49,10 +47,7 @@ public class ReleasedPhotoTest {
 
     @Before
     public void device() throws Exception {
-        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        DevicePhotos.install();
-        DevicePhotos.picture("new.jpg", 640, 480);
+        PublishSteps.device("new.jpg", 640, 480);
     }
 
     /** A photo by u, published earlier (in the event when activity is set). */

@@ -1,13 +1,11 @@
 package com.lorroro.zxbb.ui.activity.homepage.photoWall;
 
 import static com.lorroro.zxbb.ui.activity.homepage.photoWall.PublishSteps.caption;
-import static com.lorroro.zxbb.ui.activity.homepage.photoWall.PublishSteps.until;
+import static com.lorroro.zxbb.AppRun.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Bundle;
 
 import com.lorroro.zxbb.AppRun;
@@ -39,10 +37,7 @@ public class ShareSuccessTest {
 
     @Before
     public void device() throws Exception {
-        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        DevicePhotos.install();
-        DevicePhotos.picture("balcony.jpg", 800, 600);
+        PublishSteps.device("balcony.jpg", 800, 600);
     }
 
     @Test
