@@ -73,6 +73,12 @@ public class Search implements Area {
         return m;
     }
 
+    /** When the article or diary of a SearchArticleTogether was published (else added), in seconds. */
+    static long published(Map<String, Object> flat) {
+        Map<String, Object> s = Db.articles.getOrDefault(String.valueOf(flat.get("obj_id")), Db.blanks.get(String.valueOf(flat.get("obj_id"))));
+        return Long.parseLong(String.valueOf(s.getOrDefault("publish_time", s.get("addtime"))));
+    }
+
     static List<User> users(String keyword, String type) {
         List<User> l = new ArrayList<>();
         for (User u : Db.users.values())
@@ -153,8 +159,11 @@ public class Search implements Area {
         r.on("Search/photos2_1", Search::photoSearch);
         r.on("Search/photos1_3", Search::photoSearch);
         r.on("Search/article_together2_3", q -> {
-            List<Object> l = new ArrayList<>();
+            List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> t : articles(q.p("keyword", "").trim(), q.user())) l.add(flat(t));
+            // search_type 2 (最新): newest published first; else (1, 综合) the most liked first.
+            l.sort("2".equals(q.p("search_type")) ? (a, b) -> Long.compare(published(b), published(a))
+                    : (a, b) -> InteractionLike.count(String.valueOf(b.get("obj_id"))) - InteractionLike.count(String.valueOf(a.get("obj_id"))));
             return page(l, q.i("page", 1));
         });
         r.on("Search/article_associate2_3", q -> {

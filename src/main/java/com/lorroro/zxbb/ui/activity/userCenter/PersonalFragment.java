@@ -732,9 +732,15 @@ public class PersonalFragment extends BaseLifeCycleSupportFragment implements Sw
             }, CustomErrorAction.recordError(throwable -> {
                 userOperationViewModel.toastExceptionObs.onNext(throwable);
             })));
-        //拉黑、解除拉黑: the menu's entry follows is_ban
+        //拉黑、解除拉黑: the menu's entry follows is_ban; a block also ends the follow, as in LiveFragment
         userOperationViewModel.pullBlackUserObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-            .subscribe(new CustomErrorAction<>(data -> mHZUserInfo.is_ban = 1, userOperationViewModel.toastExceptionObs::onNext));
+            .subscribe(new CustomErrorAction<>(data -> {
+                mHZUserInfo.is_ban = 1;
+                mHZUserInfo.is_follow = 0;
+                followView.setText("关注");
+                followView.setEnabled(true);
+                mAdapter.notifyDataSetChanged();
+            }, userOperationViewModel.toastExceptionObs::onNext));
         userOperationViewModel.cancleBlackUserObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(new CustomErrorAction<>(data -> mHZUserInfo.is_ban = 0, userOperationViewModel.toastExceptionObs::onNext));
 

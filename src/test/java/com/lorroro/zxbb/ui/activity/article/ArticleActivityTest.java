@@ -20,6 +20,7 @@ import com.lorroro.zxbb.RichEditorDetailsActivity;
 import com.lorroro.zxbb.app.JApplication;
 import com.lorroro.zxbb.ui.activity.homepage.photoWall.DevicePhotos;
 import com.lorroro.zxbb.ui.activity.injoy.ArticleAddTagActivity;
+import com.lorroro.zxbb.ui.activity.publishArticle.EditHouseInfoActivity;
 import com.lorroro.zxbb.ui.activity.publishArticle.EditHouseInfoActivityTest;
 import com.lorroro.zxbb.ui.activity.webEdit.WebEditActivity;
 import com.lorroro.zxbb.ui.activity.webEdit.webView.JsCallbackReceiver;
@@ -126,5 +127,38 @@ public class ArticleActivityTest {
         assertTrue(read instanceof RichEditorDetailsActivity);
         String html = LiveGuideDetailsActivityTest.page(shadowOf((WebView) read.findViewById(R.id.cut_price_main_wv)).getLastLoadedUrl());
         assertTrue(html, html.contains("先记下水电"));
+    }
+
+    @Test
+    public void wholeHouseDraftsAreDeletedOrReopenedInTheirEditor() {
+        Activity home = AppRun.login("整屋草稿的人");
+        String token = JApplication.getInstance().getCurrentUserToken();
+        for (String title : new String[]{"老房的家", "新房的家"}) {
+            String id = AppRun.post("Article/edit_article_house2_0", token, "area", "1", "house_construction", "2", "house_size", "80").optString("data");
+            AppRun.post("Article/edit_article_head1_2", token, "article_id", id, "title", title);
+        }
+        AppRun.click(home.findViewById(R.id.llMe));
+        AppRun.waitFor(() -> "2".equals(((TextView) AppRun.top().findViewById(R.id.tvDraftNum)).getText().toString()));
+        AppRun.click(home.findViewById(R.id.rlDraft));
+        assertTrue(AppRun.follow() instanceof ArticleActivity);
+        assertTrue(AppRun.waitFor(() -> AppRun.find("老房的家") != null));
+
+        View row = AppRun.find("老房的家");
+        while (!(row instanceof SwipeLayout)) row = (View) row.getParent();
+        assertTrue(((SwipeLayout) row).isSwipeEnabled());
+        AppRun.click(row.findViewById(R.id.ivDeleteDraft));
+        AppRun.settle();
+        assertEquals("删除草稿成功", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.find("老房的家"));
+        synchronized (Db.class) {
+            assertEquals(1, Db.articles.values().stream().filter(a -> AppRun.me().uid.equals(a.get("uid"))).count());
+        }
+
+        Activity editor = AppRun.clickText("新房的家");
+        assertTrue(editor instanceof EditHouseInfoActivity);
+        AppRun.idleFor(1000);
+        editor.onBackPressed(); // puts the first-use guide away
+        AppRun.settle();
+        for (String shown : new String[]{"新房的家", "两室", "80平米"}) assertNotNull(shown, AppRun.find(shown));
     }
 }

@@ -114,4 +114,29 @@ public class SearchTest {
         Activity user = follow();
         assertTrue(user.toString(), user instanceof UserCenterActivity);
     }
+
+    /** Job 55: the articles tab lists the most liked first (综合), and 最新 reorders them newest first. */
+    @Test
+    public void articleTabSortsByLikesOrNewest() {
+        User writer = AppRun.register("日记作者"), fan = AppRun.register("点赞者");
+        synchronized (Db.class) {
+            java.util.Map<String, Object> diary = new java.util.LinkedHashMap<>();
+            diary.put("blank_id", Db.id());
+            diary.put("uid", writer.uid);
+            diary.put("title", "北欧软装日记");
+            diary.put("status", "1");
+            diary.put("publish_time", Db.now() + 60);
+            Db.blanks.put((String) diary.get("blank_id"), diary);
+            for (String id : Db.articles.keySet())
+                if (Db.articles.get(id).toString().contains("北京89平北欧两居")) server.InteractionLike.likes.put(id, new java.util.HashSet<>(java.util.Arrays.asList(fan.uid)));
+        }
+        Activity search = AppRun.login("排序者");
+        click(search.findViewById(R.id.iv_search));
+        AppRun.type(follow(), R.id.et_search, "北欧");
+        SearchResultActivity r = (SearchResultActivity) AppRun.clickText("搜索");
+        r.vpSearchResult.setCurrentItem(1, false);
+        assertTrue(texts().toString(), waitFor(() -> texts().indexOf("北京89平北欧两居") >= 0 && texts().indexOf("北京89平北欧两居") < texts().indexOf("北欧软装日记")));
+        click(findIn(r.searchResultAdapter.getRegisteredFragment(1).getView(), "最新"));
+        assertTrue(texts().toString(), waitFor(() -> texts().indexOf("北欧软装日记") >= 0 && texts().indexOf("北欧软装日记") < texts().indexOf("北京89平北欧两居")));
+    }
 }

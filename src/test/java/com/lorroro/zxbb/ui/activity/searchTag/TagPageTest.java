@@ -1,5 +1,6 @@
 package com.lorroro.zxbb.ui.activity.searchTag;
 
+import static com.lorroro.zxbb.AppRun.click;
 import static com.lorroro.zxbb.AppRun.texts;
 import static com.lorroro.zxbb.AppRun.waitFor;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import android.net.Uri;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.ui.activity.searchTag.base.TagSearchActivity;
+import com.lorroro.zxbb.ui.activity.searchTag.relatedGuide.GuideListActivity;
+import com.lorroro.zxbb.ui.activity.searchTag.relatedQA.AskActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.lorroro.zxbb.R;
@@ -55,5 +58,42 @@ public class TagPageTest {
         Activity photos = AppRun.clickText("#布艺沙发");
         assertTrue(photos.toString(), photos instanceof TagSearchActivity && photos != tag);
         assertTrue(texts().toString(), waitFor(() -> texts().contains("沙发墙")));
+    }
+
+    /** Job 56: past three articles and questions under a feed tag, the sections' more links open the article list and the question list. */
+    @Test
+    public void moreLinksOpenGuideAndAskLists() {
+        User author = AppRun.register("厨房达人");
+        synchronized (Db.class) {
+            for (int i = 1; i <= 4; i++) {
+                java.util.Map<String, Object> d = new java.util.HashMap<>(), q = new java.util.HashMap<>();
+                String id = Db.id(), qid = Db.id();
+                d.put("blank_id", id); d.put("uid", author.uid); d.put("title", "厨房日记" + i); d.put("status", "1"); d.put("content", "");
+                Db.blanks.put(id, d);
+                q.put("id", qid); q.put("uid", author.uid); q.put("title", "厨房问题" + i); q.put("tags", java.util.Arrays.asList("厨房")); q.put("addtime", Db.now());
+                if (i < 4) Db.questions.put(qid, q);
+            }
+        }
+        AppRun.login("看更多的人");
+        Activity tag = open("厨房");
+        RecyclerView sections = tag.findViewById(R.id.rvIdeaBook);
+        Class<?>[] screens = {GuideListActivity.class, AskActivity.class};
+        String[][] more = {{"更多文章", "厨房日记1"}, {"更多问答", "厨房收纳有什么好办法？"}};
+        for (int i = 0; i < 2; i++) {
+            String[] m = more[i];
+            assertTrue(texts().toString(), waitFor(() -> {
+                if (sections.getAdapter() != null) sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+                return texts().contains(m[0]);
+            }));
+            Activity list = AppRun.clickText(m[0]);
+            assertTrue(list.toString(), screens[i].isInstance(list));
+            RecyclerView rows = list.findViewById(R.id.rvIdeaBook);
+            assertTrue(texts().toString(), waitFor(() -> {
+                if (rows.getAdapter() != null) rows.scrollToPosition(3);
+                return texts().contains(m[1]) && texts().contains("#厨房");
+            }));
+            click(list.findViewById(R.id.ivLeft));
+            assertTrue(AppRun.follow() == tag);
+        }
     }
 }

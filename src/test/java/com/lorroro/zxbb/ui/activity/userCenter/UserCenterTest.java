@@ -97,13 +97,15 @@ public class UserCenterTest {
         }
     }
 
-    /** Job 62: block from the page's menu, which then offers to unblock; the blocked user is listed in settings' blacklist and can be let go. */
+    /** Job 62: block a followed user from the page's menu, which ends the follow and then offers to unblock; the blocked user is listed in settings' blacklist and can be let go. */
     @Test
     public void blockThenUnblockFromBlacklist() {
         User owner = AppRun.register("被拉黑屋主");
         AppRun.login("拉黑者");
         User me = AppRun.me();
         Activity page = profile(owner);
+        AppRun.clickText("关注");
+        assertTrue(waitFor(() -> "已关注".equals(text(page, R.id.tv_attent))));
         click(page.findViewById(R.id.vh_iv_right));
         AppRun.settle();
         AppRun.clickText("加入黑名单");
@@ -114,6 +116,7 @@ public class UserCenterTest {
                 return me.blocked.contains(owner.uid);
             }
         }));
+        assertTrue(waitFor(() -> "关注".equals(text(page, R.id.tv_attent))));
         // While blocked, neither can follow the other: the server refuses and the app shows why.
         AppRun.clickText("关注");
         assertTrue(waitFor(() -> "你们之间有黑名单关系，无法关注".equals(ShadowToast.getTextOfLatestToast())));

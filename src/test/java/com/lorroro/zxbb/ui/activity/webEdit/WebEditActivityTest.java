@@ -14,11 +14,13 @@ import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.app.JApplication;
 import com.lorroro.zxbb.ui.activity.homepage.HomepageActivity;
+import com.lorroro.zxbb.ui.activity.flipImage.PhotoSteps;
 import com.lorroro.zxbb.ui.activity.homepage.photoWall.DevicePhotos;
 import com.lorroro.zxbb.ui.activity.injoy.ArticleAddTagActivity;
 import com.lorroro.zxbb.ui.activity.publishAnswer.ChoosePhotoActivity;
 import com.lorroro.zxbb.ui.activity.publishArticle.EditHouseInfoActivityTest;
 import com.lorroro.zxbb.ui.activity.webEdit.webView.JsCallbackReceiver;
+import com.lorroro.zxbb.utils.Constant;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,11 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import server.Db;
+import server.Photos;
 
 /**
  * Job 51: a diary written in the rich editor. No script runs under Robolectric, so the test answers
@@ -76,6 +82,19 @@ public class WebEditActivityTest {
         AppRun.settle();
     }
 
+    /** With the caret in the text, the media button opens the album (its first-use guide put away); its photo list. */
+    static RecyclerView album(Activity editor) {
+        page(editor).selectionChanged("zss_field_content");
+        AppRun.settle();
+        AppRun.click(editor.findViewById(R.id.format_bar_button_media));
+        Activity chooser = AppRun.follow();
+        RecyclerView album = chooser.findViewById(R.id.rvPhotoList);
+        AppRun.until(() -> album.getChildCount() > 1);
+        AppRun.idleFor(600);
+        if (((ChoosePhotoActivity) chooser).getSupportFragmentManager().findFragmentByTag("user_guide_tag") != null) chooser.onBackPressed();
+        return album;
+    }
+
     static List<Map<String, Object>> myDiaries() {
         List<Map<String, Object>> l = new ArrayList<>();
         synchronized (Db.class) {
@@ -115,14 +134,8 @@ public class WebEditActivityTest {
 
         // A picture in the text: with the caret there, the media button opens the album; the
         // picked picture is uploaded and the page told to show it from the server.
-        page(editor).selectionChanged("zss_field_content");
-        AppRun.settle();
-        AppRun.click(editor.findViewById(R.id.format_bar_button_media));
-        Activity chooser = AppRun.follow();
-        RecyclerView album = chooser.findViewById(R.id.rvPhotoList);
-        AppRun.until(() -> album.getChildCount() > 1);
-        AppRun.idleFor(600);
-        if (((ChoosePhotoActivity) chooser).getSupportFragmentManager().findFragmentByTag("user_guide_tag") != null) chooser.onBackPressed();
+        RecyclerView album = album(editor);
+        Activity chooser = AppRun.top();
         AppRun.click(album.getChildAt(1));
         AppRun.click(chooser.findViewById(R.id.tvComplete));
         AppRun.until(() -> AppRun.top() == editor && lastScript(editor).contains("replaceLocalImageWithRemoteImage"));
@@ -185,5 +198,45 @@ public class WebEditActivityTest {
         assertEquals("保存成功，请在草稿箱内查看", ShadowToast.getTextOfLatestToast());
         assertEquals("<p>拆了一面墙，又砌了一面</p>", myDiaries().get(0).get("content"));
         assertEquals("0", myDiaries().get(0).get("status"));
+    }
+
+    @Test
+    public void anAlreadyPublishedPhotoIsPutIntoTheText() throws Exception {
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DevicePhotos.install();
+        DevicePhotos.picture("wall.jpg", 800, 600);
+        Activity home = AppRun.login("插旧图的人");
+        String pid = PhotoSteps.publish(AppRun.me(), "客厅一角");
+        Activity editor = openEditor(home);
+        RecyclerView album = album(editor);
+        AppRun.click(album.getChildAt(0));
+        RecyclerView released = AppRun.follow().findViewById(R.id.recycler_view);
+        AppRun.until(() -> released.getChildCount() > 0 && released.getChildAt(0).getTag(R.id.iv_tag) != null);
+        AppRun.click(released.getChildAt(0));
+        AppRun.until(() -> AppRun.top() == editor && lastScript(editor).contains("insertWebImage"));
+        assertEquals("javascript:ZSSEditor.insertWebImage('" + pid + "', '" + pid + "', '" + Photos.get(pid).get("pic_url") + "', '客厅一角')", lastScript(editor));
+    }
+
+    @Test
+    public void aPictureTheServerRefusedIsUploadedAgainFromItsDialog() throws Exception {
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DevicePhotos.install();
+        File spoilt = DevicePhotos.picture("wall.jpg", 800, 600);
+        Files.write(spoilt.toPath(), "no picture".getBytes());
+        Activity editor = openEditor(AppRun.login("重传图片的人"));
+        RecyclerView album = album(editor);
+        AppRun.click(album.getChildAt(1));
+        AppRun.click(AppRun.top().findViewById(R.id.tvComplete));
+        AppRun.until(() -> AppRun.top() == editor && lastScript(editor).contains("markImageUploadFailed"));
+        String id = lastScript(editor).replaceAll(".*markImageUploadFailed\\('([^']*)'.*", "$1");
+
+        // The picture's copy mended, a tap on it offers to upload it again.
+        Files.copy(DevicePhotos.picture("good.jpg", 800, 600).toPath(), new File(Constant.FILE_PATH, id).toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        page(editor).imageTapped(id, "failed");
+        AppRun.settle();
+        AppRun.clickText("重新上传");
+        AppRun.until(() -> lastScript(editor).contains("replaceLocalImageWithRemoteImage"));
+        assertTrue(lastScript(editor), lastScript(editor).matches(".*'" + id + "' , 'http://img.example/upload/.*"));
     }
 }

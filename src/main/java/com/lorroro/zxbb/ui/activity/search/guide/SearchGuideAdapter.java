@@ -102,7 +102,7 @@ public class SearchGuideAdapter extends BaseMultipleItemAdapter {
 			searchGuideViewHolder.itemView.setTag(R.id.tag_item, keyword);
 			searchGuideViewHolder.setInfo(articleTogether, keyword);
 			// Only the last article row hides the split line and shows the shadow.
-			if (position == mHeaderCount + getContentItemCount() - 1) {
+			if (position == mHeaderCount + getContentItemCount() - 2) {
 				searchGuideViewHolder.viewSplit.setVisibility(View.GONE);
 				searchGuideViewHolder.viewShadow.setVisibility(View.VISIBLE);
 			} else {
