@@ -30,7 +30,7 @@ public class AnswerDetailTest {
         AppRun.close();
     }
 
-    static String find(Map<String, Map<String, Object>> m, String key, String value, String idKey) {
+    public static String find(Map<String, Map<String, Object>> m, String key, String value, String idKey) {
         synchronized (Db.class) {
             for (Map<String, Object> o : m.values()) if (value.equals(o.get(key))) return (String) o.get(idKey);
         }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.app.JApplication;
+import com.lorroro.zxbb.ui.activity.answerDetail.AnswerDetailTest;
 import com.lorroro.zxbb.ui.activity.flipImage.PhotoSteps;
 import com.lorroro.zxbb.ui.activity.example.favoriteList.FavoriteListActivity;
 import com.lorroro.zxbb.ui.activity.example.userAnswer.UserAnswerActivity;
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
 
 import server.Db;
 
@@ -27,13 +27,6 @@ public class MyAnswersAndFollowsTest {
     @After
     public void closeApp() {
         AppRun.close();
-    }
-
-    static String find(Map<String, Map<String, Object>> m, String key, String value, String idKey) {
-        synchronized (Db.class) {
-            for (Map<String, Object> o : m.values()) if (value.equals(o.get(key))) return (String) o.get(idKey);
-        }
-        throw new AssertionError(value);
     }
 
     static Activity open(Activity home, int id) {
@@ -46,10 +39,10 @@ public class MyAnswersAndFollowsTest {
     public void listsMyAnswersFavouritesAndFollowedQuestions() {
         Activity home = AppRun.login("问答达人");
         String token = JApplication.getInstance().getCurrentUserToken();
-        AppRun.post("Answer/addAnswer", token, "q_id", find(Db.questions, "title", "北欧风卧室选什么颜色的窗帘？", "id"),
+        AppRun.post("Answer/addAnswer", token, "q_id", AnswerDetailTest.find(Db.questions, "title", "北欧风卧室选什么颜色的窗帘？", "id"),
                 "content", "米白色最百搭。", "img_pics", "[]");
-        AppRun.post("Interaction/favorite", token, "obj_type", "4", "obj_id", find(Db.answers, "content", "用镜面和吊柜，地面留空。", "answer_id"));
-        AppRun.post("Question/follow_question", token, "q_id", find(Db.questions, "title", "厨房收纳有什么好办法？", "id"));
+        AppRun.post("Interaction/favorite", token, "obj_type", "4", "obj_id", AnswerDetailTest.find(Db.answers, "content", "用镜面和吊柜，地面留空。", "answer_id"));
+        AppRun.post("Question/follow_question", token, "q_id", AnswerDetailTest.find(Db.questions, "title", "厨房收纳有什么好办法？", "id"));
 
         PhotoSteps.meTab(home);
         Activity mine = open(home, R.id.llAnswer);
