@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -46,6 +47,8 @@ public class StartTest {
         Activity photo = open("hhz://open?photo_id=5");
         assertTrue(photo instanceof PhotoDetailsActivity);
         assertEquals("5", photo.getIntent().getStringExtra("photoId"));
+        // No photo has id 5: the page says so (job 21).
+        assertTrue(AppRun.waitFor(() -> "图片不存在或者已被删除".equals(ShadowToast.getTextOfLatestToast())));
 
         User other = AppRun.register("链接里的人");
         Activity user = open("hhz://open?uid=" + other.uid);

@@ -35,6 +35,7 @@ public class PhotoDetailsActivity extends BaseLifyCycleActivity implements Brows
             info.id = photoId;
         browseImgFragment = info != null ? BrowseImgFragment.newInstance(info, "", "", isComm)
                 : BrowseImgFragment.newInstance(photoId, "", "", isComm);
+        browseImgFragment.setUserVisibleHint(true);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_content, browseImgFragment, BrowseImgFragment.class.getSimpleName()).commit();
         NetRequestUtil.addPageStatic(intent, this);

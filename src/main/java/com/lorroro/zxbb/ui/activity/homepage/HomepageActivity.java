@@ -53,6 +53,7 @@ import com.lorroro.zxbb.entity.PersonalDotBean;
 import com.lorroro.zxbb.entity.ShareInfoChangeable;
 import com.lorroro.zxbb.entity.UpLoadPhotoEntity;
 import com.lorroro.zxbb.localalbum.common.LocalImageHelper;
+import com.lorroro.zxbb.push.gtPush.GTReceiverService;
 import com.lorroro.zxbb.push.gtPush.GTService;
 import com.lorroro.zxbb.push.jpush.JPushUtils;
 import com.lorroro.zxbb.receiver.HomeKeyReceiver;
@@ -91,7 +92,6 @@ import com.lorroro.zxbb.utils.SharedPrefenceUtil;
 import com.lorroro.zxbb.utils.TimeUtil;
 import com.lorroro.zxbb.utils.ToastUtil;
 import com.lorroro.zxbb.utils.permission.RxNewPhotoDetector;
-import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import com.orhanobut.logger.Logger;
 import com.tbruyelle.rxpermissions.RxPermissions;
@@ -341,7 +341,7 @@ public class HomepageActivity extends BaseLifyCycleActivity implements FeedFragm
 
     private void startGeTui() {
         PushManager.getInstance().initialize(getApplicationContext(), GTService.class);
-        PushManager.getInstance().registerPushIntentService(getApplicationContext(), GTIntentService.class);
+        PushManager.getInstance().registerPushIntentService(getApplicationContext(), GTReceiverService.class);
     }
 
     private void dealWithAction(Intent intent) {
