@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorroro.zxbb.entity.HZUserInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +22,10 @@ import server.User;
 
 @RunWith(RobolectricTestRunner.class)
 public class DayAdminActivityTest {
+    @After
+    public void close() {
+        AppRun.close();
+    }
 
     /** The row of the list that shows nick, or null. */
     static View row(ListView list, String nick) {
@@ -60,5 +67,19 @@ public class DayAdminActivityTest {
             }
         }));
         assertEquals(1, ((HZUserInfo) list.getAdapter().getItem(0)).is_follow);
+    }
+
+    /** Job 9: the link hhz://open?brand=1 shows the brand list. */
+    @Test
+    public void brandLinkShowsTheBrands() {
+        User brand = AppRun.register("宜家品牌");
+        synchronized (Db.class) {
+            brand.info.put("type", "1");
+        }
+        AppRun.login("找品牌的人");
+        Activity brands = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("hhz://open?brand=1")));
+        assertTrue(String.valueOf(brands), brands instanceof DayAdminActivity);
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> row(brands.findViewById(R.id.listview), "宜家品牌") != null));
+        assertTrue(AppRun.texts().contains("发现品牌"));
     }
 }

@@ -46,11 +46,11 @@ public final class PhotoSteps {
         return null;
     }
 
-    /** From the main screen: the Me tab, once it shows my profile. */
+    /** From the main screen: the Me tab, once it shows my profile (its counts). */
     public static void meTab(Activity home) {
         AppRun.clickText("我的");
-        if (!AppRun.waitFor(() -> home.findViewById(R.id.tv_name) != null
-                && ((android.widget.TextView) home.findViewById(R.id.tv_name)).length() > 0)) throw new AssertionError("Me tab: " + AppRun.texts());
+        if (!AppRun.waitFor(() -> home.findViewById(R.id.tvPhotoNum) != null
+                && ((android.widget.TextView) home.findViewById(R.id.tvPhotoNum)).length() > 0)) throw new AssertionError("Me tab: " + AppRun.texts());
     }
 
     /** From the main screen: the Me tab, my photos in big pictures, the comment button of the photo showing remark; returns its details. */

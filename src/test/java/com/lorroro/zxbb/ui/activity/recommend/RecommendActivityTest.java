@@ -31,20 +31,24 @@ import server.User;
 @RunWith(RobolectricTestRunner.class)
 public class RecommendActivityTest {
 
-    /** The ids in the photo grid of the day shown as date, or null when that day is not loaded. */
-    static List<String> day(FragmentActivity a, String date) {
+    /** The photo grid of the day shown as date, or null when that day is not loaded. */
+    static GridView grid(FragmentActivity a, String date) {
         Fragment recommend = a.getSupportFragmentManager().findFragmentByTag(RecommendFragment.class.getSimpleName());
-        for (Fragment f : recommend.getChildFragmentManager().getFragments()) {
-            if (f.getView() == null || !date.equals(((TextView) f.getView().findViewById(R.id.tv_date)).getText().toString())) continue;
-            GridView grid = f.getView().findViewById(R.id.gridView);
-            List<String> ids = new ArrayList<>();
-            for (int i = 0; i < grid.getAdapter().getCount(); i++) ids.add(((RowsInfo) grid.getAdapter().getItem(i)).id);
-            return ids;
-        }
+        for (Fragment f : recommend.getChildFragmentManager().getFragments())
+            if (f.getView() != null && date.equals(((TextView) f.getView().findViewById(R.id.tv_date)).getText().toString())) return f.getView().findViewById(R.id.gridView);
         return null;
     }
 
-    /** Job 5: the day's cover opens the photos of the day, most liked first, and the day before. */
+    /** The ids in the photo grid of the day shown as date, or null when that day is not loaded. */
+    static List<String> day(FragmentActivity a, String date) {
+        GridView grid = grid(a, date);
+        if (grid == null) return null;
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) ids.add(((RowsInfo) grid.getAdapter().getItem(i)).id);
+        return ids;
+    }
+
+    /** Job 5: the day's cover opens the photos of the day, most liked first, and the day before; a photo opens big with its user's name. */
     @Test
     public void todayCoverOpensPhotosOfTheDay() {
         User bob = AppRun.register("Bob"), eve = AppRun.register("Eve");
@@ -68,5 +72,7 @@ public class RecommendActivityTest {
         assertEquals(2, today.size());
         assertEquals(second, today.get(1));
         assertEquals(java.util.Collections.singletonList(old), day(recommend, TimeUtil.getData(1)));
+        AppRun.click(grid(recommend, TimeUtil.getData(0)).getChildAt(0));
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("Bob")));
     }
 }

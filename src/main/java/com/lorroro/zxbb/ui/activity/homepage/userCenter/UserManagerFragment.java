@@ -530,7 +530,7 @@ public class UserManagerFragment extends BaseLifeCycleSupportFragment {
     public void onClick(View view) {
         // Taps that need profile data are ignored until the first profile response has arrived.
         switch (view.getId()) {
-            case R.id.iv_icon://大头像
+            case R.id.ivAvatar://大头像
                 ImgActivity.LaunchImgActivity(view.getContext(), JApplication.userDataInfo.big_avatar);
                 break;
             case R.id.llPhoto://我的灵感
