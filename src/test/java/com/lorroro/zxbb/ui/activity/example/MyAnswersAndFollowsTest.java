@@ -1,8 +1,10 @@
 package com.lorroro.zxbb.ui.activity.example;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
@@ -48,6 +50,8 @@ public class MyAnswersAndFollowsTest {
         Activity mine = open(home, R.id.llAnswer);
         assertTrue(String.valueOf(mine), mine instanceof UserAnswerActivity);
         assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("米白色最百搭。")));
+        View likes = AppRun.find("赞");
+        assertEquals("count beside its word", ((View) likes.getParent()).findViewById(R.id.example_praise_num).getY(), likes.getY(), 0);
         mine.finish();
         AppRun.top();
 

@@ -57,6 +57,9 @@ public class SearchTest {
         Activity search = follow();
         assertTrue(search.toString(), search instanceof SearchActivity);
         assertTrue(texts().toString(), waitFor(() -> texts().contains("热门搜索") && texts().contains("收纳")));
+        android.view.View guide = AppRun.shown().stream().filter(v -> v instanceof TextView && "搜索".contentEquals(((TextView) v).getText())).reduce((a, b) -> b).get();
+        assertTrue("the first-use guide's 搜索 hides the screen's", guide != search.findViewById(R.id.tvSearch)
+                && guide.getBackground() != null && guide.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
         Activity result = AppRun.clickText("搜索");
         assertTrue(result.toString(), result instanceof SearchResultActivity);
         TextView keyword = result.findViewById(R.id.tvSearch);

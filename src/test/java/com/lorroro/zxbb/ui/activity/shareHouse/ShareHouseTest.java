@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.ui.activity.shareHome.ShareActivity;
 import com.lorroro.zxbb.ui.activity.shareHome.ShareSearchActivity;
 
 import org.junit.After;
@@ -46,5 +47,18 @@ public class ShareHouseTest {
         assertTrue(String.valueOf(found), found instanceof ShareSearchActivity);
         assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("北京89平北欧两居")));
         assertFalse(AppRun.texts().contains("上海50平日式一居"));
+    }
+
+    /** Job 32, the list with filter dropdowns (reached by the app's own LaunchActivity): a tap on a filter opens its choices, a choice narrows the cases. */
+    @Test
+    public void filterOpensByATapAndNarrowsTheCases() {
+        AppRun.login("筛选的人");
+        ShareActivity.LaunchActivity(AppRun.top());
+        assertTrue(String.valueOf(AppRun.top()), AppRun.follow() instanceof ShareActivity);
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("上海50平日式一居")));
+        AppRun.click(AppRun.find("户型"));
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("五室以上")));
+        AppRun.click(AppRun.find("两室"));
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> !AppRun.texts().contains("上海50平日式一居") && AppRun.texts().contains("北京89平北欧两居")));
     }
 }

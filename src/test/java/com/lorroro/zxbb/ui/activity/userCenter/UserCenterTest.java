@@ -179,5 +179,6 @@ public class UserCenterTest {
         Activity articles = AppRun.follow();
         assertTrue(articles.toString(), articles instanceof UserArticleActivity);
         assertTrue(texts().toString(), waitFor(() -> texts().contains("老房翻新日记")));
+        assertTrue("title on screen", AppRun.find("老房翻新日记").getGlobalVisibleRect(new android.graphics.Rect()));
     }
 }
