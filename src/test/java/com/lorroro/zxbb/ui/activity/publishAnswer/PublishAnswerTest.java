@@ -63,12 +63,13 @@ public class PublishAnswerTest {
         assertTrue(String.valueOf(publish), publish instanceof PublishAnswerActivity);
 
         // An empty answer is not sent.
-        AppRun.click(publish.findViewById(R.id.tvSubmit));
+        AppRun.clickText("发布");
         AppRun.settle();
         assertTrue(answersOf(qid, uid).isEmpty());
         assertEquals(publish, AppRun.top());
 
         // A picture from the album: the chooser hands back its path.
+        assertTrue(publish.findViewById(R.id.ivAddPhoto).getHeight() > 0);
         AppRun.click(publish.findViewById(R.id.ivAddPhoto));
         ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
         assertEquals(ChoosePhotoActivity.class.getName(), pick.intent.getComponent().getClassName());

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.BitmapFactory;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
@@ -52,6 +54,17 @@ public class RegisterProfileTest {
         AppRun.settle();
     }
 
+    /** A finger's tap at the middle of v, as its window receives it. */
+    static void tapOver(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        AppRun.settle();
+    }
+
     static View in(Activity a, String text) {
         for (View v : AppRun.shown()) {
             if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString()) && isIn(v, RegisterTest.step(a))) return v;
@@ -93,6 +106,10 @@ public class RegisterProfileTest {
         assertTrue(AppRun.waitFor(() -> RegisterTest.step(s).findViewById(R.id.rvProvince) != null));
         next(s);
         tap(in(s, "正在装修"));
+        // The stage step covers the place step: a tap where the place step's 下一步 lies stays on it.
+        ViewGroup steps = s.findViewById(R.id.fl_content);
+        tapOver(steps.getChildAt(steps.getChildCount() - 2).findViewById(R.id.tvNext));
+        assertEquals(4, steps.getChildCount());
         next(s);
         AppRun.until(() -> RegisterTest.step(s).findViewById(R.id.flSubcribe) != null && AppRun.find("客厅") != null);
         tap(in(s, "客厅"));

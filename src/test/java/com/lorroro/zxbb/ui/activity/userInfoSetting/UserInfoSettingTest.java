@@ -37,7 +37,7 @@ public class UserInfoSettingTest {
     }
 
     @Test
-    public void changesGenderAndNickOnce() {
+    public void changesGenderPlaceAndNickOnce() {
         SettingsTest.settings("原名");
         Activity edit = AppRun.clickText("编辑个人资料");
         assertTrue(edit instanceof UserInfoSettingActivity);
@@ -49,6 +49,13 @@ public class UserInfoSettingTest {
         assertTrue(AppRun.waitFor(() -> "女".equals(((TextView) edit.findViewById(R.id.tvSexText)).getText().toString())));
         synchronized (Db.class) {
             assertEquals("2", me.info.get("gender"));
+        }
+
+        AppRun.clickText("所在地");
+        AppRun.clickText("确定");
+        assertTrue(AppRun.waitFor(() -> "北京 东城区".equals(((TextView) edit.findViewById(R.id.tvLocationText)).getText().toString())));
+        synchronized (Db.class) {
+            assertEquals("110000,110101", me.info.get("area"));
         }
 
         AppRun.clickText("原名");

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.lorroro.zxbb.AppRun;
@@ -19,6 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NewDiscoveryFragmentTest {
 
+    /** A finger pulling v down from near its top. */
+    static void pullDown(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + 10;
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int d = 20; d <= 300; d += 20) v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, d, MotionEvent.ACTION_MOVE, x, y + d, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, x, y + 300, 0));
+    }
+
     /** Job 6: the Discovery tab shows its banner, channels and the open activities; each leads on. */
     @Test
     public void discoveryShowsBannerChannelsAndActivities() {
@@ -26,6 +38,14 @@ public class NewDiscoveryFragmentTest {
         AppRun.clickText("发现");
         assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("进行中：晒晒我家的客厅")));
         assertTrue(AppRun.texts().toString(), AppRun.texts().containsAll(java.util.Arrays.asList("整屋", "指南", "话题", "活动", "精选好照", "找设计师")));
+
+        // Job 91: the 活动 channel lists the events; pulling the list down starts its refresh.
+        Activity family = AppRun.clickText("活动");
+        assertTrue(AppRun.waitFor(() -> AppRun.texts().contains("进行中：晒晒我家的客厅")));
+        SwipeRefreshLayout refresh = family.findViewById(R.id.rl_refresh);
+        pullDown(family.findViewById(R.id.list_guide));
+        assertTrue(refresh.isRefreshing());
+        family.finish();
 
         View discovery = home.getSupportFragmentManager().findFragmentByTag(NewDiscoveryFragment.class.getSimpleName()).getView();
         AppRun.click(discovery.findViewById(R.id.imgView));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.ReportActivity;
 import com.lorroro.zxbb.entity.FeedNewInfo;
 import com.lorroro.zxbb.ui.activity.homepage.Published;
 
@@ -16,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -68,6 +70,13 @@ public class FeedFragmentTest {
         AppRun.settle();
         assertTrue(shown(rv), shown(rv).contains("照片1|"));
         assertTrue(!shown(rv).contains("别人"));
+
+        // A long press on a description offers to copy it or to report the photo.
+        rv.getChildAt(0).findViewById(R.id.tv_photo_describe).performLongClick();
+        AppRun.clickText("复制");
+        assertTrue(ShadowToast.showedToast("文本已复制到剪贴板！"));
+        rv.getChildAt(0).findViewById(R.id.tv_photo_describe).performLongClick();
+        assertTrue(AppRun.clickText("举报") instanceof ReportActivity);
     }
 
     /** Job 4: whole-house articles, diaries and answers of followed users are in the feed too, newest first. */
