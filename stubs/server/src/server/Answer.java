@@ -17,7 +17,7 @@ public class Answer implements Area {
 
     static Map<String, Object> add(User by, String qId, String content, List<Object> imgs) {
         Map<String, Object> a = new LinkedHashMap<>();
-        String id = Db.id();
+        String id = Db.id(4);
         a.put("answer_id", id);
         a.put("q_id", qId);
         a.put("uid", by.uid);

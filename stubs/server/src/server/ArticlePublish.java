@@ -134,7 +134,7 @@ public class ArticlePublish implements Area {
             if (q.p("area", "").isEmpty() || q.p("house_construction", "").isEmpty()) throw new Fail("请填写房屋信息");
             Map<String, Object> a;
             if (q.p("article_id", "").isEmpty()) {
-                String id = Db.id();
+                String id = Db.id(2);
                 a = new LinkedHashMap<>();
                 a.put("uid", me.uid);
                 a.put("article_id", id);

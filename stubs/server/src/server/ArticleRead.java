@@ -180,7 +180,7 @@ public class ArticleRead implements Area {
     public void register(Routes r) {
         for (Map<String, Object> s : Db.seedList("articles")) {
             Map<String, Object> a = new LinkedHashMap<>(s);
-            a.put("article_id", Db.id());
+            a.put("article_id", Db.id(2));
             a.put("uid", Question.person((String) s.get("nick"), String.valueOf(s.getOrDefault("user_type", "0"))).uid);
             a.put("status", 1);
             a.put("addtime", Db.now());

@@ -43,7 +43,7 @@ public class BlankPublish implements Area {
             User me = q.me();
             Map<String, Object> b, m = new LinkedHashMap<>();
             if (q.p("blank_id", "").isEmpty()) {
-                String id = Db.id();
+                String id = Db.id(5);
                 b = new LinkedHashMap<>();
                 b.put("bid", id);
                 b.put("blank_id", id);

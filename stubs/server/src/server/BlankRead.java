@@ -31,7 +31,7 @@ public class BlankRead implements Area {
     public void register(Routes r) {
         for (Map<String, Object> s : Db.seedList("blanks")) {
             Map<String, Object> b = new LinkedHashMap<>(s);
-            String id = Db.id();
+            String id = Db.id(5);
             b.put("blank_id", id);
             b.put("bid", id);
             b.put("uid", Question.person((String) s.get("nick"), "0").uid);

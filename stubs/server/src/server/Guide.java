@@ -54,7 +54,7 @@ public class Guide implements Area {
     public void register(Routes r) {
         for (Map<String, Object> s : Db.seedList("guides")) {
             Map<String, Object> g = new LinkedHashMap<>(s);
-            String id = Db.id();
+            String id = Db.id(3);
             g.put("guide_id", id);
             g.put("uid", Question.person((String) s.get("nick"), "0").uid);
             g.put("addtime", Db.now());

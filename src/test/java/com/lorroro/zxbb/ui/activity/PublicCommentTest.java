@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.app.JApplication;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +22,7 @@ import server.Comments;
 import server.Db;
 import server.InteractionLike;
 
-/** Job 24 (other objects): an article's comment page takes a comment, which then takes a like. */
+/** Job 24 (other objects): an article's comment page takes a comment, which then takes a like; on one's own diary one's comment is pinned. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCommentTest {
     @After
@@ -34,6 +35,25 @@ public class PublicCommentTest {
             for (Map<String, Object> c : Comments.comments) if (objId.equals(c.get("obj_id"))) return c;
         }
         return null;
+    }
+
+    /** Job 24 on my own diary: my comment on it is pinned. */
+    @Test
+    public void pinsACommentOnOwnDiary() {
+        AppRun.login("日记主人" + System.nanoTime() % 100000);
+        String id = AppRun.post("Blank/auto", JApplication.getInstance().getCurrentUserToken(), "title", "客厅改造", "content", "<p>换了地板</p>")
+                .optJSONObject("data").optString("blank_id");
+        Activity page = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.homeapp.example/app?blank=" + id)));
+        assertTrue(AppRun.waitFor(() -> page.findViewById(R.id.tv_comm).hasOnClickListeners()));
+        AppRun.click(page.findViewById(R.id.tv_comm));
+        Activity comments = AppRun.follow();
+        AppRun.type(comments, R.id.etEditComment, "住了一年");
+        AppRun.click(comments.findViewById(R.id.tv_send));
+        assertTrue(AppRun.waitFor(() -> ((android.widget.TextView) comments.findViewById(R.id.etEditComment)).length() == 0));
+        AppRun.click(AppRun.find("住了一年"));
+        AppRun.settle();
+        AppRun.clickText("置顶");
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.find("置顶评论") != null));
     }
 
     @Test

@@ -57,6 +57,26 @@ public class AnswerDetailTest {
         assertTrue(AppRun.waitFor(() -> InteractionFavorite.has(AppRun.me(), id)));
     }
 
+    /** Job 24 on an answer: my comment on my own answer is pinned. */
+    @Test
+    public void pinsACommentOnOwnAnswer() {
+        AppRun.login("置顶的答主");
+        String qid = find(Db.questions, "title", "北欧风卧室选什么颜色的窗帘？", "id");
+        String id = AppRun.post("Answer/addAnswer", JApplication.getInstance().getCurrentUserToken(), "q_id", qid,
+                "content", "米白色的棉麻窗帘。", "img_pics", "[]").optJSONObject("data").optString("answer_id");
+        Activity a = open("answerId=" + id);
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("米白色的棉麻窗帘。")));
+        AppRun.click(a.findViewById(R.id.tv_add_comment));
+        AppRun.settle();
+        AppRun.type(a, R.id.etEditComment, "要选遮光的");
+        AppRun.click(a.findViewById(R.id.tv_send));
+        assertTrue(AppRun.waitFor(() -> AppRun.find("要选遮光的") != null));
+        AppRun.click(AppRun.find("要选遮光的"));
+        AppRun.settle();
+        AppRun.clickText("置顶");
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.find("置顶评论") != null));
+    }
+
     @Test
     public void deletesOwnAnswer() {
         AppRun.login("答主");

@@ -22,7 +22,7 @@ import server.Db;
 import server.InteractionFavorite;
 import server.User;
 
-/** Job 28: a whole-house article read, favourited, and one's own deleted. */
+/** Job 28: a whole-house article read down to its photos, favourited, and one's own deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailsTest {
     @After
@@ -51,6 +51,12 @@ public class ArticleDetailsTest {
         assertTrue(String.valueOf(a), a instanceof ArticleDetailsActivity);
         assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("北京89平北欧两居")));
         assertTrue(AppRun.texts().contains("白墙木地板，住得舒服"));
+        android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.recycle_view);
+        for (int i = 0; AppRun.find("客厅全景") == null && i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            AppRun.settle();
+        }
+        assertTrue(AppRun.texts().toString(), AppRun.find("客厅全景") != null);
 
         AppRun.click(a.findViewById(R.id.tv_private));
         assertTrue(AppRun.waitFor(() -> InteractionFavorite.has(AppRun.me(), id)));
