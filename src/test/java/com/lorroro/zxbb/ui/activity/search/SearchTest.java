@@ -73,7 +73,7 @@ public class SearchTest {
         assertTrue(waitFor(() -> "阳台花园".equals(keyword.getText().toString()) && texts().contains("种满月季")));
     }
 
-    /** Job 54: the search overlay of a list (here the guides) checks for an empty field, suggests tags, and searches the one picked. */
+    /** Job 54: the search overlay of a list (here the guides), opaque with its 搜索 word, checks for an empty field, suggests tags, and searches the one picked. */
     @Test
     public void listSearchOverlayChecksEmptyFieldAndSuggests() {
         AppRun.login("搜索者丙");
@@ -81,7 +81,9 @@ public class SearchTest {
                 android.net.Uri.parse("https://m.homeapp.example/app?guide_filtertag=")));
         click(guides.findViewById(R.id.vh_iv_right));
         AppRun.settle();
-        click(guides.findViewById(R.id.tvSearch));
+        android.view.View overlay = (android.view.View) guides.findViewById(R.id.rvSearchMatch).getParent();
+        assertTrue("opaque over the list", overlay.getBackground() != null && overlay.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        click(findIn(overlay, "搜索"));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         AppRun.type(guides, R.id.et_search, "厨");
         assertTrue(texts().toString(), waitFor(() -> findIn(guides.findViewById(R.id.rvSearchMatch), "厨房") != null));
