@@ -41,6 +41,14 @@ public class AnswerDetailTest {
         return AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.homeapp.example/app?" + query)));
     }
 
+    /** Logs nick in and answers the curtain question with content through the stand-in; returns the answer's id. */
+    static String ownAnswer(String nick, String content) {
+        AppRun.login(nick);
+        String qid = find(Db.questions, "title", "北欧风卧室选什么颜色的窗帘？", "id");
+        return AppRun.post("Answer/addAnswer", JApplication.getInstance().getCurrentUserToken(), "q_id", qid,
+                "content", content, "img_pics", "[]").optJSONObject("data").optString("answer_id");
+    }
+
     @Test
     public void likesAndFavouritesAnAnswerFromItsQuestion() {
         AppRun.login("点赞者");
@@ -60,11 +68,7 @@ public class AnswerDetailTest {
     /** Job 24 on an answer: my comment on my own answer is pinned. */
     @Test
     public void pinsACommentOnOwnAnswer() {
-        AppRun.login("置顶的答主");
-        String qid = find(Db.questions, "title", "北欧风卧室选什么颜色的窗帘？", "id");
-        String id = AppRun.post("Answer/addAnswer", JApplication.getInstance().getCurrentUserToken(), "q_id", qid,
-                "content", "米白色的棉麻窗帘。", "img_pics", "[]").optJSONObject("data").optString("answer_id");
-        Activity a = open("answerId=" + id);
+        Activity a = open("answerId=" + ownAnswer("置顶的答主", "米白色的棉麻窗帘。"));
         assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("米白色的棉麻窗帘。")));
         AppRun.click(a.findViewById(R.id.tv_add_comment));
         AppRun.settle();
@@ -79,10 +83,7 @@ public class AnswerDetailTest {
 
     @Test
     public void deletesOwnAnswer() {
-        AppRun.login("答主");
-        String qid = find(Db.questions, "title", "北欧风卧室选什么颜色的窗帘？", "id");
-        String id = AppRun.post("Answer/addAnswer", JApplication.getInstance().getCurrentUserToken(), "q_id", qid,
-                "content", "浅灰色的亚麻窗帘。", "img_pics", "[]").optJSONObject("data").optString("answer_id");
+        String id = ownAnswer("答主", "浅灰色的亚麻窗帘。");
         Activity a = open("answerId=" + id);
         assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("浅灰色的亚麻窗帘。")));
 
