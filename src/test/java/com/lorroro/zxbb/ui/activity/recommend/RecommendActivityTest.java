@@ -3,8 +3,11 @@ package com.lorroro.zxbb.ui.activity.recommend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -48,7 +51,7 @@ public class RecommendActivityTest {
         return ids;
     }
 
-    /** Job 5: the day's cover opens the photos of the day, most liked first, and the day before; a photo opens big with its user's name. */
+    /** Job 5: the day's cover opens the photos of the day, most liked first, and the day before; a photo opens big with its user's name, description and counts shown. */
     @Test
     public void todayCoverOpensPhotosOfTheDay() {
         User bob = AppRun.register("Bob"), eve = AppRun.register("Eve");
@@ -74,5 +77,10 @@ public class RecommendActivityTest {
         assertEquals(java.util.Collections.singletonList(old), day(recommend, TimeUtil.getData(1)));
         AppRun.click(grid(recommend, TimeUtil.getData(0)).getChildAt(0));
         assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("Bob")));
+        AppRun.settle();
+        View page = AppRun.find("今天一");
+        while (!(page.getParent() instanceof ViewPager)) page = (View) page.getParent();
+        for (int id : new int[]{R.id.iv_photo, R.id.tv_u_name, R.id.tv_photo_describe, R.id.tv_collect_num, R.id.tv_comm_num, R.id.tv_private_num, R.id.tv_share_num})
+            assertTrue(page.findViewById(id).getGlobalVisibleRect(new Rect()));
     }
 }
