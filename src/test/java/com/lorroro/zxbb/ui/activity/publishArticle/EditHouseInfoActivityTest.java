@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lorroro.zxbb.AppRun;
@@ -154,8 +155,20 @@ public class EditHouseInfoActivityTest {
         assertEquals("户型图", spaces.get(0).get("name"));
         assertEquals(6, spaces.size());
 
-        // The cover: the album's picture, cut to the cover's frame in the photo wall, is uploaded.
+        // The house-info tab scrolls to its last row, 花费, which opens its step.
         AppRun.clickText("房屋信息");
+        View spend = editor.findViewById(R.id.rlSpend);
+        ScrollView rows = (ScrollView) spend.getParent().getParent();
+        rows.scrollTo(0, spend.getBottom());
+        AppRun.settle();
+        assertTrue(spend.getHeight() > 0 && spend.getBottom() - rows.getScrollY() <= rows.getHeight());
+        AppRun.click(editor.findViewById(R.id.tvSpendContent));
+        Activity spendStep = AppRun.follow();
+        assertTrue(spendStep instanceof InitHouseInfoActivity);
+        spendStep.onBackPressed();
+        assertTrue(AppRun.follow() == editor);
+
+        // The cover: the album's picture, cut to the cover's frame in the photo wall, is uploaded.
         AppRun.click(editor.findViewById(R.id.llEditCover));
         cut(AppRun.follow(), "确定");
         assertTrue(AppRun.waitFor(() -> !"".equals(((Map<String, Object>) myArticle().get("head_info")).get("cover_pic_url"))));

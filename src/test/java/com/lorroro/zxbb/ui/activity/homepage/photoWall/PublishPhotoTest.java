@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorroro.zxbb.AppRun;
@@ -82,7 +83,15 @@ public class PublishPhotoTest {
         tap(share.findViewById(R.id.rootView), 60, 60);
         Activity write = AppRun.follow();
         assertTrue(write instanceof WriteTagActivity);
-        AppRun.clickText("品牌");
+        Activity search = AppRun.clickText("品牌");
+        // Typed text keeps its field, the clear icon at its right.
+        AppRun.type(search, R.id.et_search, "宜");
+        AppRun.settle();
+        View field = search.findViewById(R.id.et_search);
+        View clear = search.findViewById(R.id.iv_clear);
+        assertTrue(field.getWidth() > clear.getWidth() * 4 && clear.getLeft() >= field.getRight());
+        AppRun.click(clear);
+        AppRun.settle();
         until(() -> AppRun.find("宜家") != null);
         AppRun.clickText("宜家");
         assertEquals("宜家", ((TextView) AppRun.top().findViewById(R.id.tv_brand)).getText().toString());
