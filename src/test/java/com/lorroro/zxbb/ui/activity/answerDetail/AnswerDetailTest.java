@@ -1,11 +1,15 @@
 package com.lorroro.zxbb.ui.activity.answerDetail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.view.View;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
@@ -58,6 +62,9 @@ public class AnswerDetailTest {
         assertTrue(String.valueOf(a), a instanceof AnswerActivity);
         String id = find(Db.answers, "content", "墙上装洞洞板，常用的挂起来。", "answer_id");
         assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("厨房收纳有什么好办法？")));
+        View bar = (View) a.findViewById(R.id.tv_title).getParent();
+        assertTrue(Color.luminance(((ColorDrawable) bar.getBackground()).getColor()) < 0.2f);
+        assertEquals(bar.getTop(), a.findViewById(R.id.llMoveTitle).getTop());
 
         AppRun.click(a.findViewById(R.id.iv_zan));
         assertTrue(AppRun.waitFor(() -> InteractionLike.liked(id, AppRun.me())));

@@ -1,13 +1,21 @@
 package com.lorroro.zxbb.ui.activity.talkdetail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.lorroro.zxbb.AppRun;
+import com.lorroro.zxbb.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,5 +67,11 @@ public class TalkDetailTest {
         AppRun.click(AppRun.find("已关注话题"));
         assertTrue(AppRun.waitFor(() -> AppRun.find("关注话题") != null));
         assertFalse(follows(qid, AppRun.me()));
+
+        ((RecyclerView) a.findViewById(R.id.recycleView)).scrollBy(0, 2000);
+        AppRun.settle();
+        Drawable bar = ((LayerDrawable) a.findViewById(R.id.rlTitleBar).getBackground()).getDrawable(1);
+        assertTrue(Color.luminance(((GradientDrawable) bar).getColor().getDefaultColor()) < 0.2f);
+        assertEquals(Color.WHITE, ((TextView) a.findViewById(R.id.tv_tt_question_title)).getCurrentTextColor());
     }
 }

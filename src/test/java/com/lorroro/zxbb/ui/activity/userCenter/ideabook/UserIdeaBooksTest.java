@@ -41,6 +41,7 @@ public class UserIdeaBooksTest {
         Activity list = AppRun.clickText("灵感集");
         assertTrue(list instanceof IdeaBookListActivity);
         assertTrue(AppRun.waitFor(() -> AppRun.find("玄关灵感") != null));
+        assertTrue(AppRun.find("1张") != null && AppRun.find("1张").getHeight() > 0);
         Activity detail = AppRun.clickText("玄关灵感");
         assertTrue(detail instanceof IdeaBookDetailActivity);
         assertTrue(AppRun.waitFor(() -> AppRun.find("进门第一眼") != null && AppRun.find("1张图片") != null));
