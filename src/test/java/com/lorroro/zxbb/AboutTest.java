@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import com.lorroro.zxbb.app.JApplication;
@@ -17,6 +18,7 @@ import com.lorroro.zxbb.ui.activity.SettingsTest;
 import com.lorroro.zxbb.ui.net.RetrofitFactory;
 import com.lorroro.zxbb.utils.Constant;
 
+import org.jsoup.Jsoup;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Db;
 import server.Debug;
 
-/** Jobs 73, 88 and 90: the about page's contact page, its hidden debug dialog and its hidden events entry. */
+/** Jobs 67, 68, 73, 88 and 90: the site's pages of settings and about, the about page's contact page, its hidden debug dialog and its hidden events entry. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
     @After
@@ -43,6 +45,25 @@ public class AboutTest {
         Activity about = AppRun.clickText("关于");
         assertTrue(about instanceof AccountSafeActivity);
         return about;
+    }
+
+    /** Taps the entry and checks that the page the web screen loads is served with that title. */
+    static void sitePage(String entry) throws Exception {
+        Activity web = AppRun.clickText(entry);
+        assertTrue(web instanceof MutiActionWebActivity);
+        String url = shadowOf((WebView) web.findViewById(R.id.cut_price_main_wv)).getLastLoadedUrl();
+        assertEquals(entry, Jsoup.connect(url).get().title());
+        web.finish();
+        AppRun.follow();
+    }
+
+    @Test
+    public void settingsAndAboutOpenTheSitePages() throws Exception {
+        SettingsTest.settings("读协议");
+        sitePage("升级为认证用户");
+        AppRun.clickText("关于");
+        sitePage("用户协议");
+        sitePage("社区公约");
     }
 
     static void tap(View v, int times) {
