@@ -137,8 +137,6 @@ public class AccountSafeActivity extends BaseActivity implements View.OnClickLis
                 tv_two.setVisibility(View.GONE);
             }
             titleText.setText("帐号与安全");
-            tv_one.setVisibility(View.VISIBLE);
-            frame_one.setVisibility(View.GONE);
             tv_three.setVisibility(View.GONE);
             tv_four.setVisibility(View.GONE);
             tv_five.setVisibility(View.GONE);
