@@ -221,6 +221,9 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
         // Clearing the rows and startId first makes the next response start a fresh list rather
         // than being appended after stale rows.
         mData.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         startId = "";
         request(startId);
     }
