@@ -310,6 +310,8 @@ public class DayAdminActivity extends BaseActivity {
 		mAdapter.notifyDataSetChanged();
 		if (mData.size() == 0) {
 			noData.setVisibility(View.VISIBLE);
+		} else {
+			noData.setVisibility(View.GONE);
 		}
 		loadComplete();
 		isLastRequest = false;
@@ -399,6 +401,7 @@ public class DayAdminActivity extends BaseActivity {
 		super.onRefresh();
 		if (!isLastRequest) {
 			mData.clear();
+			mAdapter.notifyDataSetChanged();
 			mPage = 1;
 			request(mUrl, mPage);
 		}
