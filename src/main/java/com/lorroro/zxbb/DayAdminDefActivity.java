@@ -97,8 +97,9 @@ public class DayAdminDefActivity extends BaseActivity {
         listView.setXListViewListener(() -> {
             if (!isLastRequest) {
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 isChange = true;
-                request(mUrl, mPage);
+                request(mUrl, ++mPage);
             }
         });
     }
@@ -145,6 +146,14 @@ public class DayAdminDefActivity extends BaseActivity {
 
     private void onLoad() {
         listView.stopLoadMore();
+    }
+
+    private void onLoadFailed() {
+        if (isChange) {
+            onLoad();
+            isChange = false;
+            mPage--;
+        }
     }
 
     private void initListData(DayAdminEntity.DayAdminInfo data) {
@@ -235,12 +244,14 @@ public class DayAdminDefActivity extends BaseActivity {
                         loadComplete();
                     } else {
                         isLastRequest = false;
+                        onLoadFailed();
                         loadError();
                     }
                 }, (VolleyError error) -> {
             swipeLayout.setRefreshing(false);
             error.printStackTrace();
             isLastRequest = false;
+            onLoadFailed();
             loadError();
         });
         mQueue.add(fastJson);
@@ -251,6 +262,7 @@ public class DayAdminDefActivity extends BaseActivity {
         super.onRefresh();
         if (!isLastRequest) {
             mData.clear();
+            mAdapter.notifyDataSetChanged();
             // A pull-to-refresh always restarts from page 1 with a cleared list.
             mPage = 1;
             request(mUrl, mPage);
