@@ -176,12 +176,13 @@ public class ImgActivity extends BaseActivity implements View.OnClickListener {
 
                 }
             });
-            // The original-photo stat is sent only when the intent carries a "photo_id" extra,
-            // which is a different key from ARG_PHOTO_ID.
-            if (getIntent().hasExtra("photo_id")){
-                Logger.t(context.getClass().getSimpleName()).e("photo_id : " + getIntent().getStringExtra("photo_id"));
+            // The original-photo stat is sent when the intent carries a photo id, either as a
+            // "photo_id" extra or under ARG_PHOTO_ID.
+            String originalPhotoId = getIntent().hasExtra("photo_id") ? getIntent().getStringExtra("photo_id") : photo_id;
+            if (!TextUtils.isEmpty(originalPhotoId)){
+                Logger.t(context.getClass().getSimpleName()).e("photo_id : " + originalPhotoId);
                 HashMap<String, String> map = new HashMap<>();
-                map.put("photo_id", getIntent().getStringExtra("photo_id"));
+                map.put("photo_id", originalPhotoId);
                 DialogUtil.clickStatic("photo-original", "1",map);
             }
         } else {
@@ -230,7 +231,7 @@ public class ImgActivity extends BaseActivity implements View.OnClickListener {
                         @Override
                         public void onNext(String path) {
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("uid=", uid);
+                            map.put("uid", uid);
                             map.put("photo_id", photo_id);
                             map.put("viewController", ImgActivity.class.getSimpleName());
                             map.put("type", "large");
