@@ -34,6 +34,7 @@ import com.lorroro.zxbb.utils.WebViewUtil;
 import com.orhanobut.logger.Logger;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
@@ -317,10 +318,11 @@ public class LiveGuideDetailsActivity extends BaseActivity implements View.OnCli
      */
     public String getHtmlString(String urlString) {
         String html = "";
+        InputStream instr = null;
         try {
             URL url = new URL(urlString);
             URLConnection ucon = url.openConnection();
-            InputStream instr = ucon.getInputStream();
+            instr = ucon.getInputStream();
             BufferedInputStream bis = new BufferedInputStream(instr);
             ByteArrayBuffer baf = new ByteArrayBuffer(500);
             int current;
@@ -334,6 +336,13 @@ public class LiveGuideDetailsActivity extends BaseActivity implements View.OnCli
             }
             html = EncodingUtils.getString(baf.toByteArray(), "utf-8");
         } catch (Exception e) {
+        } finally {
+            if (instr != null) {
+                try {
+                    instr.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return html;
     }
@@ -360,9 +369,9 @@ public class LiveGuideDetailsActivity extends BaseActivity implements View.OnCli
             if (!isActionProcessed) {
                 view.loadUrl(url);
             }
-            // True tells the WebView the link was consumed; otherwise the URL was already loaded
-            // here.
-            return isActionProcessed;
+            // True tells the WebView the link was consumed, either by the link handler or by
+            // loading the URL here.
+            return true;
         }
 
 
