@@ -334,7 +334,11 @@ public class LogoActivity extends BaseLifyCycleActivity {
         info = uri.getQueryParameter("ideabookId");
         if (info != null) {
             IdeaBookInfo ideaBookInfo = new IdeaBookInfo();
-            ideaBookInfo.ideabook_id = Long.parseLong(info);
+            try {
+                ideaBookInfo.ideabook_id = Long.parseLong(info);
+            } catch (NumberFormatException e) {
+                return;
+            }
             IdeaBookDetailActivity.LaunchIdeaBookDetailActivity(this, ideaBookInfo, "", "");
             return;
         }
