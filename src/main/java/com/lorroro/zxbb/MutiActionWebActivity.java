@@ -46,6 +46,7 @@ public class MutiActionWebActivity extends BaseLifyCycleActivity {
     private static final String PARAM_URL = "url";
     private ShareInfoChangeable shareInfoChangeable;
     private String mUrl = "";
+    private HHZAsyncTask hhzAsyncTask;
 
     public static void LaunchActivity(Context context, String url) {
         Intent intent = new Intent(context, MutiActionWebActivity.class);
@@ -75,7 +76,7 @@ public class MutiActionWebActivity extends BaseLifyCycleActivity {
 
         // Fetches the same URL a second time, outside the WebView, to read the share info; the
         // more button stays hidden until that succeeds.
-        HHZAsyncTask hhzAsyncTask = new HHZAsyncTask(ivMore);
+        hhzAsyncTask = new HHZAsyncTask(ivMore);
         hhzAsyncTask.execute(mUrl);
 
         NetRequestUtil.addPageStatic(intent, this);
@@ -207,6 +208,13 @@ public class MutiActionWebActivity extends BaseLifyCycleActivity {
 
     @Override
     protected void onDestroy() {
+        if (hhzAsyncTask != null) {
+            hhzAsyncTask.cancel(true);
+        }
+        if (cutPriceMainWv != null) {
+            cutPriceMainWv.stopLoading();
+            cutPriceMainWv.destroy();
+        }
         super.onDestroy();
     }
 
