@@ -383,9 +383,9 @@ public class RichEditorDetailsActivity extends BaseActivity implements View.OnCl
                     mData.share_info.type = "blank";
                     mData.share_info.value=mData.blank_info.bid;
                 }
-                if (url.contains("hhz://comment-list-guide:")) {
-                    // Comment-list links get the author's uid appended after "&". This reads
-                    // mData.user_info without the null check used above.
+                if (url.contains("hhz://comment-list-guide:") && mData != null && mData.user_info != null) {
+                    // Comment-list links get the author's uid appended after "&". This only
+                    // happens once mData and its user info have been loaded.
                     url += "&" + mData.user_info.uid;
                 }
                 return OutSideLinkActionUtils.actionAction(
