@@ -90,9 +90,11 @@ public class BlackListAdapter extends BaseAdapter {
             holder.tv_name.setText(info.nick);
             DialogUtil.initUserSignNoAction(holder.tv_name, info.type);
             holder.tv_area.setText(DialogUtil.getArea(info.area));
-            // If the avatar URL is null or empty, the image view is left as it is.
+            // If the avatar URL is null or empty, the image view is cleared.
             if (info.avatar != null && info.avatar.length() > 0) {
                 HhzImageLoader.loadImageUrlTo(holder.iv_icon, info.avatar);
+            } else {
+                holder.iv_icon.setImageDrawable(null);
             }
         }
 
