@@ -42,8 +42,8 @@ public class DayAdminAdapter extends BaseAdapter {
     private LayoutInflater mInflater;
     public boolean isMe = true;
     /**
-     * Position of the most recent follow-button tap. The response handler in actionAttention
-     * updates is_follow on this row, not on the row that sent the request.
+     * Position of the most recent follow-button tap. actionAttention reads it when the request is
+     * sent, and its response updates is_follow on that row.
      */
     private int currItem;
     private String actFrom;
@@ -210,6 +210,7 @@ public class DayAdminAdapter extends BaseAdapter {
      * are added only when non-empty.
      */
     void actionAttention(String follow_uid, String url, ImageView iv) {
+        final HZUserInfo item = dataList.get(currItem);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("befollowed_uid", follow_uid);
         if(!TextUtils.isEmpty(actFrom)) {
@@ -227,11 +228,11 @@ public class DayAdminAdapter extends BaseAdapter {
                 if (url.contains("cancel_follow")) {
                     DialogUtil.initAttention(0, iv);
                     JApplication.getInstance().addFollowUserId(follow_uid, UserOperationViewModel.FollowFrom.unfollow);
-                    dataList.get(currItem).is_follow = 0;
+                    item.is_follow = 0;
                 } else {
                     DialogUtil.initAttention(1, iv);
                     JApplication.getInstance().addFollowUserId(follow_uid, UserOperationViewModel.FollowFrom.follow_from_other);
-                    dataList.get(currItem).is_follow = 1;
+                    item.is_follow = 1;
                 }
             } else {
                 // On failure the toast is skipped when msg contains "m:". Network errors are only
