@@ -91,6 +91,10 @@ public class ModuleSwticher {
             s.class_name = mContext.getClass().getSimpleName();
             TagSearchActivity.LanuchTagSearchActivity(s.ctx, s);
         } else if (link.contains("hhz://url")) {
+            data = link.substring(link.indexOf("hhz://url") + "hhz://url".length());
+            if (data.startsWith(":")) {
+                data = data.substring(1);
+            }
             if (data.startsWith("//")) {
                 data = "http:" + data;
             }
