@@ -75,6 +75,7 @@ public abstract class MiPushClient {
         Intent intent = new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(context.getPackageName());
         intent.putExtra(PushMessageReceiver.EXTRA_MESSAGE, new MiPushCommandMessage(command, Arrays.asList(arguments), 0));
         context.sendBroadcast(intent);
+        if (Logger.logger != null) Logger.logger.log(command + " " + Arrays.asList(arguments));
     }
 
     private static SharedPreferences prefs(Context context) {

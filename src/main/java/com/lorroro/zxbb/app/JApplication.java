@@ -224,7 +224,7 @@ public class JApplication extends MultiDexApplication {
                 Log.d("HHZPushMsgReceiver", content);
             }
         };
-        Logger.t("HHZPushMsgReceiver").d(newLogger);
+        com.xiaomi.mipush.sdk.Logger.setLogger(this, newLogger);
 
     }
 
