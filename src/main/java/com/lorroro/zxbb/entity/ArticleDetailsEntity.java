@@ -111,6 +111,7 @@ public class ArticleDetailsEntity extends BaseEntity implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.article_id);
             dest.writeString(this.recommend_type);
+            dest.writeString(this.recommend_more_type);
             // Nested parcelables may be null. writeParcelable then writes a null marker, and
             // readParcelable returns null at the same position.
             dest.writeParcelable(this.user_info, flags);
@@ -139,6 +140,7 @@ public class ArticleDetailsEntity extends BaseEntity implements Parcelable {
         protected ArticleDetails(Parcel in) {
             this.article_id = in.readString();
             this.recommend_type = in.readString();
+            this.recommend_more_type = in.readString();
             this.user_info = in.readParcelable(HZUserInfo.class.getClassLoader());
             this.article_info = in.readParcelable(ArticleDetailsInfo.class.getClassLoader());
             this.counter = in.readParcelable(PhotoDeedInfo.class.getClassLoader());
@@ -265,13 +267,14 @@ public class ArticleDetailsEntity extends BaseEntity implements Parcelable {
 
                 @Override
                 public void writeToParcel(Parcel dest, int flags) {
-                    // Nine strings in a fixed order. The Parcel constructor reads the same nine in
+                    // Ten strings in a fixed order. The Parcel constructor reads the same ten in
                     // the same order.
                     dest.writeString(this.title);
                     dest.writeString(this.cover_pic_id);
                     dest.writeString(this.ori_cover_pic_id);
                     dest.writeString(this.ori_cover_pic_url);
                     dest.writeString(this.cover_pic_url);
+                    dest.writeString(this.cover_pic_2_0_url);
                     dest.writeString(this.description);
                     dest.writeString(this.status);
                     dest.writeString(this.addtime);
@@ -287,6 +290,7 @@ public class ArticleDetailsEntity extends BaseEntity implements Parcelable {
                     this.ori_cover_pic_id = in.readString();
                     this.ori_cover_pic_url = in.readString();
                     this.cover_pic_url = in.readString();
+                    this.cover_pic_2_0_url = in.readString();
                     this.description = in.readString();
                     this.status = in.readString();
                     this.addtime = in.readString();
@@ -590,7 +594,7 @@ public class ArticleDetailsEntity extends BaseEntity implements Parcelable {
                 };
 
                 /**
-                 * Strings, with the nested counter in the middle of the sequence.
+                 * Strings, with the nested counter in the middle of the sequence and is_del last.
                  */
                 public static class ArticleDetailsPhotoInfo implements Parcelable {
                     public String photo_id;
@@ -622,6 +626,7 @@ public class ArticleDetailsEntity extends BaseEntity implements Parcelable {
                         dest.writeParcelable(this.counter, flags);
                         dest.writeString(this.a_p_id);
                         dest.writeString(this.name);
+                        dest.writeInt(this.is_del);
                     }
 
                     public ArticleDetailsPhotoInfo() {
@@ -637,6 +642,7 @@ public class ArticleDetailsEntity extends BaseEntity implements Parcelable {
                         this.counter = in.readParcelable(PhotoDeedInfo.class.getClassLoader());
                         this.a_p_id = in.readString();
                         this.name = in.readString();
+                        this.is_del = in.readInt();
                     }
 
                     public static final Creator<ArticleDetailsPhotoInfo> CREATOR = new Creator<ArticleDetailsPhotoInfo>() {
