@@ -249,6 +249,7 @@ public class RecommendFragment extends RxDialogFragment{
                 JApplication.getInstance().getRecommendStart().put((String) data.second, JApplication.getInstance().getRecommendPhotoList().size());
                 JApplication.getInstance().getRecommendPhotoList().addAll(((RecommendEntity.RecommendInfo) data.first.data).rows);
             }
+            date = (String) data.second;
             initListData((RecommendEntity.RecommendInfo) data.first.data);
         },CustomErrorAction.recordError(throwable -> todayRecommentViewModel.loadingErrorObs.onNext((Throwable) throwable))));
 
