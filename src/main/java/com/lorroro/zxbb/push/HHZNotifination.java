@@ -80,7 +80,7 @@ public class HHZNotifination {
         }
 
         if (!TextUtils.isEmpty(jumpUrl)) {
-            if (jumpUrl.contains("index")) {
+            if (jumpUrl.contains("hhz://index")) {
                 // Opens LogoActivity when the app is not in the foreground, and HomepageActivity
                 // when it is.
                 if (isBackground(context)) {
@@ -95,6 +95,8 @@ public class HHZNotifination {
                 Intent userIntent = new Intent(context, UserCenterActivity.class);
                 userIntent.putExtra("uid", id);
                 userIntent.putExtra("notMe", false);
+                userIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(userIntent);
                 return;
 
             } else if (jumpUrl.contains("hhz://search-tag:")) {
@@ -138,6 +140,7 @@ public class HHZNotifination {
                 intent.putExtra("article_id", id);
 
             } else if (jumpUrl.contains("hhz://url:")) {
+                id = jumpUrl.substring(jumpUrl.indexOf("hhz://url:") + "hhz://url:".length());
                 if (id.startsWith("//")) {
                     id = "http:" + id;
                 }
@@ -205,9 +208,11 @@ public class HHZNotifination {
 
             } else if (jumpUrl.contains("hhz://complain:")) {
                 RouterBase.toFeedbackListActivity(context.getClass().getSimpleName());
+                return;
 
             } else if (jumpUrl.contains("hhz://feedback_dialog")) {
                 RouterBase.toFeedbackActivity(context.getClass().getSimpleName());
+                return;
 
             } else if (jumpUrl.contains("hhz://tagtogether_guidetag:")) {
                 intent = new Intent(context, GuideListActivity.class);
@@ -262,7 +267,9 @@ public class HHZNotifination {
                 intent.putExtra("pre_page", "JPushReceiver");
                 intent.putExtra("type", 3);
                 intent.putExtras(bundle);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
+                return;
 
             } else if (jumpUrl.contains("hhz://report:")) {
                 // Forwarded with a prefix, so id 42 becomes "report_id:42".

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,12 +12,14 @@ import android.content.Intent;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.HostApp;
+import com.lorroro.zxbb.ui.activity.ClubActivity;
 import com.lorroro.zxbb.ui.activity.flipImage.PhotoDetailsActivity;
 import com.lorroro.zxbb.ui.activity.homepage.Published;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +42,11 @@ public class XMPushReceiverTest {
         }
     }
 
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     public void registersWithXiaomiAndOpensTheNotifiedScreen() {
         assertNotNull(MiPushClient.getRegId(AppRun.app()));
@@ -57,5 +65,20 @@ public class XMPushReceiverTest {
         Activity details = AppRun.follow();
         assertTrue(String.valueOf(details), details instanceof PhotoDetailsActivity);
         assertEquals(photo, details.getIntent().getStringExtra("photoId"));
+    }
+
+    /** Job 84: a notification to the events opens the events list once. */
+    @Test
+    public void eventNotificationOpensTheEventsOnce() {
+        AppRun.login("活动推送");
+        MiPushMessage message = new MiPushMessage();
+        message.setContent("hhz://event");
+        AppRun.app().sendBroadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(AppRun.app().getPackageName())
+                .putExtra(PushMessageReceiver.EXTRA_MESSAGE, message));
+        AppRun.settle();
+        Intent started = shadowOf(AppRun.app()).getNextStartedActivity();
+        assertEquals(ClubActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertNull(shadowOf(AppRun.app()).getNextStartedActivity());
     }
 }
