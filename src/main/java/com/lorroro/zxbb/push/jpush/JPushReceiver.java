@@ -150,9 +150,9 @@ public class JPushReceiver extends BroadcastReceiver {
         }
 
         if (!TextUtils.isEmpty(url)) {
-            // This is tested before every other prefix and matches "index" anywhere in the link,
-            // including inside a web address.
-            if (url.contains("index")) {
+            // This is tested before every other prefix and matches only links that start with
+            // "hhz://index".
+            if (url.startsWith("hhz://index")) {
                 //回到首页
                 if (isBackground(context)) {
                     intent = new Intent(context, LogoActivity.class);
@@ -212,6 +212,7 @@ public class JPushReceiver extends BroadcastReceiver {
 
             } else if (url.contains("hhz://url:")) { // 打开文章地址
 
+                url1 = url.substring(url.indexOf("hhz://url:") + "hhz://url:".length());
                 if (url1.startsWith("//")) {
                     url1 = "http:" + url1;
                 }
@@ -293,8 +294,10 @@ public class JPushReceiver extends BroadcastReceiver {
                 // RouterBase starts its own screen here, so no target intent is built in this
                 // branch.
                 RouterBase.toFeedbackListActivity(context.getClass().getSimpleName());
+                return;
             } else if (url.contains("hhz://feedback_dialog")) { // 反馈
                 RouterBase.toFeedbackActivity(context.getClass().getSimpleName());
+                return;
             } else if (url.contains("hhz://tagtogether_guidetag:")) { // 更多实景照片 攻略
                 intent = new Intent(context, GuideListActivity.class);
                 intent.putExtra("key_word", url1);
@@ -355,7 +358,9 @@ public class JPushReceiver extends BroadcastReceiver {
                 intent.putExtra("type", 3);
                 intent.putExtras(bundle);
 
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
+                return;
             }
             else if (url.contains("hhz://report:")) {
                 //报表

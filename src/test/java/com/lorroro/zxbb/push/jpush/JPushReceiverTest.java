@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.LogoActivity;
+import com.lorroro.zxbb.MutiActionWebActivity;
 import com.lorroro.zxbb.ui.activity.flipImage.PhotoDetailsActivity;
 import com.lorroro.zxbb.ui.activity.homepage.Published;
 
@@ -75,5 +76,16 @@ public class JPushReceiverTest {
         Intent started = shadowOf(AppRun.app()).peekNextStartedActivity();
         assertEquals(LogoActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    /** Job 83: a notification to a secure web page opens that page as sent. */
+    @Test
+    public void webPageNotificationKeepsItsAddress() {
+        AppRun.login("网页推送");
+        deliver(JPushInterface.ACTION_NOTIFICATION_OPENED, "p3", "hhz://url:https://api.homeapp.example/topic/5");
+        AppRun.settle();
+        Intent started = shadowOf(AppRun.app()).peekNextStartedActivity();
+        assertEquals(MutiActionWebActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://api.homeapp.example/topic/5", started.getStringExtra("url"));
     }
 }
