@@ -123,17 +123,17 @@ public class CutLongActivity extends BaseLifyCycleActivity {
             HashMap<String, String> param = new HashMap<>();
             param.put("source", url);
             DialogUtil.clickStatic(type, action, param);
-            // These are substring checks, so "tel" or "sms" anywhere in the URL routes the link to
-            // the dialer or SMS app.
-            if (url.contains("tel")) {
+            // These are prefix checks on the scheme, so only tel and sms links route to the
+            // dialer or SMS app.
+            if (url.startsWith("tel:")) {
                 WebViewUtil.startTel(view.getContext(), url);
                 return true;
-            } else if (url.contains("sms")) {
+            } else if (url.startsWith("sms")) {
                 WebViewUtil.startSms(view.getContext(), url);
                 return true;
             }
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
@@ -167,8 +167,11 @@ public class CutLongActivity extends BaseLifyCycleActivity {
                         String fileName = ShareChangeableUtil.LONG_PIC_PATH + System.currentTimeMillis() + ".jpeg";
                         FileOutputStream fos = new FileOutputStream(fileName);
 
-                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.close();
+                        try {
+                            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        } finally {
+                            fos.close();
+                        }
                         Toast.makeText(view.getContext(), "截屏成功", Toast.LENGTH_LONG).show();
                         // The application context is used because this activity finishes right
                         // after.
