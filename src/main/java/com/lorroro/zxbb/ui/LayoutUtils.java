@@ -72,7 +72,7 @@ public class LayoutUtils {
             view.setTag(R.id.iv_tag, tag);
 
             style.setSpan(one, 0, name.indexOf(" "), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//需要注意的是string.indexof(str)是取str在string中的首位置
-            style.setSpan(one, name.indexOf(" "), name.indexOf(" ") + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.all_cont_color)), name.indexOf(" "), name.indexOf(" ") + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             // For "Kitchen 12", the range 8 to 10 ("12") gets comm_color.
             style.setSpan(two, name.indexOf(" ") + 1, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvName.setText(style);
