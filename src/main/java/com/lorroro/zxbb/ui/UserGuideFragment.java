@@ -220,8 +220,10 @@ public class UserGuideFragment extends BaseLifeCycleSupportFragment {
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             boolean isSearch = false;
             if (actionId == EditorInfo.IME_NULL) {
-                EventBus.getDefault().post(new DoSearchEvent());
-                onBackPressed();
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                    EventBus.getDefault().post(new DoSearchEvent());
+                    onBackPressed();
+                }
                 isSearch = true;
             }
             return isSearch;
