@@ -149,6 +149,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements SwipeR
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         HhzImageLoader.clearMemoryCaches();
         // Swaps in an empty layout so the old view tree is detached from the window.
         setContentView(R.layout.empty_);
