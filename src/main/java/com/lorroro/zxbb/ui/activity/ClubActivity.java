@@ -88,11 +88,15 @@ public class ClubActivity extends BaseLifyCycleActivity implements SwipeRefreshL
 
     private void bindViewModel() {
         clubViewModel = new ClubViewModel();
-        // Every load failure ends here. When LaunchLogin returns true, an error view with a retry
-        // button is shown; otherwise only a toast is shown.
+        // Every load failure ends here. An error view with a retry button is shown; when
+        // LaunchLogin returns false a toast is shown as well.
         clubViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).compose(bindToLifecycle()).subscribe(throwable -> {
+            rlRefresh.setRefreshing(false);
             if (!ReLoginUtils.LaunchLogin(throwable, this)) {
                 ToastUtil.show(this, throwable.getMessage());
+                loadingView.showError(getString(R.string.error_msg), v -> {
+                    checkPage();
+                });
             }else{
                 loadingView.showError(getString(R.string.error_msg), v -> {
                     checkPage();
@@ -111,6 +115,7 @@ public class ClubActivity extends BaseLifyCycleActivity implements SwipeRefreshL
      * Each load builds a new adapter, so the old rows are replaced rather than appended.
      */
     private void checkFun(List<ActivityInfo> rows) {
+        rlRefresh.setRefreshing(false);
         loadingView.loadingComplete();
         FunAdapter mFunAdapter = new FunAdapter(this, rows);
         listShare.setAdapter(mFunAdapter);
@@ -127,8 +132,8 @@ public class ClubActivity extends BaseLifyCycleActivity implements SwipeRefreshL
 
     //检查页面
     private void checkPage() {
-        // Loading is shown before the network check, so with no connection the loading view stays
-        // up and no request is made.
+        // Loading is shown before the network check; with no connection no request is made and
+        // an error view with a retry button replaces the loading view.
         loadingView.showLoading();
         if (NetConnectionUtil.isNetConnection(this)) {
             Intent it = getIntent();
@@ -148,6 +153,11 @@ public class ClubActivity extends BaseLifyCycleActivity implements SwipeRefreshL
                     vhTvTitle.setText("有趣活动");
                     break;
             }
+        } else {
+            rlRefresh.setRefreshing(false);
+            loadingView.showError(getString(R.string.error_msg), v -> {
+                checkPage();
+            });
         }
     }
 
