@@ -469,6 +469,7 @@ public class EditReleaseActivity extends BaseActivity {
         associateListView.setAdapter(mAdapter);
         // The full tag list is requested each time the dialog opens, and results are appended to
         // allTipTags.
+        allTipTags.clear();
         tagsViewModel.getAllTags("");
 
         // Text longer than 300, for example from a paste, is cut to the first 300 characters with
@@ -739,7 +740,7 @@ public class EditReleaseActivity extends BaseActivity {
             ZoneTagEntity.TagsBean tagsBean = tagList.get(i);
             String tag = "#" + tagsBean.getTag() + " ";
             if (tagsBean.check && !info.contains(tag)) {
-                info.trim();
+                info = info.trim();
                 if (info.length() > 0) {
                     info += " ";
                 }
