@@ -188,6 +188,9 @@ public static void LaunchActivityForResult(Activity activity,  int resquestCode,
             public void click(float x, float y) {
                 // At most 6 tags; the tap point is stored only when the tag editor is actually
                 // opened.
+                if (draggableViewHelper == null) {
+                    return;
+                }
                 if (draggableViewHelper.dragViewCount() < 6) {
                     WriteTagActivity.LaunchActivity(EditShareActivity.this, REQUEST_CODE_WRITETAG);
                     addX = x;
