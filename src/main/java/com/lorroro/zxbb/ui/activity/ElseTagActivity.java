@@ -300,14 +300,15 @@ public class ElseTagActivity extends BaseActivity {
 
 
     /**
-     * A tag counts as already chosen only when its text followed by a space occurs in tagsText.
-     * For example, "sofa lamp " checks both, while "sofa lamp" checks only sofa.
+     * A tag counts as already chosen only when "#", its text and a space occur in tagsText, the
+     * form EditReleaseActivity writes it in. For example, "#sofa #lamp " checks both, while
+     * "#sofa #lamp" checks only sofa, and "#floorlamp " does not check lamp.
      */
     private void initChekcedTag() {
         int sizeAll = mData.size();
         if (!TextUtils.isEmpty(tagsText))
             for (int j = 0; j < sizeAll; j++) {
-                if (tagsText.contains(mData.get(j).getTag() + " ")) {
+                if (tagsText.contains("#" + mData.get(j).getTag() + " ")) {
                     mData.get(j).check = true;
                     checkedTag.add(mData.get(j));
                 }

@@ -183,10 +183,10 @@ public class ZongTagActivity extends BaseActivity {
         int sizeAll = mData.size();
         if (!TextUtils.isEmpty(tagsText)) {
             for (int j = 0; j < sizeAll; j++) {
-                // A tag counts as present only when followed by a space, and the match is by
-                // substring. With "Kitchen MasterBath ", "Bath" also matches, and a last tag with
-                // no trailing space would not.
-                if (tagsText.contains(mData.get(j).getTag() + " ")) {
+                // A tag counts as present only as "#", its text and a space, the form
+                // EditReleaseActivity writes it in; "#MasterBath " does not match "Bath", and a
+                // last tag with no trailing space would not match.
+                if (tagsText.contains("#" + mData.get(j).getTag() + " ")) {
                     mData.get(j).check = true;
                     checkedTag.add(mData.get(j));
                 }
