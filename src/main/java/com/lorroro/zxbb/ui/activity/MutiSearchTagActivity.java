@@ -144,6 +144,7 @@ public class MutiSearchTagActivity extends BaseActivity {
             switch (mType) {
                 case "buyway":
                     vhTvTitle.setText("购买方式");
+                    mSearchHistory = "search_history_buyway";
                     etSearch.setHint(mSettledData.getSearchDefault().getTagPhoto_buyway());
                     break;
                 case "brand":
@@ -319,6 +320,9 @@ public class MutiSearchTagActivity extends BaseActivity {
                 tvAdd.setVisibility(View.VISIBLE);
             } else {
                 tvAdd.setVisibility(View.GONE);
+                mData.clear();
+                mData.addAll(mDefaultData);
+                mAdapter.notifyDataSetChanged();
             }
         }
     };
@@ -403,6 +407,9 @@ public class MutiSearchTagActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_add:
+                if (temp == null || temp.trim().length() == 0) {
+                    break;
+                }
                 dealSearchHistory(temp.trim(), 1);
                 // The event carries temp as typed, while the history gets the trimmed form.
                 EventBus.getDefault().post(new TagSearchEvent(mType, temp));
