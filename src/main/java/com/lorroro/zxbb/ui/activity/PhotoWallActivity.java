@@ -121,6 +121,7 @@ public class PhotoWallActivity extends BaseBlueLifyCycleActivity {
                 ToastUtil.show(context, "未授权读取相册，您将无法发布图片");
             } else {
                 Intent intent = new Intent(context, PhotoWallActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("pre_page", context.getClass().getSimpleName());
                 intent.putExtra(PARAM_SHOWBACK, true);
                 intent.putExtra(PARAM_IMGNAME, imgName);
@@ -218,7 +219,9 @@ public class PhotoWallActivity extends BaseBlueLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
         // The fragment is tagged with its simple class name so onActivityResult can find it again.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new PhotoWallFragment(), PhotoWallFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new PhotoWallFragment(), PhotoWallFragment.class.getSimpleName()).commit();
+        }
     }
 
     @Override
