@@ -405,14 +405,15 @@ public class PublicCommentActivity extends BaseLifyCycleActivity implements Swip
                 .subscribe(new CustomErrorAction(new Action1<ApiModel<List<CommentInfo>>>() {
                     @Override
                     public void call(ApiModel<List<CommentInfo>> data) {
-                        // Expanding the hot list replaces the first getHotNum() entries with the
-                        // full hot list and marks the hot list complete.
+                        // Expanding the hot list replaces the getHotNum() entries after the pinned
+                        // comment with the full hot list and marks the hot list complete.
                         hot_is_over = 1;
+                        int topNum = commentsAdapter.getTopHotNum() - commentsAdapter.getHotNum();
                         for (int i = 0; i < commentsAdapter.getHotNum(); i++) {
-                            commentInfos.remove(0);
-                            commentsAdapter.notifyItemRemoved(0);
+                            commentInfos.remove(topNum);
+                            commentsAdapter.notifyItemRemoved(topNum);
                         }
-                        commentInfos.addAll(0, data.getData());
+                        commentInfos.addAll(topNum, data.getData());
                         commentsAdapter.setHotNum(data.getData().size());
                         commentsAdapter.setIsLoading(false);
                         commentsAdapter.setHot_is_over(hot_is_over);
@@ -660,7 +661,7 @@ public class PublicCommentActivity extends BaseLifyCycleActivity implements Swip
         @Override
         public void onClick(View v ) {
             CommentInfo commentInfo = (CommentInfo) v.getTag(R.id.tag_item);
-            RouterBase.toUserCenter(commentInfo.uid,getClass().getSimpleName(),commentInfo.id,"answer");
+            RouterBase.toUserCenter(commentInfo.uid,PublicCommentActivity.this.getClass().getSimpleName(),commentInfo.id,"answer");
         }
     };
 
@@ -688,6 +689,9 @@ public class PublicCommentActivity extends BaseLifyCycleActivity implements Swip
             case R.id.tv_send:
                 InputMethodUtil.hide(etEditComment);
                 String content = etEditComment.getText().toString().trim();
+                if (content.length() == 0) {
+                    break;
+                }
                 if (!TextUtils.equals(JApplication.getInstance().getCurrentUserUid(), mUid)) {
                     if (commentInfos.size() > 0 && initAskLink(etEditComment.getContext(), content)) {
                         break;
@@ -846,14 +850,15 @@ public class PublicCommentActivity extends BaseLifyCycleActivity implements Swip
                             commentsAdapter.notifyItemChanged(replyComment.position);
                         }
                     } else {
+                        final CommentInfo previousReply = replyComment;
                         etEditComment.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 new_lay.scrollToPositionWithOffset(commentInfo.position, 0);
                                 commentsAdapter.setReplyItem(commentInfo.position);
                                 commentsAdapter.notifyItemChanged(commentInfo.position);
-                                if (replyComment != null && replyComment.position != -1) {
-                                    commentsAdapter.notifyItemChanged(replyComment.position);
+                                if (previousReply != null && previousReply.position != -1) {
+                                    commentsAdapter.notifyItemChanged(previousReply.position);
                                 }
                             }
                         }, 300);
