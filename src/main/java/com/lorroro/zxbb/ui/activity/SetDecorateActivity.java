@@ -3,6 +3,7 @@ package com.lorroro.zxbb.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -157,11 +158,16 @@ public class SetDecorateActivity extends BaseLifyCycleActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The hardware back key resends the current state before super lets the screen close. The
+        // The hardware back key resends the current state. After a click it waits for checkData
+        // to save the choice and close the screen; without one, super lets the screen close. The
         // toolbar back icon closes without sending.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!state.equals(STATE_NULL))
+            if (!state.equals(STATE_NULL)) {
                 setStateViewModel.setState(Integer.valueOf(state));
+                if (!TextUtils.isEmpty(state_CN)) {
+                    return true;
+                }
+            }
         }
         return super.onKeyDown(keyCode, event);
     }
