@@ -140,6 +140,7 @@ public class WriteTagActivity extends BaseActivity {
                     }else {
                         tvCurrency.setVisibility(View.GONE);
                         ivPrice.setImageResource(R.mipmap.add);
+                        choicePrice = true;
                     }
 
 
