@@ -28,7 +28,9 @@ public class FamilyActivity extends BaseLifyCycleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        getFragmentManager().beginTransaction().add(R.id.fl_content, FamilyFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.fl_content, FamilyFragment.newInstance()).commit();
+        }
         HhzImageLoader.clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);
 

@@ -30,8 +30,10 @@ public class ArticleActivity extends BaseLifyCycleActivity {
         isDraft = args.getBooleanExtra("isDraft",false);
         draftCanDelete = args.getBooleanExtra("draftCanDelete",false);
 
-        getSupportFragmentManager()
-                .beginTransaction().add(R.id.fl_content, ArticleFragment.newInstance(count,isDraft,draftCanDelete)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction().add(R.id.fl_content, ArticleFragment.newInstance(count,isDraft,draftCanDelete)).commit();
+        }
 
         HhzImageLoader.clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);

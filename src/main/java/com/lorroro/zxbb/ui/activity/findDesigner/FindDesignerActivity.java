@@ -19,7 +19,9 @@ public class FindDesignerActivity extends BaseLifyCycleActivity {
         // This is null when the activity is started through the one-argument LaunchActivity, which
         // never puts TYPE_TAG.
         keyword =intent.getStringExtra(TYPE_TAG);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,FindDesignerFragment.getInstance(keyword)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content,FindDesignerFragment.getInstance(keyword)).commit();
+        }
         HhzImageLoader.clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(),this);
     }

@@ -21,8 +21,12 @@ public class ShareHouseActivity extends BaseLifyCycleActivity implements MutiSea
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        mShareHouseFragment = ShareHouseFragment.newInstance(getIntent().getStringExtra(OBJ_INFO));
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mShareHouseFragment).commit();
+        if (savedInstanceState != null)
+            mShareHouseFragment = (ShareHouseFragment) getSupportFragmentManager().findFragmentByTag(ShareHouseFragment.class.getSimpleName());
+        if (mShareHouseFragment == null) {
+            mShareHouseFragment = ShareHouseFragment.newInstance(getIntent().getStringExtra(OBJ_INFO));
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mShareHouseFragment, ShareHouseFragment.class.getSimpleName()).commit();
+        }
     }
 
     @Override

@@ -21,7 +21,9 @@ public class SubTagActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
 
         // The fragment goes into fl_content of the shared activity_with_fragment layout.
-        getFragmentManager().beginTransaction().add(R.id.fl_content, SubTagFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.fl_content, SubTagFragment.newInstance()).commit();
+        }
         HhzImageLoader.clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

@@ -53,7 +53,9 @@ public class TalkDetailActivity extends BaseBlueLifyCycleActivity {
             String qId = intent.getStringExtra(PARAM_QID);
             // The fragment is added under its class's simple name. onActivityResult looks it up by
             // that same tag, so the two must stay the same.
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, TalkDetailFragment.newInstance(qId, getIntent().getStringExtra("pre_page"), intent.getBooleanExtra(PARAM_BY_NEW, false)), TalkDetailFragment.class.getSimpleName()).commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.fl_content, TalkDetailFragment.newInstance(qId, getIntent().getStringExtra("pre_page"), intent.getBooleanExtra(PARAM_BY_NEW, false)), TalkDetailFragment.class.getSimpleName()).commit();
+            }
         }
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

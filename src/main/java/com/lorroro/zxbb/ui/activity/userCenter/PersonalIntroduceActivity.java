@@ -38,7 +38,9 @@ public class PersonalIntroduceActivity extends BaseLifyCycleActivity {
         // Without a user info extra, no fragment is added and the container stays empty.
         if (data.hasExtra(PARAM_USER_INFO)){
             HZUserInfo userInfo = data.getParcelableExtra(PARAM_USER_INFO);
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, PersonalIntroduceFragment.newInstance(userInfo), PersonalIntroduceFragment.class.getSimpleName()).commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.fl_content, PersonalIntroduceFragment.newInstance(userInfo), PersonalIntroduceFragment.class.getSimpleName()).commit();
+            }
         }
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

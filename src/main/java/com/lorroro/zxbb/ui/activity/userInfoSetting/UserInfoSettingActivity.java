@@ -55,8 +55,10 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements Us
         loadingView = (HHZLoadingView) findViewById(R.id.loadingView);
         setResult(getIntent().getIntExtra("resultCode", RESULT_OK));
         bindViewModel();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
-                UserInfoFragment.newInstance(getIntent().getBooleanExtra("showBack", true)), UserInfoFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+                    UserInfoFragment.newInstance(getIntent().getBooleanExtra("showBack", true)), UserInfoFragment.class.getSimpleName()).commit();
+        }
     }
 
     private void bindViewModel() {

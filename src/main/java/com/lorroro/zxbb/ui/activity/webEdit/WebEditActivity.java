@@ -51,8 +51,12 @@ public class WebEditActivity extends BaseBlueLifyCycleActivity implements Editor
         // Null if the launcher omitted the extra; can_be_save defaults to true.
         blank_id = intent.getStringExtra("param_id");
         canSave = intent.getBooleanExtra("can_be_save", true);
-        mEditorFragment = EditFragment.newInstance(blank_id, canSave);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mEditorFragment).commit();
+        if (savedInstanceState != null)
+            mEditorFragment = (EditFragment) getSupportFragmentManager().findFragmentByTag(EditFragment.class.getSimpleName());
+        if (mEditorFragment == null) {
+            mEditorFragment = EditFragment.newInstance(blank_id, canSave);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mEditorFragment, EditFragment.class.getSimpleName()).commit();
+        }
         // The intent carries pre_page, which all three launch helpers set.
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

@@ -26,9 +26,11 @@ public class UserAnswerActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
 
         // setContentView must run first, so that fl_content exists.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, UserAnswerFragment.newInstance(hhz_token, uid, number))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, UserAnswerFragment.newInstance(hhz_token, uid, number))
+                    .commit();
+        }
         HhzImageLoader.clearMemoryCaches();
     }
 

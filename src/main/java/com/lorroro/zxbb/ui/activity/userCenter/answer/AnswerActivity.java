@@ -19,7 +19,9 @@ public class AnswerActivity extends BaseLifyCycleActivity {
         String mCount = recvIntent.getStringExtra("count");
         HZUserInfo userInfo = recvIntent.getParcelableExtra("user_info");
         int searchType = recvIntent.getIntExtra("search_type", 1);
-        getFragmentManager().beginTransaction().add(R.id.fl_content, AnswerFragment.newInstance(mCount,userInfo,searchType)).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.fl_content, AnswerFragment.newInstance(mCount,userInfo,searchType)).commit();
+        }
         HhzImageLoader.clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

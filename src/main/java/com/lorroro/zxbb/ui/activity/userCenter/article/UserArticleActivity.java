@@ -20,7 +20,9 @@ public class UserArticleActivity extends BaseLifyCycleActivity {
         HZUserInfo userInfo = recvIntent.getParcelableExtra("user_info");
         String uid = recvIntent.getStringExtra("user_id");
         int searchType = recvIntent.getIntExtra("search_type", 1);
-        getFragmentManager().beginTransaction().add(R.id.fl_content, UserArticleFragment.newInstance(mCount, userInfo,uid, searchType)).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.fl_content, UserArticleFragment.newInstance(mCount, userInfo,uid, searchType)).commit();
+        }
         HhzImageLoader.clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

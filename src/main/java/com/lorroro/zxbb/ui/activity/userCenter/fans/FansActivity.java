@@ -21,9 +21,11 @@ public class FansActivity extends BaseLifyCycleActivity {
         // Both keys must match the ones LaunchActivity writes.
         isFollow = extras.getBooleanExtra("follow_or_fans", true);
         userInfo = extras.getParcelableExtra("user_info");
-        getFragmentManager().beginTransaction()
-                .add(R.id.fl_content, FansFragment.newInstance(isFollow, userInfo))
-                .commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, FansFragment.newInstance(isFollow, userInfo))
+                    .commit();
+        }
 
         HhzImageLoader.clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);

@@ -21,8 +21,10 @@ public class IdeaBookListActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
         String count = getIntent().getStringExtra("count");
         HZUserInfo userInfo = getIntent().getParcelableExtra("userInfo");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, IdeaBookListFragment.newInstance(count, userInfo), IdeaBookListFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, IdeaBookListFragment.newInstance(count, userInfo), IdeaBookListFragment.class.getSimpleName()).commit();
+        }
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
 }

@@ -26,8 +26,10 @@ public class PhotoActivity extends BaseLifyCycleActivity {
 
         // The fragment is tagged with its simple class name so onActivityResult can find it again
         // by that same tag.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, NewPhotoFragment.newInstance(mCount,userInfo,searchType), NewPhotoFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, NewPhotoFragment.newInstance(mCount,userInfo,searchType), NewPhotoFragment.class.getSimpleName()).commit();
+        }
 
         HhzImageLoader.clearMemoryCaches();
         //网络请求埋点
