@@ -169,6 +169,7 @@ public class FamilyFragment extends BaseLifeCycleFragment implements
         // Activities are cleared at once. Banners stay until initData() replaces them.
         page = 1;
         activityInfo.clear();
+        adapter.notifyDataSetChanged();
         viewModel.getFamily();
         loadMorePageHelper.refreshPage();
     }
@@ -206,6 +207,7 @@ public class FamilyFragment extends BaseLifeCycleFragment implements
         // Fields outlive the view, so lists are emptied when the view is recreated.
         bannerInfo.clear();
         activityInfo.clear();
+        page = 1;
         initView();
         // Subscriptions are made before getFamily() so its result is observed.
         bindViewModel();
