@@ -43,10 +43,14 @@ public class AnswerActivity extends BaseBlueLifyCycleActivity {
             shareInfoChangeable= (ShareInfoChangeable) intent.getParcelableExtra(OBJ_SHARE);
         // The comment flag is false unless the activity was started through
         // LaunchAnswerActivityToComment.
-        mAnswerFragment = AnswerFragment.newInstance(answerId, intent.getBooleanExtra("answer_to_comment", false),
-                intent.getStringExtra
-                        ("pre_page"), act_from, act_params,shareInfoChangeable);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mAnswerFragment).commit();
+        if (savedInstanceState != null)
+            mAnswerFragment = (AnswerFragment) getSupportFragmentManager().findFragmentByTag(AnswerFragment.class.getSimpleName());
+        if (mAnswerFragment == null) {
+            mAnswerFragment = AnswerFragment.newInstance(answerId, intent.getBooleanExtra("answer_to_comment", false),
+                    intent.getStringExtra
+                            ("pre_page"), act_from, act_params,shareInfoChangeable);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mAnswerFragment, AnswerFragment.class.getSimpleName()).commit();
+        }
         HhzImageLoader.clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 
 import com.lorroro.zxbb.AppRun;
@@ -18,9 +19,12 @@ import com.lorroro.zxbb.app.JApplication;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import server.Db;
 import server.InteractionFavorite;
@@ -86,6 +90,24 @@ public class AnswerDetailTest {
         AppRun.settle();
         AppRun.clickText("置顶");
         assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.find("置顶评论") != null));
+    }
+
+    /** Turning the device recreates the screen: the restored answer stays the only one. */
+    @Test
+    public void keepsOneAnswerWhenRecreated() {
+        String id = ownAnswer("转屏的答主", "亚麻窗帘透光又透气。");
+        Intent intent = new Intent().putExtra("answer_id", id);
+        ActivityController<AnswerActivity> old = Robolectric.buildActivity(AnswerActivity.class, intent).setup();
+        Bundle state = new Bundle();
+        old.saveInstanceState(state).pause().stop().destroy();
+        ActivityController<AnswerActivity> c = Robolectric.buildActivity(AnswerActivity.class, intent).setup(state);
+        try {
+            AppRun.settle();
+            assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof AnswerFragment).collect(Collectors.toList()).size());
+        } finally {
+            c.pause().stop().destroy();
+        }
     }
 
     @Test
