@@ -257,6 +257,7 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment
         // flips only after the server confirms, in the likeObj handler.
         zanObs
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .compose(this.<CommentInfo>bindToLifecycle())
                 .subscribe(new Action1<CommentInfo>() {
                     @Override
                     public void call(CommentInfo commentInfo) {
@@ -269,7 +270,7 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment
                 });
 
         // Enables send for any non-empty text, including whitespace only. The content is trimmed
-        // again when sent.
+        // again when sent, and nothing is sent when it is empty.
         RxTextView.textChanges(etEditComment)
                 .subscribe(new Action1<CharSequence>() {
                     @Override
@@ -994,6 +995,9 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment
             case R.id.tv_send:
                 InputMethodUtil.hide(etEditComment);
                 final String content = etEditComment.getText().toString().trim();
+                if (TextUtils.isEmpty(content)) {
+                    break;
+                }
                 // The link check runs only for viewers who are not the answer author, and only
                 // when the list already has comments. A true result keeps the text and skips
                 // sending.
@@ -1141,14 +1145,15 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment
                             answerInfoAdapter.notifyItemChanged(replyComment.position);
                         }
                     } else {
+                        final CommentInfo previousReply = replyComment;
                         etEditComment.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 scrollToComment(commentInfo.position, false);
                                 answerInfoAdapter.setReplyItem(commentInfo.position);
                                 answerInfoAdapter.notifyItemChanged(commentInfo.position);
-                                if (replyComment != null && replyComment.position != -1) {
-                                    answerInfoAdapter.notifyItemChanged(replyComment.position);
+                                if (previousReply != null && previousReply.position != -1) {
+                                    answerInfoAdapter.notifyItemChanged(previousReply.position);
                                 }
                             }
                         }, 300);
@@ -1296,11 +1301,12 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment
     }
 
     /**
-     * Clears the list and reloads without notifying the adapter here. The adapter is notified when
+     * Clears the list, notifies the adapter and reloads. The adapter is notified again when
      * initData binds the new data.
      */
     void refresh() {
         mCommentInfos.clear();
+        answerInfoAdapter.notifyDataSetChanged();
         answerViewModel.getAnswerInfoAndList(JApplication.getInstance().getCurrentUserToken(), answerId,"", mSortType);
         loadMorePageHelper.refreshPage();
     }
