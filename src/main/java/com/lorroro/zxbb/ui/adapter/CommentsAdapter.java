@@ -203,6 +203,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<ViewHolder> {
             mCommentInfo.position = position;
             commentHolder.setCommentInfo(mCommentInfo);
 
+            commentHolder.tvMore.setVisibility(hotNum > 0 && position == topNum + hotNum - 1 && hot_is_over == 0 ? View.VISIBLE : View.GONE);
             //如果是第一条
             if (position == 0) {
                 commentHolder.llType.setVisibility(View.VISIBLE);

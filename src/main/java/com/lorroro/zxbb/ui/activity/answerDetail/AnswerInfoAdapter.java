@@ -229,6 +229,7 @@ public class AnswerInfoAdapter extends RecyclerView.Adapter<ViewHolder> {
                 // non-empty section shows a section label. With topNum 2 and hotNum 3, label rows
                 // are indexes 0 (pinned), 2 (hot) and 5 (all). If topNum is 0, index 0 is caught
                 // here before the next check.
+                commentHolder.tvMore.setVisibility(hotNum > 0 && realPosition == topNum + hotNum - 1 && hot_is_over == 0 ? View.VISIBLE : View.GONE);
                 if (realPosition == 0) {
                     commentHolder.llType.setVisibility(View.VISIBLE);
                     if (topNum > 0) {
