@@ -51,7 +51,9 @@ public class ArticleDetailsActivity extends BaseLifyCycleActivity{
 
         // The tag is the fragment's simple class name. onActivityResult looks the fragment up by
         // the same tag, so the two must stay the same.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, ArticleDetailsFragment.getInstance(articleId, article_url, isPreview), ArticleDetailsFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, ArticleDetailsFragment.getInstance(articleId, article_url, isPreview), ArticleDetailsFragment.class.getSimpleName()).commit();
+        }
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
 
