@@ -92,12 +92,12 @@ public class ArticleDetailsContentViewHolder extends RecyclerView.ViewHolder {
         int width = JApplication.displayWidth;
         int oldwidth = BitmapUtils.getWidth(info.new_pic_url);
         int oldHeight = BitmapUtils.getHeight(info.new_pic_url);
-        if(oldHeight / oldwidth > 1) {
+        if(oldwidth <= 0 || oldHeight > oldwidth) {
             // The height is fixed at 5/4 of the width and divides before multiplying: width 1080
             // gives 1080/4*5 = 1350.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width,width/4*5);
             photoView.setLayoutParams(layoutParams);
-            DensityUtil.fitViewForDisplayPart(photoView,oldwidth,oldHeight,1, DensityUtil.dip2px(photoView.getContext(),10.0F));
+            DensityUtil.fitViewForDisplayPart(photoView,4,5,1, DensityUtil.dip2px(photoView.getContext(),10.0F));
         } else {
             // This keeps the source aspect ratio. An 800x600 picture on a 1080 screen gets
             // 600*1080/800 = 810. Multiplying before dividing avoids losing precision.
