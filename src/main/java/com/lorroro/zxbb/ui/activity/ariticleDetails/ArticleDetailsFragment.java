@@ -501,7 +501,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment impleme
                 break;
             case R.id.tv_comm:
                 if (data != null) {
-                    PublicCommentActivity.LaunchActivity(getActivity(), data.article_id, "12", data.user_info.uid, true);
+                    PublicCommentActivity.LaunchActivity(getActivity(), data.article_id, "12", data.user_info == null ? null : data.user_info.uid, true);
                 }
                 break;
             case R.id.tv_share:
