@@ -45,6 +45,7 @@ public class ArticleDetailsQAHolder  extends RecyclerView.ViewHolder {
             // Clears rows from an earlier bind so a recycled holder does not show the same
             // questions twice.
             questionLayout.removeAllViews();
+            containerLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < quesSize; i++) {
                 ArticleDetailsEntity.ArticleDetails.ArticleDetailsInfo.ArticleQuestionInfo.QuestionInfo questionInfo = question_info.content.get(i);
                 LinearLayout questionItem = (LinearLayout) LayoutInflater.from(itemView.getContext()).inflate(R.layout.article_question, null);
