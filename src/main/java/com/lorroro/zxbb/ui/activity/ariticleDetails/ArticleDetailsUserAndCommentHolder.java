@@ -93,6 +93,7 @@ public class ArticleDetailsUserAndCommentHolder extends RecyclerView.ViewHolder 
             v.setVisibility(View.GONE);
         }else {
 
+            ((View) moreCommentView.getParent()).setVisibility(View.VISIBLE);
             moreCommentView.setOnClickListener(v -> PublicCommentActivity.LaunchActivity(itemView.getContext(), data.article_id, "12", data.user_info.uid, true));
             ArrayList<CommentInfo> comments = new ArrayList<>();
             // Only new_comments are shown. A null or empty list produces no rows.
