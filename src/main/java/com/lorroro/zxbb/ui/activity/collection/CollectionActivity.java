@@ -21,7 +21,9 @@ public class CollectionActivity extends BaseLifyCycleActivity {
         count = getIntent().getStringExtra("count");
         // The fragment receives count only through its arguments. It is the label's starting value
         // until the server's count arrives.
-        getFragmentManager().beginTransaction().add(R.id.fl_content, CollectionFragment.newInstance(count)).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.fl_content, CollectionFragment.newInstance(count)).commit();
+        }
         HhzImageLoader.clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(),this);
     }
