@@ -233,9 +233,9 @@ public class DiscoverySearchTopicFragment extends BaseLifeCycleSupportFragment i
                 }, CustomErrorAction.recordError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Errors are passed on to loadingExceptionObs instead of being handled
+                        // Errors are passed on to loadMoreExceptionObs instead of being handled
                         // here.
-                        discoveryTopicViewModel.loadingExceptionObs.onNext(throwable);
+                        discoveryTopicViewModel.loadMoreExceptionObs.onNext(throwable);
                     }
                 })));
 
@@ -245,6 +245,7 @@ public class DiscoverySearchTopicFragment extends BaseLifeCycleSupportFragment i
                     @Override
                     public void call(Object data) {
                         Throwable throwable = (Throwable) data;
+                        mRlRefresh.setRefreshing(false);
                         // When LaunchLogin returns true, no error UI is shown.
                         if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                             // A failure on the first page replaces the screen with an error view
