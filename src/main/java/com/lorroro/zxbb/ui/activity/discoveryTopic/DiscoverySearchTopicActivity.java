@@ -28,10 +28,14 @@ public class DiscoverySearchTopicActivity extends BaseLifyCycleActivity implemen
             mDiscoverySearchTopicFragment = DiscoverySearchTopicFragment.getInstance();
         }
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_content, mDiscoverySearchTopicFragment)
-                .commit();
+        if (savedInstanceState != null && getSupportFragmentManager().findFragmentByTag(DiscoverySearchTopicFragment.class.getSimpleName()) != null) {
+            mDiscoverySearchTopicFragment = (DiscoverySearchTopicFragment) getSupportFragmentManager().findFragmentByTag(DiscoverySearchTopicFragment.class.getSimpleName());
+        } else {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_content, mDiscoverySearchTopicFragment, DiscoverySearchTopicFragment.class.getSimpleName())
+                    .commit();
+        }
         NetRequestUtil.addPageStatic(getIntent(),this);
     }
 

@@ -30,7 +30,12 @@ public class DiscoveryTopicActivity extends BaseLifyCycleActivity implements Mut
             mDiscoveryTopicFragment = DiscoveryTopicFragment.getInstance();
         }
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mDiscoveryTopicFragment).commit();
+        // Looked up by tag: the search overlay is added to the same container on top of it.
+        if (savedInstanceState != null && getSupportFragmentManager().findFragmentByTag(DiscoveryTopicFragment.class.getSimpleName()) != null) {
+            mDiscoveryTopicFragment = (DiscoveryTopicFragment) getSupportFragmentManager().findFragmentByTag(DiscoveryTopicFragment.class.getSimpleName());
+        } else {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mDiscoveryTopicFragment, DiscoveryTopicFragment.class.getSimpleName()).commit();
+        }
         // Reads the same launch intent, including the "pre_page" extra set by LaunchActivity.
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
