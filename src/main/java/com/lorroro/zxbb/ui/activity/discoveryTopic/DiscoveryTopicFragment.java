@@ -170,10 +170,13 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
                 discoveryTopicViewModel.getQuestionListing(JApplication.getInstance().getCurrentUserToken(), tag, nextPage), lastId);
         loadMorePageHelper.attachToRecyclerView(rv);
 
-        // Three requests run in parallel. retry() repeats the same three with the same arguments.
+        // Three requests run in parallel; with a target title the listing waits for the tags.
+        // retry() repeats the same requests with the same arguments.
         hhzLoadingView.showLoading();
         discoveryTopicViewModel.getRecommendTags(JApplication.getInstance().getCurrentUserToken());
-        discoveryTopicViewModel.getQuestionListing(JApplication.getInstance().getCurrentUserToken(), tag, lastId);
+        if (TextUtils.isEmpty(mTargetTitle)) {
+            discoveryTopicViewModel.getQuestionListing(JApplication.getInstance().getCurrentUserToken(), tag, lastId);
+        }
         itemBannerViewModel.getBanner(String.valueOf(6));
     }
 
@@ -240,6 +243,7 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
                 .compose(bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(o -> {
                     ApiModel<RecommendDiscoveryTopic> data = (ApiModel<RecommendDiscoveryTopic>) o;
+                    boolean matched = false;
                     if (data.getData().rows != null && data.getData().rows.size() > 0) {
                         filterAdapter.setData(data.getData().rows);
                         discoveryTopicAdapter.setFilterData(data.getData().rows);
@@ -252,10 +256,16 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
                                     // matching rows[0] selects index 1. The posted UpdateEvent
                                     // reloads the listing with that tag, once per matching row.
                                     filterAdapter.selectIndex = i + 1;
+                                    matched = true;
                                     EventBus.getDefault().post(new UpdateEvent(mTargetTitle));
                                 }
                             }
                         }
+                    }
+                    // Without a matching tag, the listing deferred for the target title loads
+                    // untagged.
+                    if (!TextUtils.isEmpty(mTargetTitle) && !matched) {
+                        discoveryTopicViewModel.getQuestionListing(JApplication.getInstance().getCurrentUserToken(), tag, lastId);
                     }
                     // The loading view is dismissed here only once both the tags and the first
                     // listing have arrived. The two can arrive in either order.
@@ -404,7 +414,9 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
         tag = "";
         hhzLoadingView.showLoading();
         discoveryTopicViewModel.getRecommendTags(JApplication.getInstance().getCurrentUserToken());
-        discoveryTopicViewModel.getQuestionListing(JApplication.getInstance().getCurrentUserToken(), tag, lastId);
+        if (TextUtils.isEmpty(mTargetTitle)) {
+            discoveryTopicViewModel.getQuestionListing(JApplication.getInstance().getCurrentUserToken(), tag, lastId);
+        }
         itemBannerViewModel.getBanner(String.valueOf(6));
     }
 
