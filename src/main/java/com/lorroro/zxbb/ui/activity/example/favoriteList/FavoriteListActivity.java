@@ -28,9 +28,11 @@ public class FavoriteListActivity extends BaseLifyCycleActivity {
 
         // setContentView must run before this, so that fl_content exists when the fragment is
         // added.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, FavoriteListFragment.newInstance(hhz_token, uid, obj_type, number))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, FavoriteListFragment.newInstance(hhz_token, uid, obj_type, number))
+                    .commit();
+        }
         HhzImageLoader.clearMemoryCaches();
     }
 
