@@ -187,7 +187,9 @@ public class FavoriteListFragment extends BaseLifeCycleSupportFragment implement
                 .subscribe(new CustomErrorAction<>(data -> {
                     // Later pages are appended after the rows already held; they never replace
                     // them.
-                    dataList.addAll(data.getData().getRows());
+                    if (data.getData().getRows() != null) {
+                        dataList.addAll(data.getData().getRows());
+                    }
                     favoriteListAdapter.notifyDataSetChanged();
 
                     lastId = data.getData().getLast_id();

@@ -193,7 +193,9 @@ public class UserAnswerFragment extends BaseLifeCycleSupportFragment implements 
                         obj -> {
                             ApiModel data = (ApiModel) obj;
                             // A later page is appended after the existing rows.
-                            dataList.addAll(((UserAnswerList) data.getData()).getRows());
+                            if (((UserAnswerList) data.getData()).getRows() != null) {
+                                dataList.addAll(((UserAnswerList) data.getData()).getRows());
+                            }
                             userAnswerAdapter.notifyDataSetChanged();
                             lastId = String.valueOf(dataList.get(dataList.size() - 1).answer_info.sort_id);
                             loadMorePageHelper.setNextStart(((UserAnswerList) data.getData()).getIsOver(), lastId);

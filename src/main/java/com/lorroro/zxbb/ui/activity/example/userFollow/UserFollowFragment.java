@@ -161,7 +161,9 @@ public class UserFollowFragment extends BaseLifeCycleSupportFragment implements 
                 .compose(bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(data -> {
                     // Appended rows follow the existing rows in server order.
-                    dataList.addAll(data.getData().getRows());
+                    if (data.getData().getRows() != null) {
+                        dataList.addAll(data.getData().getRows());
+                    }
                     userFollowAdapter.notifyDataSetChanged();
                     lastId = data.getData().last_id;
                     loadMorePageHelper.setNextStart(data.getData().getIsOver(), lastId);
