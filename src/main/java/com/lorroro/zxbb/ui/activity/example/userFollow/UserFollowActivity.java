@@ -20,8 +20,10 @@ public class UserFollowActivity extends BaseLifyCycleActivity {
 		String	uid				= intent.getStringExtra("uid");
 		int	res_number	= intent.getIntExtra("number", 0);
         setContentView(R.layout.activity_with_fragment);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
-        		UserFollowFragment.newInstance(hhz_token, uid, res_number)).commit();
+        if (savedInstanceState == null) {
+        	getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+        			UserFollowFragment.newInstance(hhz_token, uid, res_number)).commit();
+        }
 
 		// The image memory caches are cleared after the fragment transaction is queued.
 		HhzImageLoader.clearMemoryCaches();
