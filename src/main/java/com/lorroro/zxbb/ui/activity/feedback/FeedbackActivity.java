@@ -21,8 +21,10 @@ public class FeedbackActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
         // The fragment is tagged with its simple class name so onActivityResult can find it by the
         // same tag.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
-                FeedbackFragment.getInstance(), FeedbackFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+                    FeedbackFragment.getInstance(), FeedbackFragment.class.getSimpleName()).commit();
+        }
         HhzImageLoader.clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(),this);
     }
