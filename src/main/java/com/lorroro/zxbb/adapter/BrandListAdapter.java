@@ -1,6 +1,7 @@
 package com.lorroro.zxbb.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,10 +73,11 @@ public class BrandListAdapter extends BaseAdapter {
             // The second line shows the user's profile text, not the area as in the blacklist
             // rows.
             holder.tv_area.setText(info.profile);
-            // This adapter loads `big_avatar`. If it is null or empty, the image view is left as
-            // it is.
+            // This adapter loads `big_avatar`. If it is null or empty, the image view is cleared.
             if (info.big_avatar != null && info.big_avatar.length() > 0) {
                 HhzImageLoader.loadImageUrlTo(holder.iv_icon, info.big_avatar);
+            } else {
+                holder.iv_icon.setImageURI((Uri) null);
             }
         }
 

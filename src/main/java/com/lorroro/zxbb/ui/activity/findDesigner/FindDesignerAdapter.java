@@ -2,6 +2,7 @@ package com.lorroro.zxbb.ui.activity.findDesigner;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -216,9 +217,11 @@ public class FindDesignerAdapter extends BaseMultipleItemAdapter {
 
             holder.tv_area.setText(DialogUtil.getArea(info.area));
 
-            // Only a non-empty avatar URL is loaded.
+            // Only a non-empty avatar URL is loaded; otherwise the avatar view is cleared.
             if (info.avatar != null && info.avatar.length() > 0) {
                 HhzImageLoader.loadImageUrlTo(holder.iv_icon, info.avatar);
+            } else {
+                holder.iv_icon.setImageURI((Uri) null);
             }
             // At most three photos are shown and any further ones are ignored. Slots 2 and 3 start
             // INVISIBLE rather than GONE, so they keep their space, and are shown only when a

@@ -1,5 +1,6 @@
 package com.lorroro.zxbb.ui.activity.userCenter.fans;
 
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -61,6 +62,8 @@ public class FansViewHolder extends RecyclerView.ViewHolder {
         }
         if (userInfo.avatar != null && userInfo.avatar.length() > 0) {
             HhzImageLoader.loadImageUrlTo(iconView, userInfo.avatar);
+        } else {
+            iconView.setImageURI((Uri) null);
         }
 
         // Shown only on another user's row with is_follow == 1, and never when isMe and isFollow
