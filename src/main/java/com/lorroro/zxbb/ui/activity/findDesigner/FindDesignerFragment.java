@@ -273,7 +273,7 @@ public class FindDesignerFragment extends BaseLifeCycleSupportFragment implement
         isHasBanner = false;
         hhzLoadingView.showLoading();
         findDesignerViewModel.getDesignerAreas(JApplication.getInstance().getCurrentUserToken());
-        findDesignerViewModel.getDesignerList(JApplication.getInstance().getCurrentUserToken(),"");
+        findDesignerViewModel.getDesignerList(JApplication.getInstance().getCurrentUserToken(),tag);
         itemBannerViewModel.getBanner(String.valueOf(11));
     }
 
@@ -307,7 +307,7 @@ public class FindDesignerFragment extends BaseLifeCycleSupportFragment implement
         filterAdapter.notifyDataSetChanged();
         findDesignerAdapter.mFilterAdapter.notifyDataSetChanged();
         tag = findDesignerUpdateEvent.tag;
-        // The "全部" chip becomes the empty tag, the same value retry() sends.
+        // The "全部" chip becomes the empty tag, which loads the list unfiltered.
         if("全部".equals(tag)){
             tag = "";
         }
