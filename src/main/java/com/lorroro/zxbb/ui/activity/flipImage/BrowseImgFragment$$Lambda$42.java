@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.lorroro.zxbb.entity.CommentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Holds the fragment, Dialog and CommentInfo as final fields; a new listener is made on every
  * factory call, so no two calls share one.
@@ -31,7 +29,6 @@ final class BrowseImgFragment$$Lambda$42 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Dialog goes before CommentInfo in this call, as in Lambda$39 through Lambda$41.
         this.arg$1._lambda$showDialog$43(this.arg$2, this.arg$3, view);
