@@ -3,8 +3,6 @@ package com.lorroro.zxbb.ui.activity.flipImage;
 import android.app.Dialog;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Needs only the Dialog, so it calls the static _lambda$showDialog$44 and keeps no fragment
  * reference; a null Dialog is passed through as is.
@@ -25,7 +23,6 @@ final class BrowseImgFragment$$Lambda$43 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         BrowseImgFragment._lambda$showDialog$44(this.arg$1, view);
     }
