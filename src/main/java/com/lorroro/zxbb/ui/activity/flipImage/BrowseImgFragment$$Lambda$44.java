@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.lorroro.zxbb.entity.CommentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Unlike the other dialog-entry listeners, the fields and the factory take CommentInfo before
  * Dialog; callers must pass them in this order.
@@ -31,7 +29,6 @@ final class BrowseImgFragment$$Lambda$44 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // _lambda$showDialog$45 also takes CommentInfo first, so arg$2 then arg$3 keeps that
         // order.
