@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.flipImage;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Stateless, so one shared instance serves every caller; lambdaFactory$ always returns that same
  * object.
@@ -19,7 +17,6 @@ final class BrowseImgFragment$$Lambda$45 implements DialogInterface.OnClickListe
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int which) {
         // The button index is passed unchanged to the static handler.
         BrowseImgFragment._lambda$null$47(dialogInterface, which);
