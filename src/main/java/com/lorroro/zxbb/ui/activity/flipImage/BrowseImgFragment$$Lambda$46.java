@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.flipImage;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Dialog button listener that needs the fragment, so unlike the stateless ones it is created anew
  * on each factory call.
@@ -24,7 +22,6 @@ final class BrowseImgFragment$$Lambda$46 implements DialogInterface.OnClickListe
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int which) {
         // which is the button index from DialogInterface, forwarded unchanged.
         this.arg$1._lambda$null$48(dialogInterface, which);
