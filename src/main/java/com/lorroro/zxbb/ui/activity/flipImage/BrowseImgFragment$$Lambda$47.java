@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.flipImage;
 
 import com.lorroro.zxbb.entity.CommentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Deferred task that runs _lambda$null$41 for the CommentInfo captured at creation; the fragment
  * and the comment stay reachable until the task runs or is dropped.
@@ -26,7 +24,6 @@ final class BrowseImgFragment$$Lambda$47 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$null$41(this.arg$2);
     }
