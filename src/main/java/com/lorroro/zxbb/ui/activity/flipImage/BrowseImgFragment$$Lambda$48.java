@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.lorroro.zxbb.entity.CommentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Dialog button listener tied to one CommentInfo; the comment is fixed when the listener is built
  * and is passed first to _lambda$null$37.
@@ -28,7 +26,6 @@ final class BrowseImgFragment$$Lambda$48 implements DialogInterface.OnClickListe
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int which) {
         // The dialog and the button index follow the comment, unchanged from the DialogInterface
         // callback.
