@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.flipImage;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * No captured state, so a single static instance is reused by every lambdaFactory$ call and no
  * fragment is ever held.
@@ -19,7 +17,6 @@ final class BrowseImgFragment$$Lambda$49 implements DialogInterface.OnClickListe
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int which) {
         BrowseImgFragment._lambda$null$38(dialogInterface, which);
     }
