@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.flipImage;
 
 import com.lorroro.zxbb.ui.view.HhzLoadMorePageHelper;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Load-more listener that hands the paging value to _lambda$onViewCreated$2; it holds the fragment
  * for as long as the helper keeps it.
@@ -24,7 +22,6 @@ final class BrowseImgFragment$$Lambda$5 implements HhzLoadMorePageHelper.OnLoadM
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onLoad(Object obj) {
         // The paging value must be a String, or the cast throws ClassCastException.
         this.arg$1._lambda$onViewCreated$2((String) obj);
