@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.flipImage;
 
 import com.lorroro.zxbb.utils.HHZKeyBoardUtil;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Keyboard listener: shown and height pass unchanged, in that order, to _lambda$onViewCreated$3;
  * the fragment stays reachable while this listener is registered.
@@ -24,7 +22,6 @@ final class BrowseImgFragment$$Lambda$6 implements HHZKeyBoardUtil.HHZOnLayoutCh
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onKeyBoard(boolean shown, int height) {
         this.arg$1._lambda$onViewCreated$3(shown, height);
     }
