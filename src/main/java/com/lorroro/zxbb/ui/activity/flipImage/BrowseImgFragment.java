@@ -356,7 +356,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                         if(isCurrentFragment && isShowActivity && photoInfo != null){
 
                             HashMap<String,String> param = new HashMap<>();
-                            param.put("uid=",photoInfo.user_info.uid);
+                            param.put("uid",photoInfo.user_info.uid);
                             param.put("photo_id",photoInfo.id);
                             param.put("viewController",FlipImageActivity.class.getSimpleName());
                             param.put("type","normal");
@@ -411,7 +411,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
         // answers, so quick repeated taps send a single like or dislike based on the state before
         // them. The subject's debounce emits on RxJava's computation scheduler, not the main
         // thread.
-        zanObs.debounce(300, TimeUnit.MILLISECONDS).subscribe(commentInfo -> {
+        zanObs.debounce(300, TimeUnit.MILLISECONDS).compose(this.<CommentInfo>bindToLifecycle()).subscribe(commentInfo -> {
             if (commentInfo.is_like == 1) {
                 behaviorViewModel.dislike(JApplication.getInstance().getCurrentUserToken(), "11", photoInfo.id, commentInfo.id, actFrom, actParams);
             } else {
@@ -938,7 +938,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        onPhotoUserClickListener = null;
+        onPhotoDeleteListener = null;
         onGetPhotoDetailsListener = null;
     }
 
