@@ -306,6 +306,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder> {
             // is 0, topNum + hotNum equals topNum and is caught by the second branch. For example,
             // with topNum=1 and hotNum=2, index 0 is pinned, 1 is hot, 3 is "all", and the "more"
             // link can appear on index 2.
+            commentHolder.tvMore.setVisibility(hotNum > 0 && realPosition == hotNum + topNum - 1 && hot_is_over == 0 ? View.VISIBLE : View.GONE);
             if (realPosition == 0) {
                 commentHolder.llType.setVisibility(View.VISIBLE);
                 if (topNum > 0) {
@@ -326,19 +327,6 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder> {
                 commentHolder.llType.setVisibility(View.VISIBLE);
                 commentHolder.tvType.setText("全部评论");
             } else {
-                // Only non-header rows reach this branch, so the "more" link is only considered on
-                // the last pinned or last hot row.
-                if (realPosition == topNum - 1) {
-                    commentHolder.tvMore.setVisibility(View.GONE);
-                } else if (realPosition == hotNum + topNum - 1) {
-                    if (hot_is_over == 0) {//0代表有，1代表没更多数据
-                        commentHolder.tvMore.setVisibility(View.VISIBLE);
-                    } else {
-                        commentHolder.tvMore.setVisibility(View.GONE);
-                    }
-                } else {
-                    commentHolder.tvMore.setVisibility(View.GONE);
-                }
                 commentHolder.llType.setVisibility(View.GONE);
             }
 
@@ -455,7 +443,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder> {
                 tags = photoInfo.photo_info.tags;
                 if (tags != null && tags.size() != 0) {
                     headerViewHolder.rootView.setVisibility(View.VISIBLE);
-                    // The image's single-tap handler unboxes this boolean to decide whether to
+                    // The image's single-tap handler reads this boolean to decide whether to
                     // show the tag layer.
                     headerViewHolder.ivPhoto.setTag(R.id.tag_id, true);
                 } else {
@@ -783,7 +771,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder> {
                         public void run() {
                             if (lastClickIvTime != clickIvTime) {
                                 if (clickIvTime - lastClickIvTime > 500) {
-                                    if ((boolean) v.getTag(R.id.tag_id)) {
+                                    if (Boolean.TRUE.equals(v.getTag(R.id.tag_id))) {
                                         rootView.setVisibility(View.VISIBLE);
                                     }
                                 } else {
