@@ -33,11 +33,15 @@ public class PhotoDetailsActivity extends BaseLifyCycleActivity implements Brows
         boolean isComm = intent.getBooleanExtra("isComm", false);
         if (info != null && TextUtils.isEmpty(info.id))
             info.id = photoId;
-        browseImgFragment = info != null ? BrowseImgFragment.newInstance(info, "", "", isComm)
-                : BrowseImgFragment.newInstance(photoId, "", "", isComm);
-        browseImgFragment.setUserVisibleHint(true);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, browseImgFragment, BrowseImgFragment.class.getSimpleName()).commit();
+        browseImgFragment = (BrowseImgFragment) getSupportFragmentManager()
+                .findFragmentByTag(BrowseImgFragment.class.getSimpleName());
+        if (browseImgFragment == null) {
+            browseImgFragment = info != null ? BrowseImgFragment.newInstance(info, "", "", isComm)
+                    : BrowseImgFragment.newInstance(photoId, "", "", isComm);
+            browseImgFragment.setUserVisibleHint(true);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, browseImgFragment, BrowseImgFragment.class.getSimpleName()).commit();
+        }
         NetRequestUtil.addPageStatic(intent, this);
     }
 

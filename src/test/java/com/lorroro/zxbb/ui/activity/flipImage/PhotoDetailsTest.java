@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +18,9 @@ import com.lorroro.zxbb.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -181,6 +185,24 @@ public class PhotoDetailsTest {
             assertFalse(Photos.photos.containsKey(id));
         }
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 21: the details page, recreated as on rotation, holds its one photo page and no second one on top. */
+    @Test
+    public void recreatedDetailsKeepOnePage() {
+        AppRun.login(nick("阿青"));
+        String id = PhotoSteps.publish(AppRun.me(), REMARK);
+        Intent intent = new Intent().putExtra("photoId", id);
+        ActivityController<PhotoDetailsActivity> c = Robolectric.buildActivity(PhotoDetailsActivity.class, intent).setup();
+        Bundle saved = new Bundle();
+        c.saveInstanceState(saved).pause().stop().destroy();
+        c = Robolectric.buildActivity(PhotoDetailsActivity.class, intent).setup(saved);
+        try {
+            AppRun.settle();
+            assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BrowseImgFragment).count());
+        } finally {
+            c.pause().stop().destroy();
+        }
     }
 
     /** Job 25: my photo's caption is changed on the edit page opened from its "more" board; its details show the new one. */
