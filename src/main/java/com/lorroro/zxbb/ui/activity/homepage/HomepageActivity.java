@@ -427,18 +427,19 @@ public class HomepageActivity extends BaseLifyCycleActivity implements FeedFragm
 
     /**
      * The stored value is the JSON of the last acknowledged tag list. Each current tag id is
-     * checked with a plain substring test against that text.
+     * compared with the tag ids in that stored list.
      */
     private void initFeedTagData(FeedSubTagList data) {
         String subscrib = SharedPrefenceUtil.getString(JApplication.getInstance().getContext(), "subscrib_tag");
         HHZLOG.e(this, "~~~~~~~~~~~~~~ " + subscrib);
         if (!TextUtils.isEmpty(subscrib)) {
             boolean reSave = false;
+            FeedSubTagList saved = JSON.parseObject(subscrib, FeedSubTagList.class);
             for (int i = 0; i < data.tags.size(); i++) {
                 FeedSubTagList.FeedSubTag subTag = data.tags.get(i);
                 for (int j = 0; j < subTag.tag_list.size(); j++) {
                     FeedTag feedTag = subTag.tag_list.get(j);
-                    if (!subscrib.contains(String.valueOf(feedTag.feed_tag_id))) {
+                    if (!isTagSaved(saved, feedTag)) {
                         reSave = true;
                         break;
                     }
@@ -451,6 +452,17 @@ public class HomepageActivity extends BaseLifyCycleActivity implements FeedFragm
         } else {
             SharedPrefenceUtil.insertString(JApplication.getInstance().getContext(), "subscrib_tag", JSON.toJSONString(data));
         }
+    }
+
+    private static boolean isTagSaved(FeedSubTagList saved, FeedTag feedTag) {
+        for (FeedSubTagList.FeedSubTag subTag : saved.tags) {
+            for (FeedTag tag : subTag.tag_list) {
+                if (tag.feed_tag_id == feedTag.feed_tag_id) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public void initSubscribNotify(int state) {
@@ -842,8 +854,10 @@ public class HomepageActivity extends BaseLifyCycleActivity implements FeedFragm
                     .show(feedFragment)
                     .commit();
         }
+        resetTab();
         llFeed.setSelected(true);
         currentType = HomepageTab.tab_feed;
+        changeType = HomepageTab.tab_feed;
     }
 
     private void statisticsPush() {
@@ -999,17 +1013,17 @@ public class HomepageActivity extends BaseLifyCycleActivity implements FeedFragm
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean isHandled = true;
-        // On the gallery tab, back first closes the sort panel. The app exits only when closeSort
-        // reports nothing was closed.
+        // Back first closes an open publish menu. On the gallery tab, it then closes the sort
+        // panel, and the app exits only when closeSort reports nothing was closed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (currentType == HomepageTab.tab_gallery && mMutiMapFragment != null) {
+            if (!isAnimating && openEdit) {
+                openEdit = false;
+                editAnimation(MODE_CLOSE_EDIT, true);
+            } else if (currentType == HomepageTab.tab_gallery && mMutiMapFragment != null) {
                 boolean value = mMutiMapFragment.closeSort();
                 if (!value) {
                     ExitUtil.ExitApp(this);
                 }
-            } else if (!isAnimating && openEdit) {
-                openEdit = false;
-                editAnimation(MODE_CLOSE_EDIT, true);
             } else {
                 ExitUtil.ExitApp(this);
             }
@@ -1309,22 +1323,33 @@ public class HomepageActivity extends BaseLifyCycleActivity implements FeedFragm
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    dialog.dismiss();
+                    ToastUtil.show(HomepageActivity.this, "下载失败");
+                    return;
+                }
                 try {
                     InputStream is = response.body().byteStream();
-                    // The target name is fixed, so each download overwrites the previous file.
-                    // checkMd5 and installApk reopen this same path.
-                    File file = new File(Constant.FILE_PATH, "hhz.apk");
-                    FileOutputStream fos = new FileOutputStream(file);
                     BufferedInputStream bis = new BufferedInputStream(is);
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = bis.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len);
-                        fos.flush();
+                    try {
+                        // The target name is fixed, so each download overwrites the previous file.
+                        // checkMd5 and installApk reopen this same path.
+                        File file = new File(Constant.FILE_PATH, "hhz.apk");
+                        FileOutputStream fos = new FileOutputStream(file);
+                        try {
+                            byte[] buffer = new byte[1024];
+                            int len;
+                            while ((len = bis.read(buffer)) != -1) {
+                                fos.write(buffer, 0, len);
+                                fos.flush();
+                            }
+                        } finally {
+                            fos.close();
+                        }
+                    } finally {
+                        bis.close();
+                        is.close();
                     }
-                    fos.close();
-                    bis.close();
-                    is.close();
                     // The hash check runs only after the streams are closed, so it reads the
                     // complete file.
                     checkMd5(appInfo);
@@ -1336,6 +1361,8 @@ public class HomepageActivity extends BaseLifyCycleActivity implements FeedFragm
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dialog.dismiss();
+                ToastUtil.show(HomepageActivity.this, "下载失败");
             }
         });
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -90,5 +92,18 @@ public class HomepageTest {
         assertTrue(AppRun.waitFor(() -> shown(home, R.id.tv_publish_draft)));
         AppRun.idleFor(500);
         assertEquals(ArticleActivity.class, AppRun.clickText("草稿箱").getClass());
+    }
+
+    @Test
+    public void backOnTheGalleryTabClosesThePublishMenu() {
+        Activity home = AppRun.login("图库用户");
+        AppRun.click(home.findViewById(R.id.llGallery));
+        AppRun.idleFor(500);
+        AppRun.click(home.findViewById(R.id.ivPublish));
+        AppRun.idleFor(500);
+        assertTrue(shown(home, R.id.ll_container));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppRun.idleFor(500);
+        assertTrue(!shown(home, R.id.ll_container) && !"再按一次退出程序".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -71,6 +72,20 @@ public class UpdateCheckTest {
         // not signed as the installed app: it is not installed
         AppRun.settle();
         assertNull(shadowOf(AppRun.app()).peekNextStartedActivity());
+    }
+
+    /** Job 8: a release file the server no longer has ends the download with a message. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void missingReleaseFileIsReported() throws Exception {
+        offer(BuildConfig.VERSION_CODE + 1);
+        synchronized (Db.class) {
+            ((Map<String, Object>) server.Db.seedMap("settings").get("android")).put("download_url", Db.FILES + "gone.apk");
+        }
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRun.login("Ada");
+        AppRun.clickText("立即更新");
+        assertTrue(AppRun.waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** Job 8: with the installed version offered, the Me tab says it is the latest. */
