@@ -52,6 +52,9 @@ public class ActivityViewHolder extends RecyclerView.ViewHolder{
         itemView.setOnClickListener(activityView -> {
             NetRequestUtil.discoveryBannerStatic(activityView);
             BannerActivity activity = (BannerActivity) activityView.getTag(R.id.tag_item);
+            if (activity == null) {
+                return;
+            }
             InjoyTabActivity.LaunchActivity(activityView.getContext(), activity.activity_info.activity_id);
         });
 
@@ -73,6 +76,7 @@ public class ActivityViewHolder extends RecyclerView.ViewHolder{
      */
     public void setActivityInfo(BannerActivity activity, boolean isHomepage) {
 
+        itemView.setTag(R.id.tag_item, null);
         if (activity != null) {
             if(isHomepage) {
                 tvCardCatergory.setText(catergoryActivity);
@@ -115,8 +119,8 @@ public class ActivityViewHolder extends RecyclerView.ViewHolder{
 
             // With 4 or more users, a null is appended so that index 4 exists for the "more" icon.
             // For example, 4 users gives size 5: indexes 0-3 are avatars and 4 is the icon. This
-            // changes the bean's list, so each rebind of the same bean adds another null.
-            if (activity.join_user_list.size()>=4) {
+            // changes the bean's list once; a list that already ends in null is left as it is.
+            if (activity.join_user_list.size()>=4 && activity.join_user_list.get(activity.join_user_list.size() - 1) != null) {
                 activity.join_user_list.add(null);
             }
 
