@@ -126,8 +126,10 @@ public class AllHouseViewHolder extends RecyclerView.ViewHolder {
             tvCardCatergory.setVisibility(View.VISIBLE);
             tvCardCatergory.setText(catergoryAllHouse);
         }
-        // Avatar, name and sign are only written when non-empty. A recycled holder can keep the
-        // previous user's values.
+        // Avatar and name are cleared first and then written when non-empty. The sign is only
+        // written when non-empty.
+        HhzImageLoader.loadImageUrlTo(ivAvatar, "");
+        tvUserName.setText("");
         if (article.user_info != null) {
 
             if (!TextUtils.isEmpty(article.user_info.avatar)) {
