@@ -59,6 +59,9 @@ public class GuideViewHolder extends RecyclerView.ViewHolder {
         // set, and tracking reports guide_id.
         itemView.setOnClickListener(v -> {
             BannerGuide guide = (BannerGuide) v.getTag(R.id.tag_item);
+            if (guide == null || guide.guide_info == null) {
+                return;
+            }
             if ("tagAggregation".equals(v.getTag(R.id.iv_type))) {
                 //埋点
                 HashMap<String, String> maps = new HashMap<>();
