@@ -94,12 +94,14 @@ public class SimpleAllHouseViewHolder extends RecyclerView.ViewHolder {
         // matches the signed-in user's. TextUtils.equals also treats two nulls as equal.
         swlArticleOrDraft.setSwipeEnabled(dragtCanDelete && allHouse.article_info.status == 3
                 && TextUtils.equals(uid, JApplication.userDataInfo.uid));
-        // In any other case the icon's visibility and text are not touched here.
+        // In any other case the icon is hidden and its text is not touched here.
         if (allHouse.article_info.status != 3 && isLoveIconStatus) {
             tvHouseIcon.setVisibility(allHouse.article_info.is_example == 1 ? View.VISIBLE : View.GONE);
             if (allHouse.article_info.is_example == 1) {
                 tvHouseIcon.setText("编辑精选");
             }
+        } else {
+            tvHouseIcon.setVisibility(View.GONE);
         }
         // operation_title wins, and title is used when it is null or empty.
         tvAllHouseTitle.setText(TextUtils.isEmpty(allHouse.article_info.operation_title) ? allHouse.article_info.title : allHouse.article_info.operation_title);
