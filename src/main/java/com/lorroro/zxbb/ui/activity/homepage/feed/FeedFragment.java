@@ -205,6 +205,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
     feedsViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe(throwable -> {
+              swipeRefresh.setRefreshing(false);
               if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(throwable, getActivity())) {
                 if (ShowErrorMsgUtils.showError(getActivity(), throwable)) {
                   loadingView.loadingComplete();
