@@ -156,11 +156,7 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
         Collections.sort(photoHomeInfoList, new Comparator<PhotoHomeInfo>() {
             @Override
             public int compare(PhotoHomeInfo photoHomeInfo, PhotoHomeInfo t1) {
-                int i = Integer.parseInt(photoHomeInfo.index) - Integer.parseInt(t1.index);
-                if (i == 0) {
-                    i = -1;
-                }
-                return i;
+                return Integer.parseInt(photoHomeInfo.index) - Integer.parseInt(t1.index);
             }
         });
         // When any recommend entries exist, only they are merged in this pass. Banners wait
@@ -435,7 +431,7 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
     // app-wide map wins over the server's is_follow. follow_from_other hides the button.
     // follow_from_feed shows it as followed and sets is_follow to 1. Any other recorded value
     // shows it as unfollowed and sets is_follow to 0.
-    if (TextUtils.equals(JApplication.getInstance().getCurrentUserUid(), info.user_info.uid)) {
+    if (info.user_info == null || TextUtils.equals(JApplication.getInstance().getCurrentUserUid(), info.user_info.uid)) {
         dynamicViewHolder.ivAttention.setVisibility(View.GONE);
     } else if (JApplication.getInstance().getFollowUserIds().get(info.user_info.uid) != null) {
         if (JApplication.getInstance().getFollowUserIds().get(info.user_info.uid) == UserOperationViewModel.FollowFrom.follow_from_other) {
