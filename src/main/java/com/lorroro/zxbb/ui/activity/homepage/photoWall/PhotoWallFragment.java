@@ -213,6 +213,7 @@ public class PhotoWallFragment extends BaseLifeCycleSupportFragment {
 
         if (localImageHelper == null) {
             LocalImageHelper.init(getActivity());
+            localImageHelper = LocalImageHelper.getInstance();
         }
 
         // Four columns. Header and bottom items span the full row, and each photo takes one cell.
