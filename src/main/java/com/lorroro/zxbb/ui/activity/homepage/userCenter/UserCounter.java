@@ -64,6 +64,7 @@ public class UserCounter implements Parcelable {
         dest.writeString(this.draft_article);
         dest.writeString(this.favorite_answer);
         dest.writeString(this.follow_question);
+        dest.writeString(this.favorite_photo);
     }
 
     /**
@@ -78,6 +79,7 @@ public class UserCounter implements Parcelable {
         this.draft_article = in.readString();
         this.favorite_answer = in.readString();
         this.follow_question = in.readString();
+        this.favorite_photo = in.readString();
     }
 
     public static final Parcelable.Creator<UserCounter> CREATOR = new Parcelable.Creator<UserCounter>() {
