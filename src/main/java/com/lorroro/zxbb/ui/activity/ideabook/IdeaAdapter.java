@@ -122,9 +122,11 @@ public class IdeaAdapter extends BaseMultipleItemAdapter {
         } else {
             HhzImageLoader.loadImageUrlTo(holder.mTvPhoto, "");
         }
-        // The name is set only when non-empty. Otherwise the view keeps its current text.
+        // The name is set only when non-empty. Otherwise the title is cleared.
         if (!TextUtils.isEmpty(item.name))
             holder.tvTitle.setText(item.name);
+        else
+            holder.tvTitle.setText("");
         holder.tvNum.setText(item.count + "张");
 
     }
