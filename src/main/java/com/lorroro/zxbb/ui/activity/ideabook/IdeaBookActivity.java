@@ -21,9 +21,11 @@ public class IdeaBookActivity extends BaseLifyCycleActivity {
         count = getIntent().getStringExtra("count");
         // The fragment is tagged with its simple class name, and onActivityResult finds it by the
         // same tag.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, IdeaBookFragment.newInstance(count), IdeaBookFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, IdeaBookFragment.newInstance(count), IdeaBookFragment.class.getSimpleName())
+                    .commit();
+        }
         HhzImageLoader.clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(),this);
     }

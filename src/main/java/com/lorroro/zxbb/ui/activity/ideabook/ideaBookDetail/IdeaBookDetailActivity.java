@@ -50,7 +50,9 @@ public class IdeaBookDetailActivity extends BaseLifyCycleActivity implements Ide
         userAvatar = intent.getStringExtra("user_avatar");
         // The fragment is tagged with its simple class name. Every findFragmentByTag below uses
         // the same tag, so changing it here breaks them.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, IdeaBookDetailFragment.newInstance(ideaBookInfo,userName,userAvatar), IdeaBookDetailFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, IdeaBookDetailFragment.newInstance(ideaBookInfo,userName,userAvatar), IdeaBookDetailFragment.class.getSimpleName()).commit();
+        }
         HhzImageLoader.clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(),this);
     }
