@@ -44,6 +44,7 @@ public class AllCollectPhotoActivity extends BaseLifyCycleActivity implements Al
         uid = intent.getStringExtra("uid");
         // The fragment is added under its simple class name as tag. The lookups in
         // onActivityResult and checkAndsetRefresh depend on that same tag.
+        if (savedInstanceState == null)
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_content, AllCollectPhotoFragment.newInstance(photoCount, uid), AllCollectPhotoFragment.class.getSimpleName())
                 .commit();
