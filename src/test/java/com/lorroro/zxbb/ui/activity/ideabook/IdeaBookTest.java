@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
@@ -53,6 +54,11 @@ public class IdeaBookTest {
         AppRun.clickText("确定");
         assertTrue(AppRun.waitFor(() -> photos("客厅灵感").size() == 1));
         assertTrue(photos("客厅灵感").contains(p1) != photos("客厅灵感").contains(p2));
+        // Managing again: the photo chosen first this time is badged 1.
+        tap(detail.findViewById(R.id.ivRight));
+        AppRun.clickText("管理图片");
+        tap(cell(detail, R.id.rvIdeaBook, 0));
+        assertEquals("1", ((TextView) cell(detail, R.id.rvIdeaBook, 0).findViewById(R.id.ivSelected)).getText().toString());
     }
 
     /** Job 45: all my collected photos, under the tags their captions carry; choosing a tag shows only its photos; managing removes a photo from my collection. */
@@ -72,6 +78,7 @@ public class IdeaBookTest {
         assertTrue(AppRun.waitFor(() -> AppRun.find("共 1 张图片") != null));
         tap(all.findViewById(R.id.tvRight));
         tap(cell(all, R.id.recycleView, 0));
+        assertTrue(all.findViewById(R.id.tvDelete).isShown());
         tap(all.findViewById(R.id.tvDelete));
         AppRun.clickText("移除");
         assertTrue(AppRun.waitFor(() -> !collected(p2)));

@@ -389,7 +389,7 @@ public class AllCollectPhotoFragment extends BaseLifeCycleSupportFragment {
      * both action buttons and clears deletePhotoList, but selection flags are left to the caller.
      */
     void setIsEditMode(boolean isEditMode) {
-        tvDelete.setVisibility(View.GONE);
+        tvDelete.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
         if (isEditMode) {
             mTabLayout.setVisibility(View.GONE);
             rlEditMode.setVisibility(View.VISIBLE);
