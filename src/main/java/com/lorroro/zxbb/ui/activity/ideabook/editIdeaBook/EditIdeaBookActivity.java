@@ -26,8 +26,10 @@ public class EditIdeaBookActivity extends BaseLifyCycleActivity{
         setContentView(R.layout.activity_with_fragment);
         // If the extra is missing, the id is 0.
         ideabookId = getIntent().getLongExtra("ideabook_id",0L);
-        getFragmentManager().beginTransaction()
-                .add(R.id.fl_content,EditIdeaBookFragment.newInstance(ideabookId), EditIdeaBookFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.fl_content,EditIdeaBookFragment.newInstance(ideabookId), EditIdeaBookFragment.class.getSimpleName()).commit();
+        }
         NetRequestUtil.addPageStatic(getIntent(),this);
     }
     @Override
