@@ -209,7 +209,7 @@ public class EditIdeaBookFragment extends BaseLifeCycleFragment {
                         description = etEditIdeaBookDesc.getText().toString();
                     }
                     // When nothing changed, the screen closes with no request and no result set.
-                    if (TextUtils.equals(userIdeabookInfo.ideaBookInfo.name, name)
+                    if (userIdeabookInfo != null && TextUtils.equals(userIdeabookInfo.ideaBookInfo.name, name)
                             && TextUtils.equals(userIdeabookInfo.ideaBookInfo.description, description)) {
                         getActivity().finish();
                     } else {
