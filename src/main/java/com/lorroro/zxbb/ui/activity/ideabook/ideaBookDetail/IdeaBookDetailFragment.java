@@ -313,6 +313,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     // the adapter's count by selectPhotoCount. Both must run before
                     // setIsEditMode(false), which zeroes the count and clears that list.
                     photoList.removeAll(deletePhotoList);
+                    selectedPhoto.removeAll(deletePhotoList);
                     ideaBookPhotoAdapter.deletePhotoCount(selectPhotoCount);
 
                     setIsEditMode(false);
@@ -348,6 +349,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                         ideaBookPhotoAdapter.setUserInfo(userIdeaBookInfo.userInfo.getNick(), userIdeaBookInfo.userInfo.getAvatar());
                         ideaBookPhotoAdapter.notifyDataSetChanged();
                         tvIdeaBookDesc.setText(ideaBookInfo.description);
+                        tvIdeaBookDesc.setVisibility(TextUtils.isEmpty(ideaBookInfo.description) ? View.GONE : View.VISIBLE);
                         if (ideaBookPhotoAdapter.getContentItemCount() <= 0) {
                             loadingView.showEmpty(R.mipmap.icon_sleep, getString(R.string.ideabook_is_empty));
                         }
