@@ -94,6 +94,7 @@ public class QuestionFragment extends RxFragment implements SwipeRefreshLayout.O
     @Override
     public void onRefresh() {
         questionInfos.clear();
+        adapter.notifyDataSetChanged();
         mStartId = "";
         loadMorePageHelper.refreshPage();
         // Same start id as the initial load in onViewCreated.

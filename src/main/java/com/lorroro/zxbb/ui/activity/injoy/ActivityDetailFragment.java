@@ -336,8 +336,9 @@ public class ActivityDetailFragment extends BaseLifeCycleSupportFragment impleme
 
     @Override
     public void onRefresh() {
-        // Clears before the request, but the adapter is only notified when the response arrives.
+        // Clears before the request and notifies the adapter at once.
         mDataList.clear();
+        mAdapter.notifyDataSetChanged();
         mStartId = "";
         loadMorePageHelper.refreshPage();
         loadData(mStartId, mActivityId, mTab);
