@@ -57,6 +57,7 @@ public class ArticleAddTagActivity extends BaseLifyCycleActivity {
         }
 
         // The fragment is tagged with its simple class name so it can be found by tag.
+        if (savedInstanceState == null)
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.fl_content,
