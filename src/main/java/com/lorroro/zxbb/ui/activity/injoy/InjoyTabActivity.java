@@ -67,7 +67,9 @@ public class InjoyTabActivity extends BaseLifyCycleActivity {
         }
         // The tag must match the lookups in onActivityResult, which find this fragment by its
         // class simple name.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, InjoyFragment.newInstance(activity_id), InjoyFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, InjoyFragment.newInstance(activity_id), InjoyFragment.class.getSimpleName()).commit();
+        }
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event)
