@@ -24,8 +24,13 @@ public class GuideActivity extends BaseLifyCycleActivity implements MutiSearchFr
 
         // The keyword is null when the activity is started without this extra.
         String keyword = getIntent().getStringExtra("keyword");
-        mLiveFragment = LiveFragment.newInstance(keyword);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mLiveFragment).commit();
+        if (savedInstanceState != null) {
+            mLiveFragment = (LiveFragment) getSupportFragmentManager().findFragmentByTag(LiveFragment.class.getSimpleName());
+        }
+        if (mLiveFragment == null) {
+            mLiveFragment = LiveFragment.newInstance(keyword);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mLiveFragment, LiveFragment.class.getSimpleName()).commit();
+        }
         // Page statistics read the launching intent, which LaunchActivity fills with pre_page.
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

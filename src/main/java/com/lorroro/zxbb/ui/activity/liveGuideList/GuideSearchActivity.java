@@ -28,8 +28,13 @@ public class GuideSearchActivity extends BaseLifyCycleActivity
         String keyword = intent.getStringExtra("keyword");
         // Both keyword and from may be null if the launcher omits them.
         String from = intent.getStringExtra("from");
-        mGuideSearchFragment = GuideSearchFragment.newInstance(keyword, from);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mGuideSearchFragment).commit();
+        if (savedInstanceState != null) {
+            mGuideSearchFragment = (GuideSearchFragment) getSupportFragmentManager().findFragmentByTag(GuideSearchFragment.class.getSimpleName());
+        }
+        if (mGuideSearchFragment == null) {
+            mGuideSearchFragment = GuideSearchFragment.newInstance(keyword, from);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mGuideSearchFragment, GuideSearchFragment.class.getSimpleName()).commit();
+        }
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
 
