@@ -141,9 +141,14 @@ public class GuideSearchFragment extends BaseLifeCycleSupportFragment implements
     private void initResponseData(Rows<BannerGuide> data) {
         mRlRefresh.setRefreshing(false);
 
-        // An empty or null row list shows the empty view whatever the page.
+        // An empty or null row list shows the empty view on the first page; on later pages the
+        // rows already shown stay and the helper is given the response's is_over.
         if (data.getRows() == null || data.getRows().size() == 0) {
-            mLoadingView.showEmpty(R.mipmap.icon_sleep, "没有符合该条件的内容");
+            if (page == 1) {
+                mLoadingView.showEmpty(R.mipmap.icon_sleep, "没有符合该条件的内容");
+            } else {
+                loadMorePageHelper.setNextStart(data.getIs_over(), page);
+            }
         } else {
             // On the first page, drop rows left from an earlier keyword or refresh before adding
             // the new ones.
