@@ -364,7 +364,7 @@ public class MapDeportFragment extends BaseLifeCycleSupportFragment implements S
                     if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(exc, getActivity())) {
                         if (ShowErrorMsgUtils.showError(getActivity(), exc)) {
                             mLoadingView.loadingComplete();
-                        } else mLoadingView.showError(getString(R.string.error_msg), retryView -> mMapDeportViewModel.getMapDeportList(mKeyword, mPage, mSearchType));
+                        } else mLoadingView.showError(getString(R.string.error_msg), retryView -> loadData());
                     }
                 });
         mMapDeportViewModel.getMapDeportListObs
