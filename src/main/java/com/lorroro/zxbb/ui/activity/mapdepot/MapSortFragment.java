@@ -101,6 +101,10 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
         mLayoutManager = new NpaLinearLayoutManager(view.getContext());
         mRecycleView.setLayoutManager(mLayoutManager);
         mRecycleView.setBackgroundColor(getResources().getColor(R.color.white));
+        mDataList.clear();
+        if (getActivity() instanceof OpenMapSortListener) {
+            mOpenMapSortListener = (OpenMapSortListener) getActivity();
+        }
         mAdapter = new MapSortAdapter(getActivity(), mDataList, mClickListener);
         mRecycleView.setAdapter(mAdapter);
         mLoadingView.showLoading();
@@ -144,7 +148,7 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
             for (int j = 0; j < tagGroupBean.tag_group.size(); j++) {
                 mDataList.add(tagGroupBean.tag_group.get(j));
                 HotTagInfo.TagGroup tagGroup = tagGroupBean.tag_group.get(j);
-                for (int k = 0; k < tagGroup.tags.size(); k++) {
+                for (int k = 0; tagGroup.tags != null && k < tagGroup.tags.size(); k++) {
                     HotTagInfo.TagItem tagItem = tagGroup.tags.get(k);
                     tagItem.index = ++mIndex;
                 }
@@ -164,6 +168,7 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
                 .compose(this.bindToLifecycle())
                 //判断登录过期,并且关闭当前Activity
                 .subscribe(exc -> {
+                    mSwipeRefresh.setRefreshing(false);
                     // An expired login opens the login screen and closes this activity. Otherwise
                     // a message is shown, or a retry view whose click reloads the tags.
                     if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(exc, getActivity())) {
@@ -189,6 +194,7 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe((Throwable e) -> {
+                    mSwipeRefresh.setRefreshing(false);
                     if (!ReLoginUtils.LaunchLogin(e, getActivity())) {
                         mLoadingView.loadingComplete();
                         ToastUtil.show(getActivity(), e.getMessage());
@@ -201,6 +207,7 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
     public void onRefresh() {
         // Cleared because initResponseData appends to the list rather than replacing it.
         mDataList.clear();
+        mAdapter.notifyDataSetChanged();
         mMapDeportViewModel.getRecommTag();
     }
 
