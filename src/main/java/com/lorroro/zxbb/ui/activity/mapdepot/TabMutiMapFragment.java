@@ -272,8 +272,13 @@ public class TabMutiMapFragment extends BaseLifeCycleSupportFragment {
                     // This holds after select() in both cases. It matters when the tab was already
                     // selected: the listener does not run then, so isSortClick must be cleared
                     // here or the next user tap would be treated as sort-driven.
+                    // The listener also refreshes the map, so when it did not run the refresh
+                    // happens here.
                     if (mTabLayout.getSelectedTabPosition() == i) {
                         mFrom = "tagList";
+                        if (isSortClick && mFragment != null) {
+                            mFragment.onRefresh(keyword, mFrom, mIndex);
+                        }
                         isSortClick = false;
                     }
                     break;
