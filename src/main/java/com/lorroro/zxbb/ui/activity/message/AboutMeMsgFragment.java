@@ -83,6 +83,9 @@ public class AboutMeMsgFragment extends BaseLifeCycleSupportFragment implements 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mLayoutInflater = LayoutInflater.from(getActivity());
+        if (getActivity() instanceof MsgTabFragment.InsyncMsgNumListener) {
+            mInsyncMsgNumListener = (MsgTabFragment.InsyncMsgNumListener) getActivity();
+        }
 
         mSwipeRefresh.setOnRefreshListener(mOnRefreshListener);
         mSwipeRefresh.setColorSchemeResources(R.color.main_blue_color);
@@ -161,9 +164,11 @@ public class AboutMeMsgFragment extends BaseLifeCycleSupportFragment implements 
                 subMsg += " | " + TimeUtil.getStandardDate(info.addtime);
             }
             holder.tv_area.setText(subMsg);
+            final boolean[] counted = {false};
             listItem.setOnClickListener(v -> {
 
-                if (mMsgSumCount > 0) {
+                if (!counted[0] && mMsgSumCount > 0) {
+                    counted[0] = true;
                     mMsgSumCount -= Integer.valueOf(info.num);
                     mInsyncMsgNumListener.initTabMsgNum(1, mMsgSumCount);
                     mLastMsgCount = mMsgSumCount;
@@ -212,6 +217,8 @@ public class AboutMeMsgFragment extends BaseLifeCycleSupportFragment implements 
     private void bindViewModel() {
         mMergeDetailsViewModel = new MergeDetailsViewModel();
         mMergeDetailsViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(exc -> {
+            mSwipeRefresh.setRefreshing(false);
+            mLoadingView.loadingComplete();
             if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(exc, getActivity())) {
                 if (!ShowErrorMsgUtils.showError(getActivity(), exc)) {
                     ToastUtil.show(getActivity(), exc.getMessage());
@@ -224,7 +231,11 @@ public class AboutMeMsgFragment extends BaseLifeCycleSupportFragment implements 
                     initResponseData(mLinContainer, (List<MsgMergeEntity.MsgMergeInfo>) data.data);
                     mSwipeRefresh.setRefreshing(false);
                     mLoadingView.loadingComplete();
-                }, CustomErrorAction.recordError(throwable -> mMergeDetailsViewModel.toastExceptionObs.onNext(throwable))));
+                }, CustomErrorAction.recordError(throwable -> {
+                    mSwipeRefresh.setRefreshing(false);
+                    mLoadingView.loadingComplete();
+                    mMergeDetailsViewModel.toastExceptionObs.onNext(throwable);
+                })));
 
         mMergeDetailsViewModel.toastExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(exc -> {
             if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
