@@ -25,7 +25,7 @@ public class MergeDetailsActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        getFragmentManager().beginTransaction().add(R.id.fl_content, MergeDetailsFragment.newInstance(getIntent().getStringExtra(PARAM_TYPE)),
+        if (savedInstanceState == null) getFragmentManager().beginTransaction().add(R.id.fl_content, MergeDetailsFragment.newInstance(getIntent().getStringExtra(PARAM_TYPE)),
                 MergeDetailsFragment.class.getSimpleName()).commit();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

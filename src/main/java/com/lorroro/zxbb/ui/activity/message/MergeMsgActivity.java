@@ -33,7 +33,7 @@ public class MergeMsgActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
         Intent intent = getIntent();
         // Without a uid extra no fragment is added. Page statistics are still recorded below.
-        if (intent.hasExtra(PARAM_UID)) {
+        if (savedInstanceState == null && intent.hasExtra(PARAM_UID)) {
             String uid = intent.getStringExtra(PARAM_UID);
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fl_content, MergeMsgFragment.newInstance(uid), MergeMsgFragment.class.getSimpleName())

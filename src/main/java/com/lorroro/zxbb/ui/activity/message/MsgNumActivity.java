@@ -24,7 +24,7 @@ public class MsgNumActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
         Intent intent = getIntent();
-        if(intent.hasExtra(PARAM_INFO)){
+        if(savedInstanceState == null && intent.hasExtra(PARAM_INFO)){
             MessageEntity.MessagesInfo.MessageInfo mMessageInfo = intent.getParcelableExtra(PARAM_INFO);
             getFragmentManager().beginTransaction().add(R.id.fl_content, MsgNumFragment.newInstance(mMessageInfo), MsgNumFragment.class.getSimpleName()).commit();
         }

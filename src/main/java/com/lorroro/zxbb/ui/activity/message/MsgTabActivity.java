@@ -26,7 +26,9 @@ public class MsgTabActivity extends BaseLifyCycleActivity implements MsgTabFragm
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
         Intent intent = getIntent();
-        if (intent.hasExtra(PARAM_UID)) {
+        if (savedInstanceState != null) {
+            mMsgTabFragment = (MsgTabFragment) getSupportFragmentManager().findFragmentByTag(MsgTabFragment.class.getSimpleName());
+        } else if (intent.hasExtra(PARAM_UID)) {
             String uid = intent.getStringExtra(PARAM_UID);
             mMsgTabFragment = MsgTabFragment.newInstance(uid);
             getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mMsgTabFragment, MsgTabFragment.class.getSimpleName()).commit();
