@@ -266,6 +266,7 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
         // already false by now, so new rows in the refreshed page trigger the sound.
         start_id = "";
         mDataList.clear();
+        mAdapter.notifyDataSetChanged();
         loadMorePageHelper.refreshPage();
         editIdeaBookViewModel.getMessageDetailsList(JApplication.getInstance().getCurrentUserToken(), start_id, mType);
     }
