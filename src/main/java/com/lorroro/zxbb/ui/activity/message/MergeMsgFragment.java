@@ -98,6 +98,13 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment
         // The spinner stays up until a response or error arrives. The fetch itself starts in
         // firstLoadData, not here.
         mLoadingView.showLoading();
+        if (mAdapter != null) {
+            mRecycleView.setAdapter(mAdapter);
+            mLoadingView.loadingComplete();
+        }
+        if (getActivity() instanceof MsgTabFragment.InsyncMsgNumListener) {
+            mInsyncMsgNumListener = (MsgTabFragment.InsyncMsgNumListener) getActivity();
+        }
         // This must run before firstLoadData or onRefresh, since both call mMergeDetailsViewModel.
         bindViewModel();
     }
