@@ -248,9 +248,10 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
             switch (v.getId()) {
                 case R.id.iv_u_icon:
                 case R.id.tv_u_name:
-                    // Reads messageInfo.user when tapped, so the user object must be present for
-                    // this row.
-                    RouterBase.toUserCenter(messageInfo.user.uid, null, null, null);
+                    // A row without a user, such as a system notice, opens nothing.
+                    if (messageInfo.user != null) {
+                        RouterBase.toUserCenter(messageInfo.user.uid, null, null, null);
+                    }
 
                     break;
                 default:
