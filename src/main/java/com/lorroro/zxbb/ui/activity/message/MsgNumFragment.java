@@ -125,6 +125,7 @@ public class MsgNumFragment extends BaseLifeCycleFragment implements SwipeRefres
     private void bindViewModel() {
         editIdeaBookViewModel = new MergeDetailsViewModel();
         editIdeaBookViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(exc -> {
+            mSwipeRefresh.setRefreshing(false);
             if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(exc, getActivity())) {
                 if (ShowErrorMsgUtils.showError(getActivity(), exc) == true) {
                     loadingView.loadingComplete();
@@ -145,6 +146,7 @@ public class MsgNumFragment extends BaseLifeCycleFragment implements SwipeRefres
                     editIdeaBookViewModel.toastExceptionObs.onNext(e);
                 })));
         editIdeaBookViewModel.toastExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> {
+            mSwipeRefresh.setRefreshing(false);
             if (!ReLoginUtils.LaunchLogin(e, getActivity())) {
                 loadingView.loadingComplete();
                 ToastUtil.show(getActivity(), e.getMessage());
@@ -161,6 +163,7 @@ public class MsgNumFragment extends BaseLifeCycleFragment implements SwipeRefres
     @Override
     public void onRefresh() {
         mDataList.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
     }
 }
