@@ -19,8 +19,10 @@ public class PhotoActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
         mCount = getIntent().getStringExtra("count");
-        getSupportFragmentManager().beginTransaction().add(
-                R.id.fl_content, PhotoFragment.newInstance(mCount), PhotoFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(
+                    R.id.fl_content, PhotoFragment.newInstance(mCount), PhotoFragment.class.getSimpleName()).commit();
+        }
         HhzImageLoader.clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
