@@ -406,7 +406,9 @@ public class PhotoFragment extends BaseLifeCycleSupportFragment implements Swipe
                             break;
                         }
                     }
-                    bigPicAdapter.notifyDataSetChanged();
+                    if (bigPicAdapter != null) {
+                        bigPicAdapter.notifyDataSetChanged();
+                    }
                     DialogUtil.showCollect(getChildFragmentManager(), (String) pair.second);
                 }, CustomErrorAction.recordError(e -> {
                     behaviorViewModel.toastExceptions.onNext(e);
@@ -425,7 +427,9 @@ public class PhotoFragment extends BaseLifeCycleSupportFragment implements Swipe
                         }
                     }
                     ToastUtil.show(getContext(), "取消收藏成功");
-                    bigPicAdapter.notifyDataSetChanged();
+                    if (bigPicAdapter != null) {
+                        bigPicAdapter.notifyDataSetChanged();
+                    }
                 }, CustomErrorAction.recordError(e -> {
                     behaviorViewModel.toastExceptions.onNext(e);
                 })));
