@@ -172,6 +172,9 @@ public class ChoosePhotoFragment extends BaseLifeCycleSupportFragment {
                     @Override
                     public void onNext(LocalImageHelper.LocalFile localFile) {
                         localImageHelper.addNewPhoto(localFile);
+                        if (chooseAlbumIndex == -1) {
+                            return;
+                        }
                         // A new photo goes to the top when the first album is shown, or when the
                         // shown album is the photo's parent folder.
                         if (chooseAlbumIndex == 0 || chooseAlbumIndex == albumList.indexOf(localFile.getParentFolder())) {
@@ -360,6 +363,16 @@ public class ChoosePhotoFragment extends BaseLifeCycleSupportFragment {
                 getActivity().finish();
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        loadPhotoHandler.removeCallbacksAndMessages(null);
+        if (mLoadPhotoDialog != null && mLoadPhotoDialog.isShowing()) {
+            mLoadPhotoDialog.dismiss();
+        }
+        mLoadPhotoDialog = null;
+        super.onDestroyView();
     }
 
     /**
