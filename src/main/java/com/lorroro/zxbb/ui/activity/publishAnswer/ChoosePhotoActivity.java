@@ -56,13 +56,15 @@ public class ChoosePhotoActivity extends BaseBlueLifyCycleActivity {
 
         mFromWhere = getIntent().getStringExtra("from_where");
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
-                ChoosePhotoFragment.newInstance(getIntent().getIntExtra("arg_already_select_count", 0),
-                        getIntent().getBooleanExtra("single_choose", false),
-                        getIntent().getBooleanExtra("arg_need_old_photo", false),
-                        mFromWhere,
-                        selectPhoto),
-                ChoosePhotoFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+                    ChoosePhotoFragment.newInstance(getIntent().getIntExtra("arg_already_select_count", 0),
+                            getIntent().getBooleanExtra("single_choose", false),
+                            getIntent().getBooleanExtra("arg_need_old_photo", false),
+                            mFromWhere,
+                            selectPhoto),
+                    ChoosePhotoFragment.class.getSimpleName()).commit();
+        }
 
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

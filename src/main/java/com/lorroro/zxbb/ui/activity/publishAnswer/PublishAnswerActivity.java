@@ -48,13 +48,13 @@ public class PublishAnswerActivity extends BaseBlueLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
 
         //  需要新增
-        if (getIntent().hasExtra("arg_question_id")) {
+        if (savedInstanceState == null && getIntent().hasExtra("arg_question_id")) {
             // The question id is checked first, so if both extras are present a new answer is
             // created. With neither extra, no fragment is added.
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fl_content, PublishAnswerFragment.newInstance(getIntent().getStringExtra("arg_question_id")), PublishAnswerFragment.class.getSimpleName())
                     .commit();
-        } else if (getIntent().hasExtra("arg_answer_info")) {
+        } else if (savedInstanceState == null && getIntent().hasExtra("arg_answer_info")) {
             // 回答编辑
             AnswerInfo answerInfo = getIntent().getParcelableExtra("arg_answer_info");
 
