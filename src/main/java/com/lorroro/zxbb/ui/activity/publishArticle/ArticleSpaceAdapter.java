@@ -23,6 +23,7 @@ import com.lorroro.zxbb.ui.view.imageView.HhzImageView;
 import com.lorroro.zxbb.ui.viewHolder.HeadGuideViewHolder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -80,9 +81,9 @@ public class ArticleSpaceAdapter extends BaseMultipleItemAdapter implements Simp
             HouseSpaceInfo houseSpaceInfo = spaceInfos.get(realPosition);
 
             ///官方空间，不能删除和侧滑
-            boolean isOfficialSpace = officialSpace.contains(houseSpaceInfo.name);
-            // Matching is a substring test on the comma-joined list, so a name that is only part
-            // of an official name also counts as official.
+            boolean isOfficialSpace = Arrays.asList(officialSpace.split(",")).contains(houseSpaceInfo.name);
+            // Matching compares the whole name against each entry of the comma-joined list, so
+            // only an exact official name counts as official.
             spaceViewHolder.swlSpace.setSwipeEnabled(!isOfficialSpace);
 
             spaceViewHolder.tvSpaceName.setText(houseSpaceInfo.name);
