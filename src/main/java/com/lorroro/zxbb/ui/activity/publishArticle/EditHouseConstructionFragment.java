@@ -91,6 +91,8 @@ public class EditHouseConstructionFragment extends BaseLifeCycleSupportFragment 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        goViews.clear();
+        roomViews.clear();
         goViews.add(viewOneRoomGo);
         goViews.add(viewTwoRoomGo);
         goViews.add(viewThreeRoomGo);
