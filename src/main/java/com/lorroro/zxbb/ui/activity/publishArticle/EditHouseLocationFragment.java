@@ -97,9 +97,11 @@ public class EditHouseLocationFragment extends BaseLifeCycleSupportFragment {
         cityLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);         // 设置RecyclerView 布局方式为纵向布局
         rvCity.setLayoutManager(cityLayoutManager);                    // 设置recyclerView的布局方式
 
+        provinceInfos.clear();
         provinceInfos.addAll(JApplication.jsonAreaEntity.data);
         // Cities start as those of the first province, which matches the default selection set
         // below.
+        cityInfos.clear();
         cityInfos.addAll(JApplication.jsonAreaEntity.data.get(0).city);
         //最前、最后加两条空数据，让第一条和最后一条数据可以滚到中间显示
         provinceInfos.add(0, new JsonAreaEntity.AreasInfo());
