@@ -31,11 +31,13 @@ public class EditSpacePicActivity extends BaseBlueLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
         // The tag is the fragment's simple class name. onBackPressed and onActivityResult find the
         // fragment by this same tag.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content,
-                        EditSpacePicFragment.newInstance(getIntent().getStringExtra("a_p_id"), getIntent().getStringExtra("spaceName")),
-                        EditSpacePicFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content,
+                            EditSpacePicFragment.newInstance(getIntent().getStringExtra("a_p_id"), getIntent().getStringExtra("spaceName")),
+                            EditSpacePicFragment.class.getSimpleName())
+                    .commit();
+        }
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
 

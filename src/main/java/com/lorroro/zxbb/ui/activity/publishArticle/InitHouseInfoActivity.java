@@ -73,6 +73,9 @@ public class InitHouseInfoActivity extends BaseBlueLifyCycleActivity implements
         if (houseInfo == null) {
             isInit = true;
         }
+        if (savedInstanceState != null) {
+            return;
+        }
         if (isInit) {
             getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
                     EditHouseConstructionFragment.newInstance(), EditHouseConstructionFragment.class.getSimpleName()).commit();

@@ -19,9 +19,11 @@ public class ReleasedPhotoActivity extends BaseBlueLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, NewReleasedPhotoFragment.newInstance(), NewReleasedPhotoFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, NewReleasedPhotoFragment.newInstance(), NewReleasedPhotoFragment.class.getSimpleName())
+                    .commit();
+        }
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
 
