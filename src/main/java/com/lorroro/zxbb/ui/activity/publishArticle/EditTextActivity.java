@@ -89,13 +89,15 @@ public class EditTextActivity extends BaseBlueLifyCycleActivity {
             tvCommentCount.setText(getString(R.string.default_max_count, charSequence.length()+"", maxLength+""));
 
             // Surrounding whitespace does not count toward the limit. Once over the limit, the raw
-            // text is cut to its first maxLength characters. For example, with maxLength 5,
-            // "abcdef" becomes "abcde". setText emits again, and that text is now within the
-            // limit.
+            // text is cut to its leading whitespace plus the next maxLength characters. For
+            // example, with maxLength 5, "abcdef" becomes "abcde". setText emits again, and that
+            // text is now within the limit.
             if (maxLength > 0 && charSequence.toString().trim().length() > maxLength) {
-                etContent.setText(charSequence.subSequence(0, maxLength));
+                String raw = charSequence.toString();
+                int end = raw.indexOf(raw.trim()) + maxLength;
+                etContent.setText(charSequence.subSequence(0, end));
                 // Puts the caret at the end of the shortened text.
-                etContent.setSelection(maxLength);
+                etContent.setSelection(end);
                 ToastUtil.show(this, getString(R.string.default_max_length, maxLength + ""));
                 tvCommentCount.setText(getString(R.string.default_max_count, maxLength+"", maxLength+""));
             }
