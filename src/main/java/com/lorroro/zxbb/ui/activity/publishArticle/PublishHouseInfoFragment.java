@@ -62,6 +62,7 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
     boolean isSavedHouseInfo = true;
     boolean isSavedHouseCover = true;
     boolean isSavedHouseHead = true;
+    HouseInfo creatingHouseInfo;
 
     @BindView(R.id.ivCover)
     HhzImageView ivCover;
@@ -214,7 +215,8 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
                             // The returned data is the new article id. It must be stored in
                             // houseInfo.aid before syncData runs, because the head edit sends that
                             // id.
-                            isSavedHouseInfo = true;
+                            isSavedHouseInfo = creatingHouseInfo == null || creatingHouseInfo == houseInfo;
+                            creatingHouseInfo = null;
                             houseInfo.aid = houseData.data;
                             if (onCreatedArticleListener != null) {
                                 onCreatedArticleListener.onCreateArticle(houseInfo);
@@ -222,6 +224,7 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
                             syncData();
                         }
                         , CustomErrorAction.recordError(throwable -> {
+                    creatingHouseInfo = null;
                     publishHouseInfoViewModel.editHeadFailedObs.onNext(throwable);
                 })));
 
@@ -259,6 +262,7 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(throwable -> {
+                    creatingHouseInfo = null;
                     ReLoginUtils.LaunchLogin(throwable, getActivity());
                     Logger.t(PublishHouseInfoFragment.class.getSimpleName())
                             .d("创建或编辑整屋信息失败" + throwable.getMessage());
@@ -302,6 +306,7 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llEditCover:
+            case R.id.ivCover:
                 PhotoWallActivity.LaunchActivityForResult(this, 2, "articleCover");
                 break;
             case R.id.rlTitle:
@@ -372,7 +377,10 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
         // success handler sets its flag and calls back here, so the chain runs until all flags are
         // true. A failure leaves its flag false and stops the chain until the next call.
         if (!isSavedHouseInfo) {
-            publishHouseInfoViewModel.create(houseInfo);
+            if (creatingHouseInfo == null) {
+                creatingHouseInfo = TextUtils.isEmpty(houseInfo.aid) ? houseInfo : null;
+                publishHouseInfoViewModel.create(houseInfo);
+            }
         } else if (!isSavedHouseCover) {
             publishHouseInfoViewModel.upLoadImg(uploadPicInfo);
         } else if (!isSavedHouseHead) {

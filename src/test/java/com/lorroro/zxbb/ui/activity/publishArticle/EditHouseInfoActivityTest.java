@@ -168,6 +168,13 @@ public class EditHouseInfoActivityTest {
         spendStep.onBackPressed();
         assertTrue(AppRun.follow() == editor);
 
+        // The cover picture itself opens the photo wall too.
+        AppRun.click(editor.findViewById(R.id.ivCover));
+        Activity wall = AppRun.follow();
+        assertTrue(wall instanceof PhotoWallActivity);
+        wall.onBackPressed();
+        assertTrue(AppRun.follow() == editor);
+
         // The cover: the album's picture, cut to the cover's frame in the photo wall, is uploaded.
         AppRun.click(editor.findViewById(R.id.llEditCover));
         cut(AppRun.follow(), "确定");
