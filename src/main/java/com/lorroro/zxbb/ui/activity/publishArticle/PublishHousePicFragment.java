@@ -110,7 +110,8 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
                 .compose(this.bindToLifecycle())
                 .subscribe(new CustomErrorAction(o -> {
                     ApiModel<ArrayList<HouseSpaceInfo>> spaceListData = (ApiModel<ArrayList<HouseSpaceInfo>>) o;
-                    // Appends, so each successful load adds to the existing entries.
+                    // Replaces the existing entries, so a reload does not duplicate them.
+                    spaceInfos.clear();
                     spaceInfos.addAll(spaceListData.data);
                     articleSpaceAdapter.notifyDataSetChanged();
                     loadingView.loadingComplete();
