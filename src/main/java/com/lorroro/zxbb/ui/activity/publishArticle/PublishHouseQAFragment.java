@@ -113,9 +113,10 @@ public class PublishHouseQAFragment extends BaseLifeCycleSupportFragment {
                 .compose(bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(
                         apiModel -> {
-                            // Results are appended to qaList, which the adapter holds by
-                            // reference. On failure nothing is appended, so a retry starts from
+                            // Results replace the contents of qaList, which the adapter holds by
+                            // reference. On failure nothing is changed, so a retry starts from
                             // the same list.
+                            qaList.clear();
                             qaList.addAll(apiModel.data);
                             articleQAAdapter.notifyDataSetChanged();
                             loadingView.loadingComplete();
