@@ -50,11 +50,10 @@ public class RecommendActivity extends BaseLifyCycleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        super.onActivityResult(requestCode, resultCode, data);
         // For request code 200, show the returned idea book name if present, then close the
         // recommend dialog.
         if(requestCode == 200){
-            if (data.hasExtra("ideaBook_name")) {
+            if (data != null && data.hasExtra("ideaBook_name")) {
                 ToastUtil.show(this, "已添加到 「" + data.getStringExtra("ideaBook_name") + "」");
             }
             RecommendFragment recommendFragment = (RecommendFragment) getSupportFragmentManager().findFragmentByTag

@@ -2,7 +2,9 @@ package com.lorroro.zxbb.ui.activity.recommend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,6 +17,7 @@ import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.entity.RowsInfo;
 import com.lorroro.zxbb.fragment.RecommendFragment;
+import com.lorroro.zxbb.ui.activity.ideabook.CreateIdeaBookActivity;
 import com.lorroro.zxbb.ui.activity.homepage.Published;
 import com.lorroro.zxbb.utils.TimeUtil;
 
@@ -82,5 +85,14 @@ public class RecommendActivityTest {
         while (!(page.getParent() instanceof ViewPager)) page = (View) page.getParent();
         for (int id : new int[]{R.id.iv_photo, R.id.tv_u_name, R.id.tv_photo_describe, R.id.tv_collect_num, R.id.tv_comm_num, R.id.tv_private_num, R.id.tv_share_num})
             assertTrue(page.findViewById(id).getGlobalVisibleRect(new Rect()));
+
+        // Collecting offers a new idea book; leaving that screen with back hands the recommendation a result without data.
+        AppRun.click(page.findViewById(R.id.tv_private_num));
+        assertTrue(AppRun.waitFor(() -> AppRun.find("创建灵感集") != null));
+        Activity create = AppRun.clickText("创建灵感集");
+        assertTrue(create instanceof CreateIdeaBookActivity);
+        create.onBackPressed();
+        shadowOf(recommend).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        assertTrue(AppRun.follow() == recommend);
     }
 }
