@@ -153,6 +153,14 @@ public class BindPhoneFragment extends BaseLifeCycleSupportFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (null != timer) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getFragmentLayout() {
         return R.layout.fragment_bind_phone;
     }
@@ -229,6 +237,7 @@ public class BindPhoneFragment extends BaseLifeCycleSupportFragment {
      * NullPointerException.
      */
     public void startTimer() {
+        nextGetCodeTime = System.currentTimeMillis() + 60 * 1000;
         timer.start();
     }
 }
