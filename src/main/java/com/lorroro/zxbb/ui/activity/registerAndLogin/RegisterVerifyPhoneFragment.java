@@ -115,6 +115,7 @@ public class RegisterVerifyPhoneFragment extends BaseLifeCycleSupportFragment {
                 mBindPhoneDialog.show();
                 break;
             case R.id.tvGetCode:
+                nextGetCodeTime = System.currentTimeMillis() + 60 * 1000;
                 timer.start();
                 if (loginOperationListener != null) {
                     loginOperationListener.reSendCode();
@@ -141,5 +142,13 @@ public class RegisterVerifyPhoneFragment extends BaseLifeCycleSupportFragment {
     public void onDetach() {
         super.onDetach();
         loginOperationListener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
     }
 }
