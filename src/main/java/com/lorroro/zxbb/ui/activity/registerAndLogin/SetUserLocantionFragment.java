@@ -95,9 +95,11 @@ public class SetUserLocantionFragment extends BaseLifeCycleSupportFragment {
 
 		// Needs JApplication.jsonAreaEntity loaded with at least one province; get(0) throws on an
 		// empty list.
+		provinceInfos.clear();
 		provinceInfos.addAll(JApplication.jsonAreaEntity.data);
 		// The city wheel starts with the first province's cities, matching the province wheel's
 		// starting position.
+		cityInfos.clear();
 		cityInfos.addAll(JApplication.jsonAreaEntity.data.get(0).city);
 		provinceInfos.add(0, new JsonAreaEntity.AreasInfo());
 		provinceInfos.add(new JsonAreaEntity.AreasInfo());
@@ -128,6 +130,9 @@ public class SetUserLocantionFragment extends BaseLifeCycleSupportFragment {
 	}
 
 	final void onPermissionResult(Boolean aBoolean) {
+		if (getView() == null) {
+			return;
+		}
 		if (aBoolean) {
 			LocationCenter.getInstance().registLocationUpdateListener(locationUpdateListener);
 		} else {
