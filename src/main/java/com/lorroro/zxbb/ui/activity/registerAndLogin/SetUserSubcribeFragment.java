@@ -88,6 +88,7 @@ public class SetUserSubcribeFragment extends BaseLifeCycleSupportFragment {
                         feedTagListApiModel -> {
                     DialogUtil.setBtnStatus(tvNext,true);
                     mTags.clear();
+                    checkTags.clear();
                     mTags.addAll(feedTagListApiModel.data.tags);
                     // Tags the server already marks as subscribed start out checked.
                     Stream.of(mTags)
