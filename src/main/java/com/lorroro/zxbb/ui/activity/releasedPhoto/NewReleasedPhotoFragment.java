@@ -137,7 +137,7 @@ public class NewReleasedPhotoFragment extends BaseLifeCycleSupportFragment imple
             mVhTvRright.setVisibility(View.VISIBLE);
             // Starts unclickable; the photo click handler later enables it once at least one photo
             // is chosen.
-            mVhTvRright.setClickable(false);
+            mVhTvRright.setEnabled(false);
             mVhTvRright.setText("完成");
             mVhTvRright.setOnClickListener(v1 -> {
                 Intent intent = new Intent();
