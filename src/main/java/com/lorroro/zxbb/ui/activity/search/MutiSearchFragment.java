@@ -142,6 +142,14 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        // onDestroyView clears the listeners, so take them again from the host for this view.
+        if (getActivity() instanceof CloseSearchListener) {
+            closeSearchListener = (CloseSearchListener) getActivity();
+        }
+        if (getActivity() instanceof UpdateKeywordListener) {
+            updateKeywordListener = (UpdateKeywordListener) getActivity();
+        }
+
         Bundle bundle = getArguments();
         if (bundle != null) {
             mKeyword = bundle.getString("keyword");
@@ -175,6 +183,8 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment {
         // Only the last text after a 500 ms pause triggers a suggestion request. Faster typing
         // drops the earlier values.
         searchObs.debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindToLifecycle())
                 .subscribe(s -> {
                     searchViewModel.getRelaSearch(s);
                     searchMatchAdapter.setKeyword(s);
@@ -183,6 +193,7 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment {
         etSearch.setOnFocusChangeListener(focusChange);
 
         RxTextView.textChanges(etSearch)
+                .compose(this.bindToLifecycle())
                 .subscribe(s -> {
                     // Whitespace-only input counts as empty: it clears and hides the suggestions
                     // instead of requesting them.
