@@ -22,9 +22,11 @@ public class SearchActivity extends BaseLifyCycleActivity {
         // The image memory cache is cleared before the search UI loads.
         HhzImageLoader.clearMemoryCaches();
         // The fragment is tagged with its class name so it can be looked up later.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, SearchFragment.newInstance(), SearchFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, SearchFragment.newInstance(), SearchFragment.class.getSimpleName())
+                    .commit();
+        }
 
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
