@@ -139,8 +139,8 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Listeners are only set in onAttach, and only when the host implements them. They are
-        // cleared here together with the view.
+        // Listeners are set in onAttach and onViewCreated, and only when the host implements
+        // them. They are cleared here together with the view.
         closeSearchListener = null;
         updateKeywordListener = null;
 
@@ -155,6 +155,13 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // onDestroyView clears the listeners, so take them again from the host for this view.
+        if (getActivity() instanceof CloseSearchListener){
+            closeSearchListener = (CloseSearchListener) getActivity();
+        }
+        if (getActivity() instanceof UpdateKeywordListener){
+            updateKeywordListener = (UpdateKeywordListener) getActivity();
+        }
         AppInfo settledData = JApplication.getInstance().getSettledData();
         // The hint gets a leading space. clickSearchButton and search() trim it before using it as
         // the default keyword.
@@ -180,6 +187,8 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
         // sent. The keyword is passed to the adapter as well, so it can work with the current
         // query.
         searchObs.debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(searchText -> {
                     searchViewModel.getRelaSearch(searchText);
                     searchMatchAdapter.setKeyword(searchText);
@@ -188,6 +197,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
         // textChanges emits the current text on subscribe. So the empty starting state hides
         // ivClear and the suggestion list straight away.
         RxTextView.textChanges(etSearch)
+                .compose(bindToLifecycle())
                 .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
