@@ -75,17 +75,16 @@ public class SearchGuideFragment extends BaseLifeCycleSupportFragment {
         viewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(e -> {
-                    // A toast shows only when LaunchLogin returns false. Otherwise the first page
+                    // A toast shows only when LaunchLogin returns false. Either way the first page
                     // shows a retry view and later pages mark load-more as failed.
                     if (!ReLoginUtils.LaunchLogin(e, getActivity())) {
                         ToastUtil.show(getActivity(), e.getMessage());
+                    }
+                    if (mPage == 1) {
+                        // Retry repeats the request with the current keyword, page and order.
+                        loadingView.showError(getString(R.string.error_msg), v -> viewModel.getTopicList(keyword, mPage, fromType, search_tag));
                     } else {
-                        if (mPage == 1) {
-                            // Retry repeats the request with the current keyword, page and order.
-                            loadingView.showError(getString(R.string.error_msg), v -> viewModel.getTopicList(keyword, mPage, fromType, search_tag));
-                        } else {
-                            loadMorePageHelper.setLoadMoreFailed();
-                        }
+                        loadMorePageHelper.setLoadMoreFailed();
                     }
                 });
 
@@ -110,6 +109,7 @@ public class SearchGuideFragment extends BaseLifeCycleSupportFragment {
     private void checkData(Rows<SearchArticleTogether> data) {
         if (needClear) {
             guides.clear();
+            adapter.notifyDataSetChanged();
             needClear = false;
         }
         if (mPage == 1) {
