@@ -182,6 +182,7 @@ public class SearchTopicFragment extends BaseLifeCycleSupportFragment {
         // The adapter holds this same list instance, so it must be cleared here rather than
         // replaced.
         guides.clear();
+        mPage = 1;
         linearLayoutManager = new LinearLayoutManager(view.getContext());
         list.setLayoutManager(linearLayoutManager);
         adapter = new SearchTopicAdapter(getActivity(), guides, keyword, onTagClickListener, onCheckClickListener);
