@@ -154,6 +154,7 @@ public     static    String TYPE_USER = "0";
         // The adapter is rebuilt around this same list, so rows left from an earlier view are
         // dropped first.
         guides.clear();
+        mPage = 1;
         linearLayoutManager = new LinearLayoutManager(view.getContext());
         list.setLayoutManager(linearLayoutManager);
         adapter = new SearchUserAdapter(getActivity(), guides, keyword, type,onChoiceListener);
