@@ -24,9 +24,11 @@ public class AggregationActivity extends BaseLifyCycleActivity {
 
         // fl_content comes from activity_with_fragment, so setContentView must run before this
         // transaction.
-        getFragmentManager().beginTransaction()
-                .add(R.id.fl_content, AggregationFragment.newInstance(keyword))
-                .commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, AggregationFragment.newInstance(keyword))
+                    .commit();
+        }
         HhzImageLoader.clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);
 
