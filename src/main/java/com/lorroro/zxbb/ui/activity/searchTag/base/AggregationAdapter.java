@@ -135,6 +135,7 @@ public class AggregationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.itemView.setTag(R.id.iv_tag, link);
         } else {
             holder.banner.setVisibility(View.GONE);
+            holder.itemView.setTag(R.id.iv_tag, null);
         }
     }
 
@@ -276,7 +277,10 @@ public class AggregationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 (ctx, 3);
         PhotoItemDecoration discoverItemDecoration =
                 new PhotoItemDecoration(DensityUtil.dip2px(ctx, 5), 3, 0, 0);
-        holder.rlList.addItemDecoration(discoverItemDecoration);
+        if (holder.rlList.getTag(R.id.rl_list) == null) {
+            holder.rlList.addItemDecoration(discoverItemDecoration);
+            holder.rlList.setTag(R.id.rl_list, discoverItemDecoration);
+        }
         holder.rlList.setLayoutManager(gridLayoutManager);
         holder.rlList.setAdapter(adapter);
         // PicHolder's click listener reads the keyword from this tag.
