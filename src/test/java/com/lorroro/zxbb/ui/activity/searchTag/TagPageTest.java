@@ -4,6 +4,7 @@ import static com.lorroro.zxbb.AppRun.click;
 import static com.lorroro.zxbb.AppRun.texts;
 import static com.lorroro.zxbb.AppRun.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +14,8 @@ import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.ui.activity.searchTag.base.TagSearchActivity;
 import com.lorroro.zxbb.ui.activity.searchTag.relatedGuide.GuideListActivity;
 import com.lorroro.zxbb.ui.activity.searchTag.relatedQA.AskActivity;
+import com.lorroro.zxbb.ui.activity.ideabook.CreateIdeaBookActivity;
+import com.lorroro.zxbb.ui.activity.taglist.TagSearchResultActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.lorroro.zxbb.R;
@@ -95,5 +98,37 @@ public class TagPageTest {
             click(list.findViewById(R.id.ivLeft));
             assertTrue(AppRun.follow() == tag);
         }
+    }
+
+    /** Job 56: a feed tag link whose tag name holds a percent sign opens the aggregation page under that name. */
+    @Test
+    public void tagWithPercentSignOpensAggregation() {
+        AppRun.login("看百分比的人");
+        Activity tag = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("hhz://open?tagtogether_tag=" + Uri.encode("100%纯棉"))));
+        assertTrue(tag.toString(), tag instanceof TagSearchActivity);
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("100%纯棉")));
+    }
+
+    /** Job 56: from a tag's photo list, a photo's collect dialog opens a new idea book; back from there returns to the list. */
+    @Test
+    public void backFromNewIdeaBookReturnsToTagPhotos() {
+        User author = AppRun.register("阳台摄影");
+        synchronized (Db.class) {
+            Photos.add(author, Db.FILES + "cover10ku0b4.png", "阳台一角", "[{\"name\":\"阳台\",\"tag\":1}]", null);
+        }
+        AppRun.login("收藏阳台的人");
+        TagSearchResultActivity.LaunchActivity(AppRun.top(), "阳台", "tagList", true);
+        Activity list = AppRun.follow();
+        assertTrue(list.toString(), list instanceof TagSearchResultActivity);
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("阳台一角")));
+        click(list.findViewById(R.id.tv_prise));
+        assertTrue(texts().toString(), waitFor(() -> AppRun.find("创建灵感集") != null));
+        Activity create = AppRun.clickText("创建灵感集");
+        assertTrue(create.toString(), create instanceof CreateIdeaBookActivity);
+        create.onBackPressed();
+        // As the system does, the list gets the cancelled request's result back, without data.
+        shadowOf(list).receiveResult(create.getIntent(), Activity.RESULT_CANCELED, null);
+        assertTrue(AppRun.follow() == list);
+        assertTrue(!list.isFinishing());
     }
 }

@@ -100,9 +100,8 @@ public class AggregationFragment extends BaseLifeCycleFragment {
                 // adapter and both requests then use the decoded text, so "a%20b" becomes "a b",
                 // and so does "a+b".
                 keyWord = URLDecoder.decode(keyWord, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
-                // UTF-8 is always supported by the platform, so this branch does not run in
-                // practice.
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+                // Text that is not valid URL encoding is kept as it arrived.
                 e.printStackTrace();
             }
 
@@ -171,7 +170,10 @@ public class AggregationFragment extends BaseLifeCycleFragment {
             public void call(ApiModel<ArrayList<Aggregation>> apiModel) {
                 checkData(apiModel.data);
             }
-        }, CustomErrorAction.recordError(throwable -> viewModel.loadingExceptionObs.onNext((Throwable) throwable))));
+        }, CustomErrorAction.recordError(throwable -> {
+            loadingView.loadingComplete();
+            viewModel.loadingExceptionObs.onNext((Throwable) throwable);
+        })));
 
         viewModel.getTagShareInfoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<ApiModel<ShareInfoChangeable>>bindToLifecycle())
