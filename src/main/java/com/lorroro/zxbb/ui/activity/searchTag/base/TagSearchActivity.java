@@ -44,8 +44,11 @@ public class TagSearchActivity extends BaseLifyCycleActivity {
         // emitted.
         bindViewModel();
         loadingView.showLoading();
-        // Without a known validity state, ask the server which result page to show
-        if (!TextUtils.isEmpty(info.is_vaild) && !"-1".equals(info.is_vaild)) {
+        if (savedInstanceState != null && (getSupportFragmentManager().findFragmentById(R.id.fl_content) != null
+                || getFragmentManager().findFragmentById(R.id.fl_content) != null)) {
+            // The result page added before the activity was made again has been restored.
+            loadingView.loadingComplete();
+        } else if (!TextUtils.isEmpty(info.is_vaild) && !"-1".equals(info.is_vaild)) {
             // "0" opens the photo-tag result list and "1" the aggregation page; any other
             // non-empty value adds no page but still ends loading.
             if ("0".equals(info.is_vaild)) {
@@ -58,6 +61,7 @@ public class TagSearchActivity extends BaseLifyCycleActivity {
             }
             loadingView.loadingComplete();
         } else {
+            // Without a known validity state, ask the server which result page to show
             viewModel.checkTagResult(info.keyword);
         }
         HhzImageLoader.clearMemoryCaches();
@@ -68,9 +72,9 @@ public class TagSearchActivity extends BaseLifyCycleActivity {
         // Responses come from a background thread, so observe on the main thread before touching
         // views; stream errors go to toastExceptionObs.
         viewModel.getCheckResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new CustomErrorAction<ApiModel<checkData>>(checkDataApiModel -> checkResult(checkDataApiModel.data), throwable -> viewModel.toastExceptionObs.onNext(throwable)));
-        // If a login screen is launched for this error, a retry view is shown that repeats the
-        // check for the same keyword.
-        viewModel.toastExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable ->{ if (!ReLoginUtils.LaunchLogin(throwable, this)) ToastUtil.show(this, throwable.getMessage()); else loadingView.showError(getString(R.string.error_msg), retryView1 -> viewModel.checkTagResult(info.keyword)); });
+        // Whether or not a login screen is launched for this error, a retry view is shown that
+        // repeats the check for the same keyword.
+        viewModel.toastExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable ->{ if (!ReLoginUtils.LaunchLogin(throwable, this)) ToastUtil.show(this, throwable.getMessage()); loadingView.showError(getString(R.string.error_msg), retryView1 -> viewModel.checkTagResult(info.keyword)); });
     }
 
     /**
