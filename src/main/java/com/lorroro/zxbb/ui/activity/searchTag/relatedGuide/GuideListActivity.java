@@ -20,9 +20,11 @@ public class GuideListActivity extends BaseLifyCycleActivity  {
         // string as GuideFragment.ARG_KEY.
         keyword = getIntent().getStringExtra("key_word");
         Log.d("devtag",keyword+"keyowrd");
-        getFragmentManager().beginTransaction()
-                .add(R.id.fl_content, GuideFragment.newInstance(keyword))
-                .commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, GuideFragment.newInstance(keyword))
+                    .commit();
+        }
         HhzImageLoader.clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
