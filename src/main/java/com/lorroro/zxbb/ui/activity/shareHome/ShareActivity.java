@@ -40,9 +40,11 @@ public class ShareActivity extends BaseLifyCycleActivity {
 
         // The fragment gets whichever SearchInfo survived: the parsed JSON, else the parcelable,
         // else the default.
-        getFragmentManager().beginTransaction().add(R.id.fl_content,
-                ShareFragment.newInstance(searchInfo)
-        ).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.fl_content,
+                    ShareFragment.newInstance(searchInfo)
+            ).commit();
+        }
 
         HhzImageLoader.clearMemoryCaches();
         // The intent handed on here carries the "pre_page" extra set by every LaunchActivity
