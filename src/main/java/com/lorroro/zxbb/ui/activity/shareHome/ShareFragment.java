@@ -537,13 +537,18 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
         );
         model.loadMoreExceptions.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
                 .subscribe(throwable -> {
+                    // Pushing 1 resets distinctUntilChanged, so the same page can be requested again.
+                    pageLoads.onNext(1);
                     if (ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                         return;
                     }
                     if (ShowErrorMsgUtils.showError(getActivity(), throwable)) {
                         loading.loadingComplete();
                     } else {
-                        loading.showError(getString(R.string.error_msg), view -> model.getShare(info, page));
+                        loading.showError(getString(R.string.error_msg), view -> {
+                            loading.loadingComplete();
+                            model.getShareList(info, page);
+                        });
                     }
 
                 });
