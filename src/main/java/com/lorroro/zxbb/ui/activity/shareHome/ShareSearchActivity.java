@@ -38,9 +38,14 @@ public class ShareSearchActivity extends BaseLifyCycleActivity implements MutiSe
         }
 
         // Kept in a field so closeSearch and updateKeyword can reach the fragment.
-        mShareSearchFragment = ShareSearchFragment.newInstance(mSearchInfo);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
-                mShareSearchFragment).commit();
+        if (savedInstanceState != null) {
+            mShareSearchFragment = (ShareSearchFragment) getSupportFragmentManager().findFragmentByTag(ShareSearchFragment.class.getSimpleName());
+        }
+        if (mShareSearchFragment == null) {
+            mShareSearchFragment = ShareSearchFragment.newInstance(mSearchInfo);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+                    mShareSearchFragment, ShareSearchFragment.class.getSimpleName()).commit();
+        }
 
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

@@ -1,21 +1,27 @@
 package com.lorroro.zxbb.ui.activity.shareHouse;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.ui.activity.shareHome.ShareActivity;
 import com.lorroro.zxbb.ui.activity.shareHome.ShareSearchActivity;
+import com.lorroro.zxbb.ui.activity.shareHome.ShareSearchFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Job 32: whole-house cases, narrowed by a tag, and searched. */
@@ -60,5 +66,29 @@ public class ShareHouseTest {
         assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("五室以上")));
         AppRun.click(AppRun.find("两室"));
         assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> !AppRun.texts().contains("上海50平日式一居") && AppRun.texts().contains("北京89平北欧两居")));
+    }
+
+    /** Job 32: a search result made again (a turn of the screen) while its search box is open keeps one result page, whose back closes the box. */
+    @Test
+    public void searchResultMadeAgainWithItsBoxOpenKeepsOnePage() {
+        AppRun.login("转屏的人");
+        Intent intent = new Intent(AppRun.app(), ShareSearchActivity.class).putExtra("keyword", "北京");
+        ActivityController<ShareSearchActivity> c = Robolectric.buildActivity(ShareSearchActivity.class, intent).setup();
+        AppRun.settle();
+        AppRun.click(c.get().findViewById(R.id.tv_search));
+        AppRun.settle();
+        Bundle state = new Bundle();
+        c.pause().saveInstanceState(state).stop().destroy();
+        c = Robolectric.buildActivity(ShareSearchActivity.class, intent).setup(state);
+        try {
+            AppRun.settle();
+            ShareSearchActivity a = c.get();
+            int pages = 0;
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof ShareSearchFragment) pages++;
+            assertEquals(1, pages);
+            assertTrue(a.closeSearch());
+        } finally {
+            c.pause().stop().destroy();
+        }
     }
 }
