@@ -193,11 +193,11 @@ public class ShareSearchFragment extends BaseLifeCycleSupportFragment implements
         if (mPage == 1) {
             mData.clear();
         }
-        // Null or empty rows show the empty state on any page, not only on the first.
+        // Null or empty rows show the empty state only on the first page.
         if (ret.getRows() != null && ret.getRows().size() > 0) {
             mData.addAll(ret.getRows());
             mAdapter.notifyDataSetChanged();
-        } else{
+        } else if (mPage == 1) {
             mLoadingView.showEmpty(R.mipmap.icon_sleep,"没有符合该条件的内容");
         }
         mPage++;

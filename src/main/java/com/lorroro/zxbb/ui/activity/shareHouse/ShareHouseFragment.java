@@ -258,8 +258,7 @@ boolean isChange =false;
                 mShareInfo="";
             }
             loadingView.loadingComplete();
-            // Empty or null rows clear the list and show the empty view on any page, not only the
-            // first.
+            // Empty or null rows clear the list and show the empty view only on the first page.
             if (data.getRows() != null && data.getRows().size() > 0) {
                 if (page == 1) {
                     articleList.clear();
@@ -270,7 +269,7 @@ boolean isChange =false;
                     shareAdapter.notifyDataSetChanged();
                 }
 
-            } else {
+            } else if (page == 1) {
                 articleList.clear();
                 shareAdapter.notifyDataSetChanged();
                 loadingView.showEmpty(R.mipmap.icon_sleep, getString(R.string.no_data));
