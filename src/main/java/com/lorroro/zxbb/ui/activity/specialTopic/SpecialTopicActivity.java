@@ -17,10 +17,12 @@ public class SpecialTopicActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        getFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_content, SpecialTopicFragment.getInstance())
-                .commit();
+        if (savedInstanceState == null) {
+            getFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_content, SpecialTopicFragment.getInstance())
+                    .commit();
+        }
         HhzImageLoader.clearMemoryCaches();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
