@@ -109,6 +109,7 @@ public class SpecialTopicFragment extends BaseLifeCycleFragment implements Swipe
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(throwable -> {
+                    rlRefresh.setRefreshing(false);
                     if (mAdapter.getContentItemCount() > 0) {
                         ToastUtil.show(getActivity(), throwable.getMessage());
                         loadMorePageHelper.setLoadMoreFailed();
@@ -120,16 +121,16 @@ public class SpecialTopicFragment extends BaseLifeCycleFragment implements Swipe
                 .compose(this.bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(
                         s -> {
-                            // An empty or null page sets no flag and skips checkData, but its
+                            // An empty or null page still sets the flag and runs checkData, and its
                             // is_over state still reaches the paging helper.
+                            isContentCompleted = true;
                             if (s.getData().getRows() != null && s.getData().getRows().size() > 0) {
-                                isContentCompleted = true;
                                 mAdapter.updateData(s.getData().getRows(), false);
-                                checkData();
                             }
-                            // After checkData, mPage is already the next page. After the first
-                            // response, for example, it is 2.
-                            loadMorePageHelper.setNextStart(s.data.getIs_over(), mPage);
+                            checkData();
+                            // If the banner has answered, checkData has already advanced mPage;
+                            // otherwise it advances once the banner arrives.
+                            loadMorePageHelper.setNextStart(s.data.getIs_over(), isBannerCompleted ? mPage : mPage + 1);
                         },
                         CustomErrorAction.recordError(p -> specialTopicViewModel.excObs.onNext(p))));
         itemBannerViewModel.loadBanner.observeOn(AndroidSchedulers.mainThread())
@@ -149,7 +150,7 @@ public class SpecialTopicFragment extends BaseLifeCycleFragment implements Swipe
 
     // refresh the list only once both the banner and the content have arrived
     private void checkData() {
-        // Both flags stay true after the first load. Each later non-empty page redraws and
+        // Both flags stay true after the first load. Each later page redraws and
         // advances mPage at once.
         if (isBannerCompleted && isContentCompleted) {
             mAdapter.notifyDataSetChanged();

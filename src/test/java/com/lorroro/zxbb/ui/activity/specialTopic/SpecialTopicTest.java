@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -25,6 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import server.Db;
+import server.SpecialTopic;
 
 /** Job 33: the special topics, one opened in its page, and a link of the page followed. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +69,26 @@ public class SpecialTopicTest {
         assertTrue(html.contains("href=\"hhz://list:guide\""));
         assertTrue(client.shouldOverrideUrlLoading(wv, "hhz://list:guide"));
         assertEquals(GuideActivity.class, AppRun.follow().getClass());
+    }
+
+    /** Job 33: with no special topic at all, the list stops loading instead of spinning for ever. */
+    @Test
+    public void emptyTopicListStopsLoading() {
+        AppRun.login("空专题读者");
+        Map<String, Map<String, Object>> saved;
+        synchronized (Db.class) {
+            saved = new LinkedHashMap<>(SpecialTopic.topics);
+            SpecialTopic.topics.clear();
+        }
+        try {
+            Activity a = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.homeapp.example/app?speciaIItem_list=")));
+            assertTrue(String.valueOf(a), a instanceof SpecialTopicActivity);
+            View loading = a.findViewById(R.id.loading_view);
+            assertTrue(AppRun.waitFor(() -> loading.getVisibility() == View.GONE));
+        } finally {
+            synchronized (Db.class) {
+                SpecialTopic.topics.putAll(saved);
+            }
+        }
     }
 }
