@@ -142,6 +142,7 @@ public class SubTagFragment extends BaseLifeCycleFragment {
         // render.
         checkNewTags(tags);
         loadingView.loadingComplete();
+        mTags.clear();
         mTags.addAll(tags);
         mAdapter.notifyDataSetChanged();
     }
@@ -222,6 +223,7 @@ public class SubTagFragment extends BaseLifeCycleFragment {
         }
 
         // Every tag with is_subscribed 1 in every group is sent, not only the changed ones.
+        ids = new ArrayList<>();
         for (int j = 0; j < mCommitList.size(); j++) {
             if (mCommitList.get(j).is_subscribed == 1) {
                 ids.add("" + mCommitList.get(j).feed_tag_id);
