@@ -157,11 +157,12 @@ public class SubscribeFragment extends BaseLifeCycleFragment {
     }
 
     /**
-     * mTags is replaced on each load, but checkTags is only appended to.
+     * mTags and checkTags are both rebuilt on each load.
      */
     private void checkData(List<FeedTag> tags) {
         mTags.clear();
         mTags.addAll(tags);
+        checkTags.clear();
 
         for (int i = 0; i < tags.size(); i++) {
             if (tags.get(i).is_subscribed == 1) {
