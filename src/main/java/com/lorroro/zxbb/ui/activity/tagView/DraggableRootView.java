@@ -127,10 +127,10 @@ public class DraggableRootView extends ViewGroup {
             public int clampViewPositionHorizontal(View child, int left, int dx) {
 
                 final int leftBound = getPaddingLeft();
-                // Both bounds use the left padding. With width 1080, child 200 and padding 16,
+                // Each bound uses the padding on its own side. With width 1080, child 200 and padding 16,
                 // left stays within 16..864. A child wider than the space gets rightBound, because
                 // min is applied last.
-                final int rightBound = getWidth() - child.getWidth() - leftBound;
+                final int rightBound = getWidth() - child.getWidth() - getPaddingRight();
 
                 final int newLeft = Math.min(Math.max(left, leftBound), rightBound);
 
@@ -140,8 +140,8 @@ public class DraggableRootView extends ViewGroup {
             @Override
             public int clampViewPositionVertical(View child, int top, int dy) {
                 final int topBound = getPaddingTop();
-                // Same rule vertically, using the top padding on both sides.
-                final int bottomBound = getHeight() - child.getHeight() - topBound;
+                // Same rule vertically, using the top and bottom padding.
+                final int bottomBound = getHeight() - child.getHeight() - getPaddingBottom();
 
                 final int newTop = Math.min(Math.max(top, topBound), bottomBound);
 
