@@ -116,6 +116,7 @@ public class TagSearchResultActivity extends BaseLifyCycleActivity {
         intent.putExtra(PARAM_FROM, from);
         intent.putExtra("act_from", from);
         intent.putExtra(PARAM_VISIABLE_RECOMMTAG, true);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         JApplication.getInstance().getContext().startActivity(intent);
     }
 
@@ -131,6 +132,7 @@ public class TagSearchResultActivity extends BaseLifyCycleActivity {
         intent.putExtra(PARAM_INDEX, index);
         intent.putExtra(PARAM_HIDE_TAG, hideTag);
         intent.putExtra(PARAM_HIDE_CAMERA, hideCamera);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         JApplication.getInstance().getContext().startActivity(intent);
     }
 
@@ -143,11 +145,16 @@ public class TagSearchResultActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
 
-        mFragment = TagSearchResultFragment.newInstance();
-        // The tag is the fragment's simple class name, and onActivityResult finds the fragment by
-        // this same tag, so the two must stay equal.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, mFragment, TagSearchResultFragment.class.getSimpleName()).commit();
+        if (savedInstanceState != null) {
+            mFragment = (TagSearchResultFragment) getSupportFragmentManager().findFragmentByTag(TagSearchResultFragment.class.getSimpleName());
+        }
+        if (mFragment == null) {
+            mFragment = TagSearchResultFragment.newInstance();
+            // The tag is the fragment's simple class name, and onActivityResult finds the fragment by
+            // this same tag, so the two must stay equal.
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, mFragment, TagSearchResultFragment.class.getSimpleName()).commit();
+        }
         // This gets the intent that started the activity, so it sees pre_page and any act_from and
         // act_params extras set by the launchers.
         NetRequestUtil.addPageStatic(getIntent(),this);
@@ -162,7 +169,7 @@ public class TagSearchResultActivity extends BaseLifyCycleActivity {
             mFragment.onRefresh();
         }
         if (requestCode == 200) {
-            if (data.hasExtra("ideaBook_name"))
+            if (data != null && data.hasExtra("ideaBook_name"))
                 ToastUtil.show(this, "已添加到 「" + data.getStringExtra("ideaBook_name") + "」");
             // This looks the fragment up by its tag instead of using mFragment, and relies on the
             // tag given when it was added in onCreate.
