@@ -33,6 +33,7 @@ import com.lorroro.zxbb.widget.FlowLayout;
 import com.lorroro.zxbb.widget.WaterfallImgNumView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -400,17 +401,21 @@ public class TagSearchResultAdapter extends BaseMultipleItemAdapter implements V
             }
 
             if(bannerPositions.size()>0){
-                int erosize = bannerPositions.size()-1;
+                List<Integer> positions = new ArrayList<>(bannerPositions);
+                Collections.sort(positions);
+                int erosize = positions.size()-1;
                 // Taken once before the loop, so it does not shrink as entries are removed.
                 // Recorded positions past the last index are skipped.
                 int datasize = data.size()-1;
-                // Walks the recorded positions in reverse recording order. Each removal also
-                // lowers del_item by one.
+                // Walks the recorded positions from highest to lowest, less the header rows. Each
+                // removal before the tapped item lowers del_item by one.
                 for(int i = erosize;i>=0;i--){
-                    int bPosition = bannerPositions.get(i);
+                    int bPosition = positions.get(i) - mHeaderCount;
                     if(datasize>=bPosition){
                         data.remove(bPosition);
-                        del_item--;
+                        if(bPosition < del_item){
+                            del_item--;
+                        }
                     }
                 }
             }
