@@ -364,6 +364,7 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
                 if (!String.valueOf(mSearchType).equals(searchType)) {
                     mPage = 1;
                     mDataList.clear();
+                    mAdapter.notifyDataSetChanged();
                     mSearchType = Integer.valueOf(searchType);
                     mMapDeportViewModel.getTagSearchResult(mKeyword, mPage, mSearchType, mFrom, mIndex, fromSearch);
                     loadMorePageHelper.refreshPage();
