@@ -301,6 +301,8 @@ public class TalkDetailAdapter extends BaseMultipleItemAdapter {
                 HhzImageLoader.loadImageUrlTo(holder.mIvBg, info.question_info.banner_url);
                 holder.mIvBg.setTag(R.id.iv_tag, info);
             } else {
+                holder.mIvBg.setVisibility(View.GONE);
+                holder.mIvBgShadow.setVisibility(View.GONE);
                 holder.mTvNoBg.setVisibility(View.VISIBLE);
             }
             holder.mIvUicon.setTag(R.id.iv_tag, info);
@@ -338,7 +340,9 @@ public class TalkDetailAdapter extends BaseMultipleItemAdapter {
                 public void run() {
                     int[] attenLocation = new int[2];
                     holder.mTvAttent.getLocationOnScreen(attenLocation);
-                    avatarImageBinder.getAttenLocation(attenLocation[0] + holder.mTvAttent.getWidth(), attenLocation[1] + holder.mTvAttent.getHeight());
+                    if (avatarImageBinder != null) {
+                        avatarImageBinder.getAttenLocation(attenLocation[0] + holder.mTvAttent.getWidth(), attenLocation[1] + holder.mTvAttent.getHeight());
+                    }
 
                 }
             }, 100);
