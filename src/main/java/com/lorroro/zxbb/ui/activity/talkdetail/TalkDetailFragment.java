@@ -400,6 +400,7 @@ public class TalkDetailFragment extends BaseLifeCycleSupportFragment implements 
         // Later pages append.
         if (mPage == 1) {
             mDataList.clear();
+            moreList.clear();
         }
         // While the guide is pending, only three rows are shown and the rest are held back.
         // Example: with 10 rows, 3 go to mDataList and 7 to moreList. With fewer than 3 rows, all
@@ -804,7 +805,7 @@ public class TalkDetailFragment extends BaseLifeCycleSupportFragment implements 
         switch (view.getId()) {
             case R.id.vh_iv_right:
                 //分享
-                if (mHeadInfo.share_info != null) {
+                if (mHeadInfo != null && mHeadInfo.share_info != null) {
                     // 分享模型
                     mHeadInfo.share_info.context = getActivity();
                     mHeadInfo.share_info.type = "question";
@@ -820,7 +821,9 @@ public class TalkDetailFragment extends BaseLifeCycleSupportFragment implements 
             case R.id.tv_tt_attent:
                 // Follow clicks in the floating title bar go through the same toggle as the header
                 // button in the list.
-                onAttentionTalkClickListener.onClick(view);
+                if (mHeadInfo != null) {
+                    onAttentionTalkClickListener.onClick(view);
+                }
                 break;
 
             case R.id.rl_write:

@@ -74,4 +74,16 @@ public class TalkDetailTest {
         assertTrue(Color.luminance(((GradientDrawable) bar).getColor().getDefaultColor()) < 0.2f);
         assertEquals(Color.WHITE, ((TextView) a.findViewById(R.id.tv_tt_question_title)).getCurrentTextColor());
     }
+
+    /** Job 36: a link to a question that is gone shows the error; the share icon beside it then leaves the screen as it is. */
+    @Test
+    public void shareIconOfAQuestionThatIsGoneKeepsTheScreen() {
+        AppRun.login("分享者");
+        Activity a = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.homeapp.example/app?questionId=0")));
+        assertTrue(String.valueOf(a), a instanceof TalkDetailActivity);
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("网络不给力，点击重试")));
+        AppRun.click(a.findViewById(R.id.vh_iv_right));
+        AppRun.settle();
+        assertTrue(AppRun.top() == a && !a.isFinishing());
+    }
 }
