@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.lorroro.zxbb.ui.bean.FeedAnswerInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that keeps only the answer item. The static adapter method receives it together
  * with the clicked view.
@@ -26,7 +24,6 @@ final class FeedAnswerClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         PersonalDynamicAdapter._lambda$initFeedAnswer$4(this.info, view);
     }
