@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.lorroro.zxbb.entity.FeedNewInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that keeps only the feed item. The static adapter method receives it together
  * with the clicked view.
@@ -26,7 +24,6 @@ final class FeedQuestionClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         PersonalDynamicAdapter._lambda$initFeedQuestion$3(this.info, view);
     }
