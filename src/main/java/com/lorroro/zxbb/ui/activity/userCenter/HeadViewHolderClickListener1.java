@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.lorroro.zxbb.entity.PersonHotContentEntity;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that keeps only the hot-content entity and calls a static HeadViewHolder method,
  * so it holds no holder or adapter.
@@ -29,7 +27,6 @@ final class HeadViewHolderClickListener1 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         PersonalDynamicAdapter.HeadViewHolder._lambda$new$1(this.entity, view);
     }
