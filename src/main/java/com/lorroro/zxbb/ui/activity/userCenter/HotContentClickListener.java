@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.lorroro.zxbb.entity.PersonHotContentEntity;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that keeps only the hot-content entity. It hands the entity and the clicked view
  * to a static adapter method, so it holds no adapter.
@@ -26,7 +24,6 @@ final class HotContentClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         PersonalDynamicAdapter._lambda$initHeadViewHolder$2(this.entity, view);
     }
