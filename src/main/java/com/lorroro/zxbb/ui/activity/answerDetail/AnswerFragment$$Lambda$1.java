@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.answerDetail;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener tied to one fragment at construction; each click passes the view unchanged to
  * that fragment's handler and does nothing else.
@@ -24,7 +22,6 @@ final class AnswerFragment$$Lambda$1 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.fragment._lambda$new$49(view);
     }

@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.answerDetail;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 final class AnswerFragment$$Lambda$11 implements Action1 {
@@ -20,7 +18,6 @@ final class AnswerFragment$$Lambda$11 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The error arrives as Object and is cast to Throwable; anything else throws
         // ClassCastException here, before the fragment's handler runs.

@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.answerDetail;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 final class AnswerFragment$$Lambda$18 implements Action1 {
@@ -22,7 +20,6 @@ final class AnswerFragment$$Lambda$18 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Forwards each emitted Pair to the captured fragment; a new wrapper is made per factory
         // call, so wrappers are never shared.

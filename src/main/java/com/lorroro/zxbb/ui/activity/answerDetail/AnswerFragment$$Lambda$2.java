@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.answerDetail;
 
 import com.lorroro.zxbb.ui.view.HhzLoadMorePageHelper;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class AnswerFragment$$Lambda$2 implements HhzLoadMorePageHelper.OnLoadMorePageListener {
     private final AnswerFragment fragment;
 
@@ -20,7 +18,6 @@ final class AnswerFragment$$Lambda$2 implements HhzLoadMorePageHelper.OnLoadMore
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onLoad(Object obj) {
         // The page key arrives as Object and is cast to String, so any other type throws
         // ClassCastException. Each factory call returns a fresh listener.

@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.answerDetail;
 
 import com.lorroro.zxbb.entity.ApiModel;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 final class AnswerFragment$$Lambda$20 implements Action1 {
@@ -22,7 +20,6 @@ final class AnswerFragment$$Lambda$20 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Success callback bound to one fragment; the emitted value is cast to ApiModel, so any
         // other type throws ClassCastException before forwarding.

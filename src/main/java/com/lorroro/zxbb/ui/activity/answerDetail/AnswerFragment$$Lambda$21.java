@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.answerDetail;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 final class AnswerFragment$$Lambda$21 implements Action1 {
@@ -20,7 +18,6 @@ final class AnswerFragment$$Lambda$21 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Each factory call builds a new instance holding the same fragment, so two results never
         // compare equal; errors are cast to Throwable.

@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.answerDetail;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 final class AnswerFragment$$Lambda$22 implements Action1 {
@@ -22,7 +20,6 @@ final class AnswerFragment$$Lambda$22 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast checks only the raw Pair type, not its element types; a non-Pair value throws
         // ClassCastException before the fragment runs.

@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.answerDetail;
 
 import com.lorroro.zxbb.entity.ApiModel;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 final class AnswerFragment$$Lambda$24 implements Action1 {
@@ -21,7 +19,6 @@ final class AnswerFragment$$Lambda$24 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         AnswerFragment._lambda$bindViewModel$23((ApiModel) obj);
     }

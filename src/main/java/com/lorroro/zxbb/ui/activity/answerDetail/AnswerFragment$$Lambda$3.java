@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.answerDetail;
 
 import com.lorroro.zxbb.entity.CommentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 final class AnswerFragment$$Lambda$3 implements Action1 {
@@ -22,7 +20,6 @@ final class AnswerFragment$$Lambda$3 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Each emitted value is cast to CommentInfo and handed to the captured fragment; a value
         // of any other type throws ClassCastException here.

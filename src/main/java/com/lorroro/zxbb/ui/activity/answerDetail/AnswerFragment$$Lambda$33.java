@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.answerDetail;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -26,7 +24,6 @@ final class AnswerFragment$$Lambda$33 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast throws ClassCastException if the stream emits anything but a Pair.
         this.arg$1._lambda$bindViewModel$32((Pair) obj);

@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.answerDetail;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -24,7 +22,6 @@ final class AnswerFragment$$Lambda$35 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast is unchecked, so a non-Throwable value throws ClassCastException before the
         // handler runs.

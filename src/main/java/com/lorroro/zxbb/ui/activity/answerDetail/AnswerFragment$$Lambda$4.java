@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.answerDetail;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -24,7 +22,6 @@ final class AnswerFragment$$Lambda$4 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A value that is not a CharSequence throws ClassCastException here.
         this.arg$1._lambda$onViewCreated$2((CharSequence) obj);

@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.answerDetail;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable for the fragment's initData step. Whoever holds it keeps the fragment reachable until
  * it is released.
@@ -22,7 +20,6 @@ final class AnswerFragment$$Lambda$40 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$initData$39();
     }

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.lorroro.zxbb.entity.CommentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener bound to one dialog and one comment at creation. Both fields are final, so every
  * click acts on those same objects.
@@ -31,7 +29,6 @@ final class AnswerFragment$$Lambda$41 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The argument order is dialog, comment, then the clicked view, and it must match the
         // handler's parameters.

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.lorroro.zxbb.entity.CommentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener bound to one dialog and one comment. Each factory call builds a new object, so
  * separate dialogs never share state.
@@ -31,7 +29,6 @@ final class AnswerFragment$$Lambda$42 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The argument order is dialog, comment, clicked view, matching the handler it calls.
         this.arg$1._lambda$showDialog$43(this.arg$2, this.arg$3, view);

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.lorroro.zxbb.entity.CommentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener capturing one dialog and one comment. Both fields are final, so the pair chosen
  * at creation is what every click uses.
@@ -31,7 +29,6 @@ final class AnswerFragment$$Lambda$43 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The argument order is dialog, comment, then view, as the handler's signature expects.
         this.arg$1._lambda$showDialog$45(this.arg$2, this.arg$3, view);

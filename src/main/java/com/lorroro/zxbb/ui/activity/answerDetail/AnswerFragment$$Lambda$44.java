@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.lorroro.zxbb.entity.CommentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener capturing one dialog and one comment. Its final fields fix which dialog and
  * comment every click acts on.
@@ -31,7 +29,6 @@ final class AnswerFragment$$Lambda$44 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The argument order is dialog, comment, then the clicked view.
         this.arg$1._lambda$showDialog$46(this.arg$2, this.arg$3, view);

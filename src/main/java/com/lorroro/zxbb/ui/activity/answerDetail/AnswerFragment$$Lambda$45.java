@@ -3,8 +3,6 @@ package com.lorroro.zxbb.ui.activity.answerDetail;
 import android.app.Dialog;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Captures only the dialog and calls a static fragment method, so it holds no reference to the
  * fragment itself.
@@ -25,7 +23,6 @@ final class AnswerFragment$$Lambda$45 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         AnswerFragment._lambda$showDialog$47(this.arg$1, view);
     }

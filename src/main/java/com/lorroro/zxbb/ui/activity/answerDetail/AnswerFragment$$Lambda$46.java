@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.lorroro.zxbb.entity.CommentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Unlike the sibling listeners, this one takes the comment before the dialog. Keep the argument
  * order consistent with the handler it calls.
@@ -31,7 +29,6 @@ final class AnswerFragment$$Lambda$46 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The comment comes first, then the dialog, then the view.
         this.arg$1._lambda$showDialog$48(this.arg$2, this.arg$3, view);

@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.answerDetail;
 
 import com.lorroro.zxbb.entity.CommentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable bound to one comment at creation. Because the field is final, every run acts on that
  * same comment object.
@@ -26,7 +24,6 @@ final class AnswerFragment$$Lambda$47 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // Each run calls the handler with the captured comment.
         this.arg$1._lambda$null$44(this.arg$2);

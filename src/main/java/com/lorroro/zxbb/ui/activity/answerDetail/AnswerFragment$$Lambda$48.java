@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.lorroro.zxbb.entity.CommentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Dialog button listener bound to one comment. It passes the dialog and the pressed-button index
  * through unchanged.
@@ -28,7 +26,6 @@ final class AnswerFragment$$Lambda$48 implements DialogInterface.OnClickListener
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         // The index is forwarded as given, so the handler sees the same value the dialog reported.
         this.arg$1._lambda$null$40(this.arg$2, dialogInterface, i);

@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.answerDetail;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Captures nothing, so one shared instance serves every caller. The factory never allocates.
  */
@@ -18,7 +16,6 @@ final class AnswerFragment$$Lambda$49 implements DialogInterface.OnClickListener
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         AnswerFragment._lambda$null$41(dialogInterface, i);
     }

@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.answerDetail;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that passes the clicked view to the fragment. It keeps the fragment reachable
  * while the view holds it.
@@ -24,7 +22,6 @@ final class AnswerFragment$$Lambda$50 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$null$3(view);
     }

@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.answerDetail;
 
 import com.lorroro.zxbb.entity.ApiModel;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -26,7 +24,6 @@ final class AnswerFragment$$Lambda$6 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A value that is not an ApiModel throws ClassCastException.
         this.arg$1._lambda$bindViewModel$5((ApiModel) obj);

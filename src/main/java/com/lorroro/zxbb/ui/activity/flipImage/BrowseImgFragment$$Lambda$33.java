@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.flipImage;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -26,7 +24,6 @@ final class BrowseImgFragment$$Lambda$33 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Any element that is not an android.util.Pair throws ClassCastException here.
         this.arg$1._lambda$bindViewModel$31((Pair) obj);

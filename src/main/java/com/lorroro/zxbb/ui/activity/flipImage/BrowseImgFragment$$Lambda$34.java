@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.flipImage;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -23,7 +21,6 @@ final class BrowseImgFragment$$Lambda$34 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The value must be a Throwable, otherwise the cast throws ClassCastException.
         this.arg$1._lambda$bindViewModel$32((Throwable) obj);

@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.flipImage;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -24,7 +22,6 @@ final class BrowseImgFragment$$Lambda$35 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A non-Throwable argument fails with ClassCastException.
         this.arg$1._lambda$bindViewModel$33((Throwable) obj);

@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.flipImage;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -24,7 +22,6 @@ final class BrowseImgFragment$$Lambda$36 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Throws ClassCastException for any argument that is not a Throwable.
         this.arg$1._lambda$bindViewModel$34((Throwable) obj);

@@ -3,8 +3,6 @@ package com.lorroro.zxbb.ui.activity.flipImage;
 import android.app.Dialog;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Captures only the Dialog, not a fragment, so a click runs the static _lambda$showPhotoLink$36
  * and holding this listener never pins a fragment.
@@ -25,7 +23,6 @@ final class BrowseImgFragment$$Lambda$38 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         BrowseImgFragment._lambda$showPhotoLink$36(this.arg$1, view);
     }

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.lorroro.zxbb.entity.CommentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Binds the fragment, Dialog and CommentInfo when built, so a click acts on the comment captured
  * then, not on one chosen later.
@@ -31,7 +29,6 @@ final class BrowseImgFragment$$Lambda$39 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Passes Dialog before CommentInfo, as _lambda$showDialog$39 expects.
         this.arg$1._lambda$showDialog$39(this.arg$2, this.arg$3, view);

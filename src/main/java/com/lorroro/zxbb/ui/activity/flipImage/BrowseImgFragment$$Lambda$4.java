@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.flipImage;
 
 import com.lorroro.zxbb.entity.CommentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -26,7 +24,6 @@ final class BrowseImgFragment$$Lambda$4 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // An element of another class throws ClassCastException here.
         this.arg$1._lambda$onViewCreated$1((CommentInfo) obj);

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.lorroro.zxbb.entity.CommentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Same capture as the other dialog-entry listeners; the Dialog and CommentInfo are final, fixed
  * for this listener's whole life.
@@ -31,7 +29,6 @@ final class BrowseImgFragment$$Lambda$40 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Order is Dialog, then CommentInfo; the two types differ, so swapping them here would not
         // match _lambda$showDialog$40.

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.lorroro.zxbb.entity.CommentInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Dialog-entry click listener bound to one CommentInfo; it keeps the fragment, the Dialog and that
  * comment reachable until the view drops it.
@@ -31,7 +29,6 @@ final class BrowseImgFragment$$Lambda$41 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Delegates to _lambda$showDialog$42, passing along the view that was clicked.
         this.arg$1._lambda$showDialog$42(this.arg$2, this.arg$3, view);

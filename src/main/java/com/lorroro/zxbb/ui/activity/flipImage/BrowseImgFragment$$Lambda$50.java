@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.flipImage;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener tied to the fragment; each factory call builds a new one, and the view pins the
  * fragment while it keeps this listener.
@@ -24,7 +22,6 @@ final class BrowseImgFragment$$Lambda$50 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$null$4(view);
     }

@@ -1,6 +1,5 @@
 package com.lorroro.zxbb.ui.activity.userCenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable holding one adapter and one head holder, so _lambda$initHeadViewHolder$0 can run later
@@ -28,7 +27,6 @@ final class InitHeadViewHolderRunnable0 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.adapter._lambda$initHeadViewHolder$0(this.holder);
     }

@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.userCenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable holding one adapter and one head holder, so _lambda$initHeadViewHolder$1 can run later
  * with exactly these two objects.
@@ -28,7 +26,6 @@ final class InitHeadViewHolderRunnable1 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.adapter._lambda$initHeadViewHolder$1(this.holder);
     }

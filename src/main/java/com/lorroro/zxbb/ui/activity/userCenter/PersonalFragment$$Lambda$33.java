@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.userCenter;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 final class PersonalFragment$$Lambda$33 implements Action1 {
@@ -14,7 +12,6 @@ final class PersonalFragment$$Lambda$33 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.arg$1._lambda$bindViewModel$35((Pair) obj);
     }

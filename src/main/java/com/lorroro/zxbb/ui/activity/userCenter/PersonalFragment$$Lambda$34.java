@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.userCenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 final class PersonalFragment$$Lambda$34 implements Action1 {
@@ -12,7 +10,6 @@ final class PersonalFragment$$Lambda$34 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.arg$1._lambda$bindViewModel$36((Throwable) obj);
     }

@@ -3,8 +3,6 @@ package com.lorroro.zxbb.ui.activity.userCenter;
 import android.app.Dialog;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class PersonalFragment$$Lambda$37 implements View.OnClickListener {
     private final PersonalFragment arg$1;
     private final Dialog arg$2;
@@ -15,7 +13,6 @@ final class PersonalFragment$$Lambda$37 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$showDialog$39(this.arg$2, view);
     }

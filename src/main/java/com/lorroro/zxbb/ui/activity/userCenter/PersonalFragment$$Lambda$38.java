@@ -3,8 +3,6 @@ package com.lorroro.zxbb.ui.activity.userCenter;
 import android.app.Dialog;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class PersonalFragment$$Lambda$38 implements View.OnClickListener {
     private final Dialog arg$1;
 
@@ -13,7 +11,6 @@ final class PersonalFragment$$Lambda$38 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         PersonalFragment._lambda$showDialog$40(this.arg$1, view);
     }

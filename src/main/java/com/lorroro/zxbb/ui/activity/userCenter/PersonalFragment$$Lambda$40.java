@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.lorroro.zxbb.entity.HZUserInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class PersonalFragment$$Lambda$40 implements View.OnClickListener {
     private final PersonalFragment arg$1;
     private final Dialog arg$2;
@@ -19,7 +17,6 @@ final class PersonalFragment$$Lambda$40 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$null$1(this.arg$2, this.arg$3, view);
     }

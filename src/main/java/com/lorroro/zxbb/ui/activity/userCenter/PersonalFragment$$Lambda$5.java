@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.userCenter;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class PersonalFragment$$Lambda$5 implements View.OnClickListener {
     private final PersonalFragment arg$1;
 
@@ -12,7 +10,6 @@ final class PersonalFragment$$Lambda$5 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$new$7(view);
     }

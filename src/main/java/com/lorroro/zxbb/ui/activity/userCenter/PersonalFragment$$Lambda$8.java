@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.userCenter;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class PersonalFragment$$Lambda$8 implements View.OnClickListener {
     private static final PersonalFragment$$Lambda$8 instance = new PersonalFragment$$Lambda$8();
 
@@ -11,7 +9,6 @@ final class PersonalFragment$$Lambda$8 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         PersonalFragment._lambda$new$10(view);
     }

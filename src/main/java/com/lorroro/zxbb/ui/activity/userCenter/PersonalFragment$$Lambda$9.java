@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.userCenter;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class PersonalFragment$$Lambda$9 implements View.OnLongClickListener {
     private static final PersonalFragment$$Lambda$9 instance = new PersonalFragment$$Lambda$9();
 
@@ -11,7 +9,6 @@ final class PersonalFragment$$Lambda$9 implements View.OnLongClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onLongClick(View view) {
         return PersonalFragment._lambda$new$11(view);
     }

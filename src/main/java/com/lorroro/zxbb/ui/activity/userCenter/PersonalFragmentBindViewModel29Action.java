@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.userCenter;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -26,7 +24,6 @@ final class PersonalFragmentBindViewModel29Action implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.arg$1._lambda$bindViewModel$29((Pair) obj);
     }

@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.userCenter;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener holding the fragment; every click is passed on to _lambda$new$12, and the
  * fragment stays reachable while the listener is set.
@@ -27,7 +25,6 @@ final class PersonalFragmentNew12ClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$new$12(view);
     }

@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.userCenter;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener holding the fragment; every click goes to _lambda$new$14, and the fragment stays
  * reachable while a view keeps this listener.
@@ -27,7 +25,6 @@ final class PersonalFragmentNew14ClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$new$14(view);
     }

@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.userCenter;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that holds a strong reference to the fragment, so the fragment stays reachable as
  * long as a view keeps this listener.
@@ -24,7 +22,6 @@ final class PersonalFragmentNew3ClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Passes the clicked view on unchanged to _lambda$new$3.
         this.arg$1._lambda$new$3(view);

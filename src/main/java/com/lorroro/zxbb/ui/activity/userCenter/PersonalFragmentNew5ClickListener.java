@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.userCenter;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener holding the fragment; every click goes to _lambda$new$5, and the fragment stays
  * reachable while a view keeps this listener.
@@ -24,7 +22,6 @@ final class PersonalFragmentNew5ClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$new$5(view);
     }

@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.userCenter;
 
 import com.lorroro.zxbb.ui.view.HhzLoadMorePageHelper;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Load-more callback bound to the fragment, which stays reachable while the page helper holds this
  * listener.
@@ -24,7 +22,6 @@ final class PersonalFragmentOnViewCreated0LoadMoreListener implements HhzLoadMor
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onLoad(Object obj) {
         this.arg$1._lambda$onViewCreated$0((String) obj);
     }

@@ -3,8 +3,6 @@ package com.lorroro.zxbb.ui.activity.userCenter;
 import android.app.Dialog;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that captures the fragment, a dialog and a string when it is created. These three
  * values are fixed for the life of the listener.
@@ -29,7 +27,6 @@ final class PersonalFragmentPullBlackDialog15ClickListener implements View.OnCli
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$pullBlackDialog$15(this.arg$2, this.arg$3, view);
     }

@@ -3,8 +3,6 @@ package com.lorroro.zxbb.ui.activity.userCenter;
 import android.app.Dialog;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Captures only the dialog, not the fragment, so this listener does not keep the fragment
  * reachable.
@@ -25,7 +23,6 @@ final class PersonalFragmentPullBlackDialog16ClickListener implements View.OnCli
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         PersonalFragment._lambda$pullBlackDialog$16(this.arg$1, view);
     }

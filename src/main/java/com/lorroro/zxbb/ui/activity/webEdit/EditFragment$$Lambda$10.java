@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.webEdit;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -26,7 +24,6 @@ final class EditFragment$$Lambda$10 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A null argument survives the cast and reaches _lambda$bindViewModel$12 as null.
         this.arg$1._lambda$bindViewModel$12((Pair) obj);

@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.webEdit;
 
 import com.lorroro.zxbb.entity.ApiModel;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -26,7 +24,6 @@ final class EditFragment$$Lambda$12 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.arg$1._lambda$bindViewModel$14((ApiModel) obj);
     }

@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.webEdit;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable holding one EditFragment; each run calls its _lambda$onSelectionChanged$3, and every
  * factory call builds a fresh instance.
@@ -22,7 +20,6 @@ final class EditFragment$$Lambda$2 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$onSelectionChanged$3();
     }

@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.webEdit;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -24,7 +22,6 @@ final class EditFragment$$Lambda$22 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.arg$1._lambda$bindViewModel$23((Throwable) obj);
     }

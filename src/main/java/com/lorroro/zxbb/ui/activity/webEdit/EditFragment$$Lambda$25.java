@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.webEdit;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that fixes an EditFragment and a String when created; run passes that same string to
  * _lambda$onPaste$26, whatever happens to the caller's variable later.
@@ -24,7 +22,6 @@ final class EditFragment$$Lambda$25 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$onPaste$26(this.arg$2);
     }

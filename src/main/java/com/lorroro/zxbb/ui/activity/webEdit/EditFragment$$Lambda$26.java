@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.webEdit;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that stores an int when created and later passes that same value to
  * _lambda$getH3State$27 on the captured EditFragment.
@@ -24,7 +22,6 @@ final class EditFragment$$Lambda$26 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$getH3State$27(this.arg$2);
     }

@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.webEdit;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that stores an int when created and later passes that same value to
  * _lambda$getBoldState$28 on the captured EditFragment.
@@ -24,7 +22,6 @@ final class EditFragment$$Lambda$27 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$getBoldState$28(this.arg$2);
     }

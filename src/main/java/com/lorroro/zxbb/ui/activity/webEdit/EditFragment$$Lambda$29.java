@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.webEdit;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Dialog click listener bound to one EditFragment; it passes the dialog and the clicked button
  * index unchanged to _lambda$initSysBlank$30, which decides what each button does.
@@ -24,7 +22,6 @@ final class EditFragment$$Lambda$29 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         this.arg$1._lambda$initSysBlank$30(dialogInterface, i);
     }

@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.webEdit;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that fixes an EditFragment and a String when created; run passes that same string to
  * _lambda$onSelectionStyleChanged$4, whatever the caller's variable later holds.
@@ -24,7 +22,6 @@ final class EditFragment$$Lambda$3 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$onSelectionStyleChanged$4(this.arg$2);
     }

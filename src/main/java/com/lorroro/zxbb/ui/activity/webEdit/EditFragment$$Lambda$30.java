@@ -2,7 +2,6 @@ package com.lorroro.zxbb.ui.activity.webEdit;
 
 import android.widget.ImageView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.function.Predicate;
 
 /**
@@ -20,7 +19,6 @@ final class EditFragment$$Lambda$30 implements Predicate {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean test(Object obj) {
         return EditFragment._lambda$clearFormatBarButtons$31((ImageView) obj);
     }

@@ -2,7 +2,6 @@ package com.lorroro.zxbb.ui.activity.webEdit;
 
 import android.widget.ImageView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.function.Consumer;
 
 /**
@@ -20,7 +19,6 @@ final class EditFragment$$Lambda$31 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         EditFragment._lambda$clearFormatBarButtons$32((ImageView) obj);
     }

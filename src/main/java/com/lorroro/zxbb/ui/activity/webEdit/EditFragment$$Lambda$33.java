@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.lorroro.zxbb.ui.activity.webEdit.model.BlankImage;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that keeps the EditFragment, BlankImage and Dialog given at creation; these stay
  * fixed for every click.
@@ -31,7 +29,6 @@ final class EditFragment$$Lambda$33 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Passes the stored image and dialog plus the clicked view to _lambda$showDialog$35, which
         // decides the click's effect.

@@ -3,8 +3,6 @@ package com.lorroro.zxbb.ui.activity.webEdit;
 import android.app.Dialog;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards each click to EditFragment._lambda$showDialog$36, passing the dialog fixed at creation
  * together with the clicked view.
@@ -25,7 +23,6 @@ final class EditFragment$$Lambda$34 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         EditFragment._lambda$showDialog$36(this.dialog, view);
     }

@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.webEdit;
 
 import com.lorroro.zxbb.ui.activity.webEdit.model.BlankImage;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Holds one fragment and one BlankImage from creation; every run passes that same image to
  * _lambda$null$34, even if run more than once.
@@ -26,7 +24,6 @@ final class EditFragment$$Lambda$35 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.fragment._lambda$null$34(this.image);
     }

@@ -4,8 +4,6 @@ import android.widget.ImageView;
 
 import com.annimon.stream.function.Predicate;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class EditFragment$$Lambda$37 implements Predicate {
     /**
      * Stateless, so one shared instance serves every caller and lambdaFactory$ never allocates.
@@ -20,7 +18,6 @@ final class EditFragment$$Lambda$37 implements Predicate {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean test(Object obj) {
         // The cast throws ClassCastException for any non-ImageView element.
         return EditFragment._lambda$null$0((ImageView) obj);

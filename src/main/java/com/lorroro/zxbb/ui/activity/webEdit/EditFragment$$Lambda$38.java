@@ -4,8 +4,6 @@ import android.widget.ImageView;
 
 import com.annimon.stream.function.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class EditFragment$$Lambda$38 implements Consumer {
     /**
      * Stateless, so one shared instance serves every caller and lambdaFactory$ never allocates.
@@ -20,7 +18,6 @@ final class EditFragment$$Lambda$38 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         // The cast throws ClassCastException for any non-ImageView element.
         EditFragment._lambda$null$1((ImageView) obj);

@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.webEdit;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Dialog button listener tied to one image id. The id, dialog and pressed-button code all go
  * unchanged to _lambda$deleteImage$5.
@@ -26,7 +24,6 @@ final class EditFragment$$Lambda$4 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         this.fragment._lambda$deleteImage$5(this.imageId, dialogInterface, i);
     }

@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.webEdit;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class EditFragment$$Lambda$5 implements View.OnLayoutChangeListener {
     private final EditFragment fragment;
 
@@ -24,7 +22,6 @@ final class EditFragment$$Lambda$5 implements View.OnLayoutChangeListener {
      * four, so the fragment sees exactly the platform's values.
      */
     @Override
-    @LambdaForm$Hidden
     public void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         this.fragment._lambda$onCreateView$7(view, i, i2, i3, i4, i5, i6, i7, i8);
     }

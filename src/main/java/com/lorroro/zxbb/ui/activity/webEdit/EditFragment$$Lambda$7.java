@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.webEdit;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that only calls _lambda$onViewCreated$9 on the fragment it was created with; it carries
  * no other state.
@@ -22,7 +20,6 @@ final class EditFragment$$Lambda$7 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.fragment._lambda$onViewCreated$9();
     }

@@ -2,8 +2,6 @@ package com.lorroro.zxbb.ui.activity.webEdit;
 
 import android.util.Pair;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 final class EditFragment$$Lambda$8 implements Action1 {
@@ -22,7 +20,6 @@ final class EditFragment$$Lambda$8 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Unchecked cast: every item delivered here must be an android.util.Pair, otherwise
         // ClassCastException is thrown.

@@ -1,7 +1,5 @@
 package com.lorroro.zxbb.ui.activity.webEdit;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 final class EditFragment$$Lambda$9 implements Action1 {
@@ -20,7 +18,6 @@ final class EditFragment$$Lambda$9 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Error callback: the value is always cast to Throwable before it reaches the fragment.
         this.fragment._lambda$bindViewModel$11((Throwable) obj);
