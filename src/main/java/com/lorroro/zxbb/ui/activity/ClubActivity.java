@@ -94,14 +94,10 @@ public class ClubActivity extends BaseLifyCycleActivity implements SwipeRefreshL
             rlRefresh.setRefreshing(false);
             if (!ReLoginUtils.LaunchLogin(throwable, this)) {
                 ToastUtil.show(this, throwable.getMessage());
-                loadingView.showError(getString(R.string.error_msg), v -> {
-                    checkPage();
-                });
-            }else{
-                loadingView.showError(getString(R.string.error_msg), v -> {
-                    checkPage();
-                });
             }
+            loadingView.showError(getString(R.string.error_msg), v -> {
+                checkPage();
+            });
         });
         // Errors from the list stream are pushed into loadingExceptionObs so that one handler
         // deals with all failures.
