@@ -128,7 +128,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
     private LinearLayoutManager manager;
     private HZUserInfo mUserInfo;
     private String uid;
-    private static boolean canReturn;
+    private boolean canReturn;
     private FragmentManager fragmentManager;
     private boolean isMe = false;
     private PublishSubject<String> pageLoadObs = PublishSubject.create();
@@ -153,12 +153,10 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
         super.onCreate(savedInstanceState);
         if (getActivity() instanceof AppCompatActivity) {
             setHasOptionsMenu(true);
-            ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
         }
         if (getArguments() != null) {
             mUserInfo = getArguments().getParcelable("userInfo");
-            // This field is static, so the value from the most recently created instance is the
-            // one onViewCreated reads.
+            // Each instance keeps its own value, which onViewCreated reads.
             canReturn = getArguments().getBoolean("canReturn");
             uid = mUserInfo.uid;
         }
@@ -215,6 +213,9 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getActivity() instanceof AppCompatActivity) {
+            ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
+        }
         fragmentManager = getChildFragmentManager();
         // Set before anything reads it. The share button uses it to choose between the plain board
         // and the board with extra operations.
