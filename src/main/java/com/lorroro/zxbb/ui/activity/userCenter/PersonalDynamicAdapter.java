@@ -716,8 +716,7 @@ public class PersonalDynamicAdapter extends BaseMultipleItemAdapter {
             holder.tvWaterMark.setVisibility(View.GONE);
         }
         // The unkeyed tag holds the remark, separate from the tag_item tag set below. With a null
-        // remark the equality check fails, so the text stays empty and the view keeps its
-        // visibility from the previous bind.
+        // remark the equality check fails, so the text stays empty and the view is hidden.
         holder.tvPhotoDescribe.setText("");
         holder.tvPhotoDescribe.setTag(info.photo_info.remark);
         if (holder.tvPhotoDescribe.getTag() != null && holder.tvPhotoDescribe.getTag().equals(info.photo_info.remark)) {
@@ -727,6 +726,8 @@ public class PersonalDynamicAdapter extends BaseMultipleItemAdapter {
             } else {
                 holder.tvPhotoDescribe.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.tvPhotoDescribe.setVisibility(View.GONE);
         }
 
         if (TextUtils.isEmpty(photoDataInfo.label)) {
