@@ -316,11 +316,17 @@ public class LiveFragment extends BaseLifeCycleSupportFragment {
                 observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new CustomErrorAction(data -> {
-                    // Blacklisting also ends the follow, so is_follow is cleared and the follow
-                    // button redrawn. data must be a Pair whose second element is a String.
+                    // Blacklisting also ends the follow, so is_follow is cleared, the fan count
+                    // drops as on unfollow and the follow button is redrawn. data must be a Pair
+                    // whose second element is a String.
                     mUserInfo.is_ban = 1;
+                    if (mUserInfo.is_follow == 1 && mUserInfo.fans != 99999) {
+                        mUserInfo.fans -= 1;
+                    }
                     mUserInfo.is_follow = 0;
                     DialogUtil.initAttent(mTvAttent, mUserInfo.uid, mUserInfo.is_follow);
+                    SpannableStringBuilder befollow = new SpannableStringBuilder(mUserInfo.fans + "\n被关注");
+                    MTextUtils.addFontSpan(mTvBeFollowed, befollow, String.valueOf(mUserInfo.fans).length(), befollow.length(), 0, 13);
                     BlackListActivity.sycnData(getActivity(), mUserInfo.is_ban, (String) ((Pair) data).second);
                 }, CustomErrorAction.recordError(throwable -> {
                     userOperationViewModel.toastExceptionObs.onNext(throwable);

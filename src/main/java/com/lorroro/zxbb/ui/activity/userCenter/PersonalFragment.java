@@ -173,7 +173,7 @@ public class PersonalFragment extends BaseLifeCycleSupportFragment implements Sw
                         if(mDistanceY > (mAdapter.getAttentionIconTop()-DensityUtil.dip2px(getContext(),56))){
                             // Never shown on one's own profile or when isShowFollowIcon is false.
                             // In those cases visibility is left as it was.
-                            if( !JApplication.getInstance().getCurrentUserUid().equals(mHZUserInfo.uid)){
+                            if( !TextUtils.equals(JApplication.getInstance().getCurrentUserUid(), mHZUserInfo.uid)){
                                 if (isShowFollowIcon){
                                     followView.setVisibility(View.VISIBLE);
                                 }
@@ -736,6 +736,9 @@ public class PersonalFragment extends BaseLifeCycleSupportFragment implements Sw
         userOperationViewModel.pullBlackUserObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(new CustomErrorAction<>(data -> {
                 mHZUserInfo.is_ban = 1;
+                if (mHZUserInfo.is_follow == 1) {
+                    mHZUserInfo.fans--;
+                }
                 mHZUserInfo.is_follow = 0;
                 followView.setText("关注");
                 followView.setEnabled(true);
@@ -838,7 +841,7 @@ public class PersonalFragment extends BaseLifeCycleSupportFragment implements Sw
             )));
 
         Observable
-            .merge(userOperationViewModel.toastExceptionObs, behaviorViewModel.toastExceptions)
+            .merge(userOperationViewModel.toastExceptionObs, behaviorViewModel.toastExceptions, publishSinglePhotoViewModel.publishPhotoExcObs)
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe(e -> {

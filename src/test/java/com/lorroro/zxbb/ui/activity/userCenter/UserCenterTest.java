@@ -181,4 +181,21 @@ public class UserCenterTest {
         assertTrue(texts().toString(), waitFor(() -> texts().contains("老房翻新日记")));
         assertTrue("title on screen", AppRun.find("老房翻新日记").getGlobalVisibleRect(new android.graphics.Rect()));
     }
+
+    /** Job 62: blocking a followed user ends the follow, and the page's fan count drops with it. */
+    @Test
+    public void blockingAFollowedUserDropsTheFanCount() {
+        User owner = AppRun.register("拉黑减粉屋主");
+        AppRun.login("拉黑减粉者");
+        Activity page = profile(owner);
+        AppRun.clickText("关注");
+        assertTrue(waitFor(() -> "1\n被关注".equals(text(page, R.id.tv_be_followed))));
+        click(page.findViewById(R.id.vh_iv_right));
+        AppRun.settle();
+        AppRun.clickText("加入黑名单");
+        AppRun.settle();
+        AppRun.clickText("加入黑名单");
+        assertTrue(waitFor(() -> "关注".equals(text(page, R.id.tv_attent))));
+        assertEquals("0\n被关注", text(page, R.id.tv_be_followed));
+    }
 }
