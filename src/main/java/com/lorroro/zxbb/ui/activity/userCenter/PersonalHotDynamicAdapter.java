@@ -164,6 +164,7 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
             String housetype = MTextUtils.getHouseDescribe(article_info.house_construction, article_info.house_size);
             holder.mTvSubtitle.setText(housetype);
         } else if ("5".equals(info.type) && info.blank != null) {
+            holder.mTvArticleSign.setVisibility(View.GONE);
             HhzImageLoader.loadImageUrlTo(holder.mIvPhoto, info.blank.cover_pic_url);
             holder.mTvTitle.setText(info.blank.title);
             holder.mTvSubtitle.setText(info.blank.remark);
