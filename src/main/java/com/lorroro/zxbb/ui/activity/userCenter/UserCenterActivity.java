@@ -182,25 +182,25 @@ public class UserCenterActivity extends BaseBlueLifyCycleActivity {
         switch (mUserInfo.type) {
             case "0":
                 // Only this uid gets LiveFragment, via replace. Every other user gets
-                // PersonalFragment, via add. The PersonalFragment tag is what onActivityResult
+                // PersonalFragment, also via replace. The PersonalFragment tag is what onActivityResult
                 // looks up, so results never reach LiveFragment.
                 if(mUserInfo.uid.equals("22829")){
                     getSupportFragmentManager().beginTransaction().replace(R.id.fl_content,
                             LiveFragment.newInstance(mUserInfo, true), LiveFragment.class.getSimpleName()).commitAllowingStateLoss();
                 }else{
-                    getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fl_content,
                             PersonalFragment.newInstance(mUserInfo), PersonalFragment.class.getSimpleName()).commitAllowingStateLoss();
                 }
                 break;
             case "1"://品牌商
                 role = "brand";
-                getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_content,
                         PersonalFragment.newInstance(mUserInfo), PersonalFragment.class.getSimpleName()).commitAllowingStateLoss();
                 break;
             case "2"://设计师
                 role = "designer";
 
-                getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_content,
                         PersonalFragment.newInstance(mUserInfo), PersonalFragment.class.getSimpleName()).commitAllowingStateLoss();
                 break;
             case "10":
@@ -208,7 +208,7 @@ public class UserCenterActivity extends BaseBlueLifyCycleActivity {
                     getSupportFragmentManager().beginTransaction().replace(R.id.fl_content,
                             LiveFragment.newInstance(mUserInfo, true), LiveFragment.class.getSimpleName()).commitAllowingStateLoss();
                 }else{
-                    getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fl_content,
                             PersonalFragment.newInstance(mUserInfo), PersonalFragment.class.getSimpleName()).commitAllowingStateLoss();
                 }
                 break;

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -22,7 +24,9 @@ import com.lorroro.zxbb.ui.activity.userCenter.fans.FansActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -197,5 +201,29 @@ public class UserCenterTest {
         AppRun.clickText("加入黑名单");
         assertTrue(waitFor(() -> "关注".equals(text(page, R.id.tv_attent))));
         assertEquals("0\n被关注", text(page, R.id.tv_be_followed));
+    }
+
+    /** Job 60: a user's page made again (a turn of the screen) shows one profile page, not the restored one under a new one. */
+    @Test
+    public void profileMadeAgainKeepsOnePage() {
+        User owner = AppRun.register("转屏屋主");
+        AppRun.login("转屏访客");
+        Intent intent = new Intent(AppRun.app(), UserCenterActivity.class).putExtra(UserCenterActivity.ARG_UID, owner.uid);
+        ActivityController<UserCenterActivity> c = Robolectric.buildActivity(UserCenterActivity.class, intent).setup();
+        assertTrue(waitFor(() -> c.get().getSupportFragmentManager().findFragmentByTag(PersonalFragment.class.getSimpleName()) != null));
+        Bundle state = new Bundle();
+        c.pause().saveInstanceState(state).stop().destroy();
+        ActivityController<UserCenterActivity> again = Robolectric.buildActivity(UserCenterActivity.class, intent).setup(state);
+        try {
+            UserCenterActivity a = again.get();
+            Fragment restored = a.getSupportFragmentManager().findFragmentByTag(PersonalFragment.class.getSimpleName());
+            assertTrue(waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(PersonalFragment.class.getSimpleName()) != restored));
+            AppRun.settle();
+            int pages = 0;
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof PersonalFragment) pages++;
+            assertEquals(1, pages);
+        } finally {
+            again.pause().stop().destroy();
+        }
     }
 }
