@@ -203,7 +203,7 @@ public class AnswerFragment extends BaseLifeCycleFragment implements SwipeRefres
                         result -> {
 
                             ApiModel<UserAnswerList> apiModel = (ApiModel<UserAnswerList>) result;
-                            int lastItem = apiModel.getData().getRows().size() - 1;
+                            int lastItem = apiModel.getData().getRows() == null ? -1 : apiModel.getData().getRows().size() - 1;
 
                             // The page moves on only when this batch had rows. `setNextStart`
                             // still runs either way, so `is_over` is always passed on.
