@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.BlackListActivity;
 import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.entity.HZUserInfo;
 import com.lorroro.zxbb.ui.activity.userCenter.article.UserArticleActivity;
 import com.lorroro.zxbb.ui.activity.userCenter.fans.FansActivity;
 
@@ -163,18 +164,8 @@ public class UserCenterTest {
     @Test
     public void userArticles() {
         User writer = AppRun.register("日记作者");
+        String id = article(writer, "老房翻新日记");
         synchronized (Db.class) {
-            Map<String, Object> b = new java.util.LinkedHashMap<>();
-            String id = Db.id();
-            b.put("blank_id", id);
-            b.put("bid", id);
-            b.put("uid", writer.uid);
-            b.put("title", "老房翻新日记");
-            b.put("content", "<p>第一周：拆除</p>");
-            b.put("cover_pic_url", Db.FILES + "cover10ku0b4.png");
-            b.put("status", "1");
-            b.put("addtime", Db.now());
-            Db.blanks.put(id, b);
             Db.dynamic(writer, "blank", id);
         }
         AppRun.login("读者丁");
@@ -224,6 +215,39 @@ public class UserCenterTest {
             assertEquals(1, pages);
         } finally {
             again.pause().stop().destroy();
+        }
+    }
+
+    /** Job 64: a user's articles opened with the user's info but no count, as a user_photo_ link opens them. */
+    @Test
+    public void userArticlesWithoutCount() {
+        User writer = AppRun.register("无数日记作者");
+        article(writer, "小户型改造日记");
+        AppRun.login("读者戊");
+        HZUserInfo info = new HZUserInfo();
+        info.uid = writer.uid;
+        AppRun.app().startActivity(new Intent(AppRun.app(), UserArticleActivity.class).putExtra("user_info", info)
+                .putExtra("search_type", 1).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity articles = AppRun.follow();
+        assertTrue(articles.toString(), articles instanceof UserArticleActivity);
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("小户型改造日记") && texts().contains("无数日记作者的文章")));
+    }
+
+    /** A published article (diary) of writer's in the server stand-in; returns its id. */
+    private static String article(User writer, String title) {
+        synchronized (Db.class) {
+            Map<String, Object> b = new java.util.LinkedHashMap<>();
+            String id = Db.id();
+            b.put("blank_id", id);
+            b.put("bid", id);
+            b.put("uid", writer.uid);
+            b.put("title", title);
+            b.put("content", "<p>第一周：拆除</p>");
+            b.put("cover_pic_url", Db.FILES + "cover10ku0b4.png");
+            b.put("status", "1");
+            b.put("addtime", Db.now());
+            Db.blanks.put(id, b);
+            return id;
         }
     }
 }

@@ -106,8 +106,12 @@ public class UserArticleFragment extends BaseLifeCycleFragment implements SwipeR
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // When both user info and a count are passed, the title shows at once and the uid comes
-        // from userInfo; otherwise checkData fills the title from the first response.
+        // Without a user id the uid comes from userInfo. When both user info and a count are
+        // passed, the title shows at once and the uid comes from userInfo; otherwise checkData
+        // fills the title from the first response.
+        if (userInfo != null && TextUtils.isEmpty(uid)) {
+            uid = userInfo.uid;
+        }
         if (userInfo != null && !TextUtils.isEmpty(mCount)) {
             uid = userInfo.uid;
             titleView.setText(userInfo.nick + "的文章");
@@ -246,8 +250,8 @@ public class UserArticleFragment extends BaseLifeCycleFragment implements SwipeR
                 }
             }
         }
-        // If every row was filtered out, the empty view appears on page 1 only; on later pages
-        // nothing changes and page does not advance.
+        // If every row was filtered out, the empty view appears on page 1 only; page still
+        // advances when the server returned rows.
         if (rows.size() == 0) {
             if (page == 1) {
                 // 自己查看
@@ -275,11 +279,14 @@ public class UserArticleFragment extends BaseLifeCycleFragment implements SwipeR
                     }
                 }
             }
+            if (!rows1.isEmpty()) {
+                page++;
+            }
         } else {
             hhzLoadingView.loadingComplete();
             rlRefresh.setVisibility(View.VISIBLE);
             articleAdapter.updateData(rows,false);
-            // Page advances only after rows are added, so the next request asks for the following
+            // Page advances after rows are added, so the next request asks for the following
             // page.
             page++;
         }
