@@ -82,6 +82,8 @@ public class IdeaAdapter extends BaseMultipleItemAdapter {
 
             if (!TextUtils.isEmpty(ideaBookInfo.name))
                 ((IdeaViewHolder) holder).tvTitle.setText(ideaBookInfo.name);
+            else
+                ((IdeaViewHolder) holder).tvTitle.setText("");
             ((IdeaViewHolder) holder).tvNum.setText(ideaBookInfo.count+"张");
         }
     }
