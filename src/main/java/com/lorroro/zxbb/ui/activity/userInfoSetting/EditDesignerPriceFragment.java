@@ -62,10 +62,11 @@ public class EditDesignerPriceFragment extends BaseLifeCycleSupportFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Both fields are prefilled only when both defaults are present, the low one is zero or
-        // more and the high one is above zero; otherwise both start empty.
+        // more and the high one is above zero; otherwise both start empty. A fraction is dropped,
+        // so "300.5" is shown as 300 and Save can parse it as a whole number.
         if (!TextUtils.isEmpty(defaultLow) && !TextUtils.isEmpty(defaultHigh) && Float.parseFloat(defaultLow) >= 0 && Float.parseFloat(defaultHigh) > 0) {
-            etLow.setText(defaultLow);
-            etHigh.setText(defaultHigh);
+            etLow.setText(String.valueOf((int) Float.parseFloat(defaultLow)));
+            etHigh.setText(String.valueOf((int) Float.parseFloat(defaultHigh)));
         }
         // textChanges emits the current text on subscribe, so Save's enabled state matches any
         // prefilled values right away.

@@ -70,4 +70,27 @@ public class UserInfoSettingTest {
         assertTrue(AppRun.texts().contains("你在30天内已修改过昵称\\n不能再次修改".replace("\\n", "\n")) || AppRun.find("确定") != null);
         assertEquals(1, ((ViewGroup) edit.findViewById(R.id.fl_content)).getChildCount());
     }
+
+    @Test
+    public void aDesignerFeeWithCentsIsEditedAsWholeNumbers() {
+        Activity home = AppRun.login("按平米收费的设计师");
+        User designer = AppRun.me();
+        synchronized (Db.class) {
+            designer.info.put("type", "2");
+            designer.info.put("min_price", "300.5");
+            designer.info.put("max_price", "800");
+        }
+        AppRun.clickText("我的");
+        AppRun.click(home.findViewById(R.id.rela_set));
+        AppRun.follow();
+        Activity edit = AppRun.clickText("编辑个人资料");
+        AppRun.click(edit.findViewById(R.id.llPrice));
+        AppRun.settle();
+        AppRun.click(top(edit).findViewById(R.id.tvSave));
+        assertTrue(AppRun.waitFor(() -> "300-800".equals(((TextView) edit.findViewById(R.id.tvPriceText)).getText().toString())));
+        synchronized (Db.class) {
+            assertEquals("300", designer.info.get("min_price"));
+            assertEquals("800", designer.info.get("max_price"));
+        }
+    }
 }
