@@ -154,6 +154,9 @@ public class RollingLanternViewHolder extends RecyclerView.ViewHolder {
         // position.
         if (isReloadData) {
             linearLayoutManager.scrollToPosition(0);
+            rollingView.postDelayed(()->{
+                startX = getScrollXDistance();
+            }, 50);
         }
         lanternAdapter.updateData(photoHomeInfo.list);
         this.tag = tag;
@@ -168,6 +171,9 @@ public class RollingLanternViewHolder extends RecyclerView.ViewHolder {
     public void initViewHolder(PhotoHomeInfo photoHomeInfo, boolean isReloadData) {
         if (isReloadData) {
             linearLayoutManager.scrollToPosition(0);
+            rollingView.postDelayed(()->{
+                startX = getScrollXDistance();
+            }, 50);
         }
         lanternAdapter.updateData(photoHomeInfo.list);
         this.scrollId = photoHomeInfo.scroll_id;
