@@ -64,9 +64,11 @@ import com.lorroro.zxbb.utils.imageCompressor.LGImgCompressor;
 import com.lorroro.zxbb.widget.HHZLoadingView;
 import com.orhanobut.logger.Logger;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -167,6 +169,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
     private boolean picture_is_success = true;
     private boolean banner_is_choose = true;
     private boolean canSave = true;
+    private ScheduledExecutorService mAutoSaveExec;
     /**
      * Records which action asked for the content. The JS reply arrives later in getContentAndTitle
      * and again in initSysBlank, and both branch on this value, so set it before calling autoSave.
@@ -505,6 +508,10 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
 
     @Override
     public void onDestroyView() {
+        if (mAutoSaveExec != null) {
+            mAutoSaveExec.shutdownNow();
+            mAutoSaveExec = null;
+        }
         super.onDestroyView();
     }
 
@@ -513,7 +520,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_editor, container, false);
         ButterKnife.bind(this, rootView);
-        STATE_TAG = STATE_EXIT;
+        STATE_TAG = STATE_COMMON;
 
         if (canSave) {
             ivSync.setVisibility(View.VISIBLE);
@@ -558,18 +565,18 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
         initJsEditor();
         setupFormatBarButtonMap();
         bindViewModel();
-        ScheduledExecutorService exec = Executors.newScheduledThreadPool(10);
+        mAutoSaveExec = Executors.newScheduledThreadPool(10);
         // The first run is one minute after the view is created, then every autoBlank minutes.
         // autoBlank must be above zero, or scheduleAtFixedRate throws. saveBlank here sends the
         // title and content kept from the previous JS reply, because autoSave only asks for fresh
         // content and the answer arrives asynchronously.
-        exec.scheduleAtFixedRate(() -> {
+        mAutoSaveExec.scheduleAtFixedRate(() -> mWebView.post(() -> {
             autoSave();
             if (!isemply) {
                 saveBlank(blankArticleDetail.title, blankArticleDetail.content);
             }
 
-        }, 1, JApplication.getInstance().getSettledData().autoBlank, TimeUnit.MINUTES);
+        }), 1, JApplication.getInstance().getSettledData().autoBlank, TimeUnit.MINUTES);
         return rootView;
     }
 
@@ -678,6 +685,8 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
 
 
         viewModel.uploadBannerException.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe((throwable) -> {
+            banner_is_success = true;
+            loadingView.loadingComplete();
             if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                 ToastUtil.show(getActivity(), throwable.getMessage());
             }
@@ -685,13 +694,6 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
 
         viewModel.saveBlankException.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe((throwable -> {
 
-            if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
-                ToastUtil.show(getActivity(), throwable.getMessage());
-            }
-
-        }));
-
-        viewModel.editBlankException.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe((throwable -> {
             if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                 ToastUtil.show(getActivity(), throwable.getMessage());
             }
@@ -938,10 +940,11 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
                     }).
                     setNegativeButton(JApplication.getInstance().getResources().getString(R.string.cancel), (dialog, which) -> {
                         imposed = "";
+                        STATE_TAG = STATE_COMMON;
                         viewModel.getNewBlank(blankArticleDetail.blank_id);
                     }).create();
             mDialog.show();
-
+            return;
         }
 
         // The save result is handled according to the action that started it. Exit does not reset
@@ -1235,6 +1238,9 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
         // becomes local_id, which is both the key in mUploadingMedia and the image id inside the
         // editor.
         File file_copy = copy(blankImage.local_url, Constant.FILE_PATH + "/hhz_" + System.currentTimeMillis());
+        if (file_copy == null) {
+            return;
+        }
 
 
         blankImage.local_url = file_copy.getPath();
@@ -1254,8 +1260,8 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
         mWebView.loadUrl("javascript:(function(){document.getElementById('imgcover').src='file://" + uploadPicInfo.corpPath + "';})()");
         changeHtml("修改封面");
 
-        // A pending cover blocks exit, preview and publish in initSysBlank until appendWebBanner
-        // sets this back to true.
+        // A pending cover blocks exit, preview and publish in initSysBlank until appendWebBanner,
+        // or a failed upload, sets this back to true.
         banner_is_success = false;
         BitmapFactory.Options option = new BitmapFactory.Options();
         // Reads only the image dimensions for the compressor without decoding the bitmap.
@@ -1302,13 +1308,15 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
 
     public File copy(String oldPath, String newPath) {
         int bytesum = 0;
+        InputStream inStream = null;
+        FileOutputStream fs = null;
         try {
             int byteread = 0;
             File oldfile = new File(oldPath);
 
             if (oldfile.exists()) { //文件存在时
-                InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
+                inStream = new FileInputStream(oldPath); //读入原文件
+                fs = new FileOutputStream(newPath);
                 byte[] buffer = new byte[1444];
                 while ((byteread = inStream.read(buffer)) != -1) {
                     bytesum += byteread; //字节数 文件大小
@@ -1323,9 +1331,21 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(inStream);
+            closeQuietly(fs);
         }
         return new File(newPath);
 
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**

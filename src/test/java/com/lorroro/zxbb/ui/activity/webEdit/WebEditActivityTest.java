@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.RichEditorDetailsActivity;
 import com.lorroro.zxbb.app.JApplication;
 import com.lorroro.zxbb.ui.activity.homepage.HomepageActivity;
 import com.lorroro.zxbb.ui.activity.flipImage.PhotoSteps;
@@ -238,5 +239,42 @@ public class WebEditActivityTest {
         AppRun.clickText("重新上传");
         AppRun.until(() -> lastScript(editor).contains("replaceLocalImageWithRemoteImage"));
         assertTrue(lastScript(editor), lastScript(editor).matches(".*'" + id + "' , 'http://img.example/upload/.*"));
+    }
+
+    @Test
+    public void aPreviewWaitsUntilTheOtherCopyMayBeOverwritten() {
+        Activity editor = openEditor(AppRun.login("先预览的人"));
+        AppRun.click(AppRun.find("保存"));
+        pageAnswers(editor, "小阳台", "<p>种了花</p>");
+        Map<String, Object> draft = myDiaries().get(0);
+        AppRun.post("Blank/auto", JApplication.getInstance().getCurrentUserToken(), "blank_id", (String) draft.get("blank_id"),
+                "version", (String) draft.get("version"), "title", "电脑上改的标题", "content", "<p>电脑上写的</p>", "status", "0");
+
+        // Another copy was saved meanwhile: the preview waits for the answer, and then shows the text saved over it.
+        AppRun.click(AppRun.find("预览"));
+        pageAnswers(editor, "小阳台", "<p>种了花，也种了草</p>");
+        assertTrue(AppRun.follow() == editor);
+        AppRun.clickText("确定");
+        pageAnswers(editor, "小阳台", "<p>种了花，也种了草</p>");
+        assertEquals("<p>种了花，也种了草</p>", myDiaries().get(0).get("content"));
+        assertTrue(AppRun.follow() instanceof RichEditorDetailsActivity);
+    }
+
+    @Test
+    public void aPictureGoneFromTheAlbumIsNotPutIntoTheText() throws Exception {
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DevicePhotos.install();
+        File gone = DevicePhotos.picture("wall.jpg", 800, 600);
+        Activity editor = openEditor(AppRun.login("图被删的人"));
+        RecyclerView album = album(editor);
+        Activity chooser = AppRun.top();
+        AppRun.click(album.getChildAt(1));
+        assertTrue(gone.delete());
+        AppRun.click(chooser.findViewById(R.id.tvComplete));
+        // The pick is handed back to the editor as Android does (its onActivityResult).
+        shadowOf(editor).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        AppRun.settle();
+        assertTrue(AppRun.top() == editor);
+        assertTrue(lastScript(editor), !lastScript(editor).contains("insertLocalImage"));
     }
 }
