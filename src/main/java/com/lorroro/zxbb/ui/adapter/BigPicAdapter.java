@@ -136,10 +136,10 @@ public class BigPicAdapter extends BaseMultipleItemAdapter {
             if (((PictureViewHolder) holder).tvPhotoDescribe.getTag() != null && ((PictureViewHolder) holder).tvPhotoDescribe.getTag().equals(info.photo_info.remark)) {
                 ((PictureViewHolder) holder).tvPhotoDescribe.setText(ssb, TextView.BufferType.SPANNABLE);
             }
-            if (info.user_info.type.equals("1")) {
+            if (info.user_info != null && info.user_info.type.equals("1")) {
                 ((PictureViewHolder) holder).ivType.setVisibility(View.VISIBLE);
                 ((PictureViewHolder) holder).ivType.setBackgroundResource(R.mipmap.icon_brand_pro);
-            } else if (info.user_info.type.equals("2")) {
+            } else if (info.user_info != null && info.user_info.type.equals("2")) {
                 ((PictureViewHolder) holder).ivType.setVisibility(View.VISIBLE);
                 ((PictureViewHolder) holder).ivType.setBackgroundResource(R.mipmap.icon_designer_pro);
             } else {
@@ -161,7 +161,7 @@ public class BigPicAdapter extends BaseMultipleItemAdapter {
             ((PictureViewHolder) holder).ivUIcon.setTag(R.id.iv_tag, info);
             ((PictureViewHolder) holder).ivPhoto.setTag(R.id.vh_iv_back, info.photo_info.ori_pic_url);
             ((PictureViewHolder) holder).ivPhoto.setTag(R.id.iv_tag, info.id);
-            ((PictureViewHolder) holder).ivPhoto.setTag(R.id.tag_userinfo, info.user_info.uid);
+            ((PictureViewHolder) holder).ivPhoto.setTag(R.id.tag_userinfo, info.user_info == null ? null : info.user_info.uid);
             ((PictureViewHolder) holder).tvActivityName.setTag(R.id.tag_item, info);
             ((PictureViewHolder) holder).tvPhotoDescribe.setTag(R.id.tag_item, "photo_id:" + info.id);
         }
@@ -214,7 +214,7 @@ public class BigPicAdapter extends BaseMultipleItemAdapter {
                 // through it starting at position.
                 JApplication.getInstance().setPhotoList(list);
                 int position = (int) view.getTag(R.id.vh_iv_back);
-                String act_params = "uid=" + list.get(position).user_info.uid;
+                String act_params = list.get(position).user_info == null ? "" : "uid=" + list.get(position).user_info.uid;
                 FlipImageActivity.LaunchFilpImageActivity(view.getContext(), position, "tag_my_photo", "leftright-userBig", act_params);
             });
 
@@ -257,7 +257,9 @@ public class BigPicAdapter extends BaseMultipleItemAdapter {
                     RowsInfo rowsInfo2 = (RowsInfo) view.getTag(R.id.iv_tag);
                     // The source passed is the simple class name of the context the holders were
                     // created from.
-                    RouterBase.toUserCenter(rowsInfo2.user_info.uid, mContext.getClass().getSimpleName(), rowsInfo2.photo_info.id, "photo");
+                    if (rowsInfo2.user_info != null) {
+                        RouterBase.toUserCenter(rowsInfo2.user_info.uid, mContext.getClass().getSimpleName(), rowsInfo2.photo_info.id, "photo");
+                    }
                     break;
                 default:
                     break;

@@ -132,10 +132,11 @@ public class PhotoFragment extends BaseLifeCycleSupportFragment implements Swipe
     View.OnClickListener likePhotoClickListener = v -> {
         RowsInfo rowsInfo = (RowsInfo) v.getTag(R.id.iv_tag);
         // Same toggle rule as favorites, applied to is_liked.
+        String act_params = rowsInfo.user_info == null ? "" : "uid=" + rowsInfo.user_info.uid;
         if (rowsInfo.photo_info.is_liked == 0) {
-            behaviorViewModel.like(JApplication.getInstance().getCurrentUserToken(), "1", rowsInfo.id, "", "leftright-userBig", "uid=" + rowsInfo.user_info.uid);
+            behaviorViewModel.like(JApplication.getInstance().getCurrentUserToken(), "1", rowsInfo.id, "", "leftright-userBig", act_params);
         } else {
-            behaviorViewModel.dislike(JApplication.getInstance().getCurrentUserToken(), "1", rowsInfo.id, "", "leftright-userBig", "uid=" + rowsInfo.user_info.uid);
+            behaviorViewModel.dislike(JApplication.getInstance().getCurrentUserToken(), "1", rowsInfo.id, "", "leftright-userBig", act_params);
         }
     };
 
