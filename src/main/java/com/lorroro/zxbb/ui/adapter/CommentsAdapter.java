@@ -69,6 +69,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<ViewHolder> {
         mLayoutInflater = LayoutInflater.from(context);
         commentList = mCommentList;
         hotNum = mHotNum;
+        topNum = mTopNum;
         onCommentItemClickListener = mOnItemClickListener;
         onCommentZanClickListener = mOnZanClickListener;
         onCommentUserClickListener = mOnCommentUserClickListener;
