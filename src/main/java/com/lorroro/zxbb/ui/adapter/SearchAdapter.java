@@ -164,7 +164,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ((DimensHolder) holder).ivTag.setVisibility(View.INVISIBLE);
                 ((DimensHolder) holder).tvItem.setSelected(false);
             }
-            ((DimensHolder) holder).tvItem.setText(tag.title);
+            ((DimensHolder) holder).tvItem.setText(item);
             // Size rows are tagged with the ShareTag itself.
             holder.itemView.setTag(R.id.iv_tag, tag);
 
