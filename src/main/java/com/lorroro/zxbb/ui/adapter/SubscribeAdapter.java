@@ -14,7 +14,10 @@ import butterknife.ButterKnife;
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.entity.FeedTag;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists FeedTag items as subscription rows the user can toggle. There is no header or footer row,
@@ -23,6 +26,7 @@ import java.util.List;
 public class SubscribeAdapter extends BaseMultipleItemAdapter {
 
     private List<FeedTag> list;
+    private final Set<FeedTag> initialized = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public SubscribeAdapter(Context context, List<FeedTag> list) {
         super(context);
@@ -55,8 +59,8 @@ public class SubscribeAdapter extends BaseMultipleItemAdapter {
             // The adapter position is used directly as the index into list.
             FeedTag feedTag = list.get(position);
             ((SubscribeViewHolder) holder).tvTit.setText(feedTag.name);
-            // Every bind resets the selection and is_chooce from is_subscribed. A toggle made
-            // before the row was rebound is replaced by the subscribed state.
+            // The first bind of a tag sets the selection and is_chooce from is_subscribed. Later
+            // binds restore the selection from is_chooce, so a toggle survives rebinding.
             checkData(feedTag, (SubscribeViewHolder) holder);
             ((SubscribeViewHolder) holder).llSub.setOnClickListener(view -> {
                 // A click flips the row's selected state and copies it into is_chooce (1 selected,
@@ -73,10 +77,14 @@ public class SubscribeAdapter extends BaseMultipleItemAdapter {
     }
 
     /**
-     * Only is_subscribed == 1 selects the row. Any other value, 0 or not, clears it and sets
-     * is_chooce to 0.
+     * On a tag's first bind, only is_subscribed == 1 selects the row. Any other value, 0 or not,
+     * clears it and sets is_chooce to 0. Later binds select the row from is_chooce.
      */
     private void checkData(FeedTag feedTag, SubscribeViewHolder holder) {
+        if (!initialized.add(feedTag)) {
+            holder.llSub.setSelected(feedTag.is_chooce == 1);
+            return;
+        }
         if (feedTag.is_subscribed == 1) {
             holder.llSub.setSelected(true);
             feedTag.is_chooce = 1;
