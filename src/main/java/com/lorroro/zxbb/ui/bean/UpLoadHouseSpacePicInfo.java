@@ -24,6 +24,7 @@ public class UpLoadHouseSpacePicInfo implements Parcelable {
     protected UpLoadHouseSpacePicInfo(Parcel in) {
         pic_id = in.readString();
         pic_org_id = in.readString();
+        photo_id = in.readString();
         // A tag list written as null by writeTypedList reads back as null, not as an empty list.
         img_tags = in.createTypedArrayList(PhotoTag.CREATOR);
         remark = in.readString();
@@ -48,6 +49,7 @@ public class UpLoadHouseSpacePicInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(pic_id);
         dest.writeString(pic_org_id);
+        dest.writeString(photo_id);
         dest.writeTypedList(img_tags);
         dest.writeString(remark);
     }
