@@ -112,6 +112,7 @@ public class QuestionFragment extends RxFragment implements SwipeRefreshLayout.O
         // The fragment and this list can outlive its view. Without clearing, the adapter built
         // below would show rows from the previous view.
         questionInfos.clear();
+        mStartId = "";
         rlRefresh.setColorSchemeResources(R.color.main_blue_color);
         rlRefresh.setOnRefreshListener(this);
         NpaLinearLayoutManager linearLayoutManager = new NpaLinearLayoutManager(view.getContext());
