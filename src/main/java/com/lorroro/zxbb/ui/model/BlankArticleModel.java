@@ -24,7 +24,7 @@ import rx.Observable;
  */
 public class BlankArticleModel {
     public Observable<ApiModel<UploadImgResultInfo>> upLoadBanner(UploadPicInfo uploadPicInfo, File file){
-        RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+        RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", "file", fileRequestBody);
         RequestBody hhz_token = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), JApplication.getInstance().getCurrentUserToken());
         // Crop values x, y, w and h go as separate text parts, each turned into a string with +
@@ -49,7 +49,7 @@ public class BlankArticleModel {
      * handed to ProgressRequestBody together with the file.
      */
     public Observable<ApiModel<UploadImgResultInfo>> upLoadImg(String filePath,File file,ProgressRequestBody.ProgressListener listener){
-        ProgressRequestBody fileRequestBody = new ProgressRequestBody(file,"multipart/from-data",listener);
+        ProgressRequestBody fileRequestBody = new ProgressRequestBody(file,"multipart/form-data",listener);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", "file", fileRequestBody);
         RequestBody hhz_token = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), JApplication.getInstance().getCurrentUserToken());
         RequestBody angle = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), FileUtils.readPictureDegree(filePath)+"");

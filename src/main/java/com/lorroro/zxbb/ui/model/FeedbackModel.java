@@ -35,7 +35,7 @@ public class FeedbackModel {
 
         if(filePath != null) {
             File file = new File(filePath);
-            RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+            RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             filePart = MultipartBody.Part.createFormData("file", "file", fileRequestBody);
         }
 

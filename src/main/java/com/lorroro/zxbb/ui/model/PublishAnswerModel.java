@@ -29,7 +29,7 @@ public class PublishAnswerModel {
         RequestBody uid = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), JApplication.getInstance().getCurrentUserToken());
         // The rotation is sent as text, so a value of 90 becomes "90".
         RequestBody angle = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), "" + FileUtils.readPictureDegree(filePath));
-        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The form field name and the file name are both the literal "file".
         MultipartBody.Part Filebody = MultipartBody.Part.createFormData("file", "file", requestFile);
         return RetrofitFactory.createFastJsonClass(Api.PublishAnswer.class)

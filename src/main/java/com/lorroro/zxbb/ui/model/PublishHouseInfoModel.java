@@ -33,7 +33,7 @@ public class PublishHouseInfoModel {
      * "file", and each number becomes its own text part.
      */
     public Observable<ApiModel<PublishPicInfo>> upLoadImg(UploadPicInfo uploadPicInfo, File file) {
-        RequestBody mBody = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+        RequestBody mBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part image = MultipartBody.Part.createFormData("file", "file",
                 mBody);
 

@@ -30,10 +30,10 @@ public class PublishHouseSpaceModel {
      * required.
      */
     public Observable<ApiModel<HouseSpacePicInfo>> upLoadSpaceImg(File file, File oriFile) {
-        RequestBody mBody = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+        RequestBody mBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part image = MultipartBody.Part.createFormData("file", "file",
                 mBody);
-        RequestBody oBody = RequestBody.create(MediaType.parse("multipart/from-data"), oriFile);
+        RequestBody oBody = RequestBody.create(MediaType.parse("multipart/form-data"), oriFile);
         MultipartBody.Part o_image = MultipartBody.Part.createFormData("file_org", "file_org",
                 oBody);
         RequestBody mToken = RequestBody.create(

@@ -30,7 +30,7 @@ public class PublishSinglePhotoModel {
      * Api.PublishSinglePhoto.
      */
     public  Observable<ApiModel<SinglePicInfo>> upLoadSpaceImg(UploadPicInfo uploadPicInfo, File file) {
-        RequestBody mBody = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+        RequestBody mBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part image = MultipartBody.Part.createFormData("file", "file",
                 mBody);
 
@@ -67,7 +67,7 @@ public class PublishSinglePhotoModel {
      * PublishHouseInfoModel.upLoadImg, which build the same parts; keep them in step.
      */
     public  Observable<ApiModel<SinglePicInfo>> uploadCoverImg(UploadPicInfo uploadPicInfo, File file) {
-        RequestBody mBody = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+        RequestBody mBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part image = MultipartBody.Part.createFormData("file", "file",
                 mBody);
 

@@ -66,7 +66,7 @@ public class UserSettingModel {
         RequestBody requestFile;
         // The whole file becomes the part body. A missing file fails only when the body is
         // written, not here.
-        requestFile = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+        requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // Both the form field and the filename are "avatar", so the file's own name is not sent.
         MultipartBody.Part itemImgBody = MultipartBody.Part.createFormData("avatar", "avatar", requestFile);
         // The current token goes in its own request part and is read at call time.
