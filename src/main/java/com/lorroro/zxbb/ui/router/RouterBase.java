@@ -5,10 +5,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorroro.zxbb.FeedbackListActivity;
 import com.lorroro.zxbb.LogoActivity;
 import com.lorroro.zxbb.entity.HZUserInfo;
 import com.lorroro.zxbb.entity.RowsInfo;
 import com.lorroro.zxbb.entity.SubscribeInfo;
+import com.lorroro.zxbb.ui.activity.feedback.FeedbackActivity;
 import com.lorroro.zxbb.ui.activity.flipImage.PhotoDetailsActivity;
 import com.lorroro.zxbb.ui.activity.homepage.HomepageActivity;
 import com.lorroro.zxbb.ui.activity.ideabook.CreateIdeaBookActivity;
@@ -75,7 +77,7 @@ public class RouterBase {
      */
     public static void toCreateIdeaBook(String uid, Context mContext, int requestCode, String pre_page) {
         if(!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, UserCenterActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, CreateIdeaBookActivity.class.getSimpleName());
         ARouter.getInstance().build("/idea/CreateIdeaBookActivity")
                 .withString(CreateIdeaBookActivity.OBJ_ID, uid)
                 .navigation((Activity) mContext, requestCode);
@@ -83,13 +85,13 @@ public class RouterBase {
 
     public static void toFeedbackActivity(String pre_page) {
         if(!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, HomepageActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, FeedbackActivity.class.getSimpleName());
         ARouter.getInstance().build("/m/feedbackActivity").navigation();
     }
 
     public static void toFeedbackListActivity(String pre_page) {
         if(!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, HomepageActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, FeedbackListActivity.class.getSimpleName());
         ARouter.getInstance().build("/m/feedbackListActivity").navigation();
     }
 
