@@ -40,6 +40,12 @@ public class FileUtils {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
         // Signum 1 keeps the number positive; toString(16) drops leading zeros, so a digest
