@@ -22,15 +22,23 @@ public class MediaPlayerUtils {
             AssetFileDescriptor fileDescriptor= JApplication.getInstance().getAssets().openFd("playend.wav");
             AudioManager audioMgr = (AudioManager)JApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
 
-            mediaPlayer =new MediaPlayer();
+            mediaPlayer.reset();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
 
             //设置音乐流的类型
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             //设置音频数据源
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             mediaPlayer.prepare();
-            // Both channels take the current system stream level.
-            mediaPlayer.setVolume(audioMgr.getStreamVolume(AudioManager.STREAM_SYSTEM), audioMgr.getStreamVolume(AudioManager.STREAM_SYSTEM));
+            // Both channels take the current system stream level, scaled to 0..1.
+            float volume = (float) audioMgr.getStreamVolume(AudioManager.STREAM_SYSTEM) / audioMgr.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
+            mediaPlayer.setVolume(volume, volume);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -138,8 +138,10 @@ public class MsgCenterTest {
         Vibrator vibrator = (Vibrator) AppRun.app().getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(waitFor(() -> shadowOf(vibrator).getPattern() != null));
         assertArrayEquals(new long[]{100, 400}, shadowOf(vibrator).getPattern());
-        // The tone (assets/playend.wav) was played: started, and done by now.
+        // The tone (assets/playend.wav) was played: started, and done (and released) by now.
         assertTrue(waitFor(() -> players.stream().anyMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED
-                || p.getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED)));
+                || p.getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED || p.getState() == ShadowMediaPlayer.State.END)));
+        // Once the tone is done no player is left holding its native resources.
+        assertTrue(waitFor(() -> players.stream().allMatch(p -> p.getState() == ShadowMediaPlayer.State.END)));
     }
 }
