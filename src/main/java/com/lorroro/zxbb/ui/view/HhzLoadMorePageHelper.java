@@ -50,7 +50,8 @@ public class HhzLoadMorePageHelper<T> {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+                if (recyclerView.getLayoutManager() instanceof LinearLayoutManager
+                        && !(recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     int totalItemCount = linearLayoutManager.getItemCount();
@@ -73,12 +74,12 @@ public class HhzLoadMorePageHelper<T> {
                     }
                 } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-                    // Sized for two spans; index 1 is the last visible position in the second
-                    // span, with a threshold of 8.
-                    int[] into = new int[2];
+                    // One slot per span; the largest last visible position is compared with a
+                    // threshold of 8.
+                    int[] into = new int[staggeredGridLayoutManager.getSpanCount()];
                     int[] lastVisibleItem = staggeredGridLayoutManager.findLastVisibleItemPositions(into);
                     int totalItemCount = staggeredGridLayoutManager.getItemCount();
-                    if (lastVisibleItem[1] >= totalItemCount - 8 && dy > 0) {
+                    if (maxOf(lastVisibleItem) >= totalItemCount - 8 && dy > 0) {
                         if (isOver == 0) {
                             pageLoadObs.onNext(nextStart);
                         }
@@ -86,6 +87,16 @@ public class HhzLoadMorePageHelper<T> {
                 }
             }
         };
+    }
+
+    private static int maxOf(int[] values) {
+        int max = -1;
+        for (int value : values) {
+            if (value > max) {
+                max = value;
+            }
+        }
+        return max;
     }
 
     public void attachToRecyclerView(RecyclerView recyclerView) {
