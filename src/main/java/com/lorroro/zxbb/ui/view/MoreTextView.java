@@ -72,7 +72,7 @@ public class MoreTextView extends TextView {
             Log.v("MM", "displayText : " + displayText + ", " + displayText.length());
             // Equal means the whole text fits, so the callback gets false. It gets true only after
             // the shortened text is set.
-            if (TextUtils.equals(displayText, text)) {
+            if (text == null || TextUtils.equals(displayText, text)) {
                 if (maxLinesCallback != null) {
                     maxLinesCallback.onLines(this, false);
                 }
@@ -107,7 +107,7 @@ public class MoreTextView extends TextView {
             float totleWidth = paint.measureText(ELLIPSIZE);
             float wid = 0;
             int cutIndex = subTxt.length() - 1;
-            while (wid >= 0 && wid < totleWidth) {
+            while (cutIndex >= 0 && wid >= 0 && wid < totleWidth) {
                 String tmp = subTxt.substring(cutIndex);
                 wid = paint.measureText(tmp);
                 cutIndex--;
