@@ -80,16 +80,16 @@ public class FeedbackViewModel {
     }
 
     public void uploadPicList(List<FeedbackInfo> infoList, String phone_ver) {
-        // The index is a field shared by the error and success handlers, so it restarts at the
-        // first item for each list.
+        // The index is a field read by the success handler, so it restarts at the first item for
+        // each list.
         i = 0;
-        // Upload the pictures one after another; i tracks the item currently being uploaded
+        // Upload the pictures one after another; i tracks the item whose result is handled next
         Observable.concat(Observable.from(Stream.of(infoList)
                 .map(info -> {
                     return feedbackModel.upLoadImg(null, info.localImageInfo.imgPath, phone_ver)
                             .onErrorReturn(exc -> {
-                                infoList.get(i).isFailed = true;
-                                infoList.get(i).isSending = false;
+                                info.isFailed = true;
+                                info.isSending = false;
                                 uploadContentExcObs.onNext(new Pair<>(false,Utility.parseException(exc)));
                                 return null;
                             })
