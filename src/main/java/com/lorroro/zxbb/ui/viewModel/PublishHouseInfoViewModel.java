@@ -41,7 +41,7 @@ public class PublishHouseInfoViewModel {
         Observable<ApiModel<HouseDetailInfo>> getHouseDetail = publishHouseInfoModel.getHouseDetail(article_id, 1)
                 .subscribeOn(Schedulers.newThread());
         getHouseDetail.subscribe(data -> Utility.analysisData(data, getHouseDetailObs), e -> {
-            uploadCoverFailedObs.onNext(Utility.parseException(e));
+            loadingExceptionObs.onNext(Utility.parseException(e));
         });
     }
 
