@@ -31,7 +31,7 @@ public class UserManagerViewModel {
     public PublishSubject<ApiModel<AppInfo>> appInfoObs = PublishSubject.create();
     public PublishSubject<ApiModel<Integer>> getDraftNumObs = PublishSubject.create();
     public PublishSubject<Throwable> toastExceptionObs = PublishSubject.create();
-    PublishSubject<ResponseBody> downLoadPicObs;
+    PublishSubject<ResponseBody> downLoadPicObs = PublishSubject.create();
 
     public UserManagerViewModel(){
         this.userManagerModel = new UserManagerModel();
