@@ -717,7 +717,7 @@ public class DialogUtil {
         d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
         ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
         ss.setSpan(span, 0, "1".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv.setText(answerContent);
+        tv.setText(ss);
     }
 
     /**
@@ -1070,7 +1070,7 @@ public class DialogUtil {
                 statistical.from = "dayUser";
                 statistical.keyword = value;
                 statistical.ctx = v.getContext();
-                statistical.class_name = v.getClass().getClass().getSimpleName();
+                statistical.class_name = v.getClass().getSimpleName();
                 TagSearchActivity.LanuchTagSearchActivity(v.getContext(), statistical);
             } else {
                 ModuleSwticher.actionAction(v.getContext(), data.link);
