@@ -15,15 +15,17 @@ public class InputMethodUtil {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        // The cursor index is the trimmed length, so with leading or trailing spaces it lands
-        // before the real end of the text.
-        int length = editText.getText().toString().trim().length();
+        // The cursor index is the full text length, so it lands at the real end of the text.
+        int length = editText.getText().length();
         editText.setSelection(length);
         InputMethodManager m = (InputMethodManager) editText.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the current keyboard state, so calling this while the keyboard is
-        // already showing can hide it.
-        m.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        // Requests the keyboard for this view; it stays shown if it is already showing. Before the
+        // view is attached and served (e.g. in onViewCreated or right after a dialog's show) the
+        // request is refused, and the keyboard is toggled open as before.
+        if (!m.showSoftInput(editText, InputMethodManager.SHOW_FORCED)) {
+            m.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        }
         Logger.t("keyboard").d("弹出");
     }
 
@@ -94,9 +96,8 @@ public class InputMethodUtil {
     public static void hide(View editText) {
         InputMethodManager m = (InputMethodManager) editText.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Toggles rather than hides, so no window token is needed. If no keyboard is showing, this
-        // can open one.
-        m.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+        // Hides using the view's window token, so it never opens a keyboard.
+        m.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
 
@@ -113,11 +114,10 @@ public class InputMethodUtil {
     public static boolean ifKeyBoardOpenThenClose(View editText) {
         InputMethodManager inputManager = (InputMethodManager) editText.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        // The returned value is the isActive result taken before hiding, not whether hiding took
-        // effect.
+        // The returned value is whether hiding took effect.
         boolean flag = inputManager.isActive();
         if (flag) {
-            inputManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+            flag = inputManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
         return flag;
     }
