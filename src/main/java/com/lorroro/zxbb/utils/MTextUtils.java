@@ -224,7 +224,7 @@ public class MTextUtils {
                 ds.setUnderlineText(false);
                 ds.setColor(Color.parseColor("#757575"));
             }
-        }, start-1, info.title.length()+start, 0);
+        }, start, info.title.length()+start, 0);
 
     }
 
@@ -469,7 +469,7 @@ public class MTextUtils {
         Matcher m = p.matcher(str);
         while (m.find()) {
             final String tag = m.group();
-            int start = str.indexOf(tag);
+            int start = m.start();
             if (str.contains(tag)) {
                 ssb.setSpan(new ClickableSpan() {
                     @Override
@@ -507,7 +507,7 @@ public class MTextUtils {
         Matcher m = p.matcher(str);
         while (m.find()) {
             final String tag = m.group();
-            int start = offset + str.indexOf(tag);
+            int start = offset + m.start();
             if (str.contains(tag)) {
                 ssb.setSpan(new ClickableSpan() {
                     @Override
