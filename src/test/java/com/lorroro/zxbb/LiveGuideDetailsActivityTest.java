@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.lorroro.zxbb.app.JApplication;
 import com.lorroro.zxbb.utils.Constant;
 
 import org.junit.After;
@@ -83,5 +85,21 @@ public class LiveGuideDetailsActivityTest {
         String id = guide("小户型客厅的五个布置要点");
         assertTrue(AppRun.waitFor(() -> InteractionFavorite.has(AppRun.me(), id)));
         assertTrue(AppRun.waitFor(() -> "1".equals(((TextView) a.findViewById(R.id.tv_private)).getText().toString())));
+    }
+
+    /** The guide's link already has a query string: QQ gets it with the app's parameters after an "&". */
+    @Test
+    public void sharesTheGuideLinkToQQ() throws Exception {
+        AppRun.login("指南分享者");
+        Activity a = openGuide("小户型客厅的五个布置要点");
+        AppRun.click(a.findViewById(R.id.tv_share));
+        AppRun.settle();
+        RecyclerView board = (RecyclerView) AppRun.find("微博").getParent().getParent();
+        board.scrollToPosition(board.getAdapter().getItemCount() - 1);
+        AppRun.settle();
+        AppRun.clickText("QQ");
+        assertEquals(Constant.URL_WEB_MAIN + "h5_guideDetail/?guide_id=" + guide("小户型客厅的五个布置要点")
+                        + "&hz_dev=android&hz_share_uid=" + AppRun.me().uid + "&hz_share_plfm=qzone",
+                JApplication.mTencent.getLastShare().getString("targetUrl"));
     }
 }

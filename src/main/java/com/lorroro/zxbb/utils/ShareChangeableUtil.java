@@ -383,6 +383,7 @@ public class ShareChangeableUtil {
             case 3:
                 setShareStat(shareInfo.qq, "qzone");
                 showShareQZone(shareInfo, false);
+                DialogUtil.addShareCount(shareInfo.type, shareInfo.value, "qzone", shareInfo.act_from);
                 break;
             //更多
             case 4:
@@ -424,9 +425,11 @@ public class ShareChangeableUtil {
     public static void setShareStat(ShareBean shareBean, String platform) {
         if (!TextUtils.isEmpty(shareBean.url)) {
             // A "?" is added only when the url has none, so the parameters appended below always
-            // sit in a query string.
+            // sit in a query string. After existing parameters an "&" separates them.
             if (!shareBean.url.contains("?")) {
                 shareBean.url += "?";
+            } else if (!shareBean.url.endsWith("?") && !shareBean.url.endsWith("&")) {
+                shareBean.url += "&";
             }
             // activity_id is added at most once, and only when the bean has one.
             if (!TextUtils.isEmpty(shareBean.activity_id) && !shareBean.url.contains("activity_id")) {

@@ -20,6 +20,7 @@ import java.util.Map;
 
 import server.Db;
 import server.InteractionFavorite;
+import server.Stats;
 import server.User;
 
 /** Job 28: a whole-house article read down to its photos, favourited, and one's own deleted. */
@@ -92,5 +93,21 @@ public class ArticleDetailsTest {
         synchronized (Db.class) {
             assertFalse(Db.articles.containsKey(id));
         }
+    }
+
+    /** The QQ button under the article shares it straight away, and the share is counted like the board's. */
+    @Test
+    public void sharesAnArticleToQQ() {
+        AppRun.login("整屋分享者");
+        Activity a = open(article("北京89平北欧两居"));
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("北京89平北欧两居")));
+        android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.recycle_view);
+        for (int i = 0; a.findViewById(R.id.lin_qq) == null && i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            AppRun.settle();
+        }
+        int shares = Stats.count("share:qzone");
+        AppRun.click(a.findViewById(R.id.lin_qq));
+        assertTrue(AppRun.waitFor(() -> Stats.count("share:qzone") == shares + 1));
     }
 }
