@@ -42,13 +42,14 @@ public class ShenCeJsonUtil {
         // listed becomes 其他.
         String simOperator = tm.getSimOperator();
         if (simOperator != null) {
-            if (simOperator.equals("46000") || simOperator.equals("46002")) {
+            if (simOperator.equals("46000") || simOperator.equals("46002") || simOperator.equals("46004")
+                    || simOperator.equals("46007") || simOperator.equals("46008")) {
                 // 中国移动
                 value.$carrier = "中国移动";
-            } else if (simOperator.equals("46001")) {
+            } else if (simOperator.equals("46001") || simOperator.equals("46006") || simOperator.equals("46009")) {
                 // 中国联通
                 value.$carrier = "中国联通";
-            } else if (simOperator.equals("46003")) {
+            } else if (simOperator.equals("46003") || simOperator.equals("46005") || simOperator.equals("46011")) {
                 // 中国电信
                 value.$carrier = "中国电信";
             } else {
