@@ -235,9 +235,9 @@ public class DayAdminAdapter extends BaseAdapter {
                     item.is_follow = 1;
                 }
             } else {
-                // On failure the toast is skipped when msg contains "m:". Network errors are only
-                // logged, and the button keeps its current state.
-                if (!response.msg.contains("m:")) {
+                // On failure the toast is skipped when msg starts with "m:". Network errors are
+                // only logged, and the button keeps its current state.
+                if (!response.msg.startsWith("m:")) {
                     ToastUtil.show(iv.getContext(), "失败！");
                 }
             }

@@ -53,10 +53,10 @@ public class NetRequestUtil {
                         SharedPrefenceUtil.insertString(context,"service_id",model.data.device_id);
                         JApplication.getInstance().addDid(model.data.device_id);
                     }else {
-                        // Only messages carrying the "m:" marker reach the user, with the marker
-                        // removed. For example, "m:Busy" shows "Busy"; other failure messages are
-                        // dropped silently.
-                        if (model.msg.contains("m:")){
+                        // Only messages starting with the "m:" marker reach the user, with the
+                        // marker removed. For example, "m:Busy" shows "Busy"; other failure
+                        // messages are dropped silently.
+                        if (model.msg.startsWith("m:")){
                             ToastUtil.show(context,model.msg.replace("m:",""));
                         }
                     }

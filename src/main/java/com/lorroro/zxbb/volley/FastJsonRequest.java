@@ -146,7 +146,7 @@ public class FastJsonRequest<T> extends Request<T> {
             }
 
             //服务器返回的错误提示显示
-            if (baseEntity.msg != null && baseEntity.msg.contains("m:")) {
+            if (baseEntity.msg != null && baseEntity.msg.startsWith("m:")) {
                 // The toast text is msg without its first two characters; for example "m:Saved"
                 // shows "Saved".
                 Intent mIntent = new Intent("com.zhuqu.m.app.rceiver");

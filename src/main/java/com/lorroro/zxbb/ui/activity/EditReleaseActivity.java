@@ -644,7 +644,7 @@ public class EditReleaseActivity extends BaseActivity {
             // Only code 1 lets the save go ahead. secondEdit with article returns the edited data
             // with no request, secondEdit alone edits the photo, article alone uploads the
             // picture, and otherwise the photo is published. For any other code a message is shown
-            // only if it contains "m:", with that prefix removed.
+            // only if it starts with "m:", with that prefix removed.
             if (response.code == 1) {
                 if (secondEdit) {
                     if (uploadForArticle) {
@@ -673,7 +673,7 @@ public class EditReleaseActivity extends BaseActivity {
                         uploadShare(intro);
                     }
                 }
-            } else if (response.msg.contains("m:")) {
+            } else if (response.msg.startsWith("m:")) {
                 ToastUtil.show(context, response.msg.replace("m:", ""));
             }
         }, e -> {
