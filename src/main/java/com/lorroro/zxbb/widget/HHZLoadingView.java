@@ -156,7 +156,7 @@ public class HHZLoadingView extends FrameLayout {
     }
 
     /**
-     * Shows the empty view, but errormsg and retry are written into the error view's text views.
+     * Shows the empty view with the icon, errormsg and retry, all in the empty view's own views.
      */
     public void showEmptyMsg(int icon, String errormsg, String retry, OnClickListener onRetry) {
         loadingView.setVisibility(GONE);
@@ -164,8 +164,9 @@ public class HHZLoadingView extends FrameLayout {
         errorView.setVisibility(GONE);
         setVisibility(VISIBLE);
         emptyIcon.setImageResource(icon);
-        errorTextView.setText(errormsg);
-        retryTextView.setText(retry);
-        retryTextView.setOnClickListener(onRetry);
+        emptyTextView.setText(errormsg);
+        TextView emptyRetry = (TextView) emptyView.findViewById(R.id.tv_action);
+        emptyRetry.setText(retry);
+        emptyRetry.setOnClickListener(onRetry);
     }
 }
