@@ -75,11 +75,11 @@ public class ImgRecommendView extends LinearLayout {
     }
 
     /**
-     * This sets the text color, not the size. An int argument such as setTextSize(14) selects this
-     * overload instead of the float one.
+     * This sets the text size, like the float overload. An int argument such as setTextSize(14)
+     * selects this overload instead of the float one.
      */
     public void setTextSize(int color) {
-        mTextView.setTextColor(color);
+        mTextView.setTextSize(color);
     }
 
     public void setImageDrawable(Drawable imageDrawable) {

@@ -67,11 +67,11 @@ public class MsgNumView extends FrameLayout {
     }
 
     /**
-     * This sets the text color, not the size. An int argument selects this overload instead of the
-     * float one.
+     * This sets the text size, like the float overload. An int argument selects this overload
+     * instead of the float one.
      */
     public void setTextSize(int color) {
-        mTextView.setTextColor(color);
+        mTextView.setTextSize(color);
     }
 
     public void setImageDrawable(Drawable imageDrawable) {
