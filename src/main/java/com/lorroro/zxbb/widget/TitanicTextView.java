@@ -23,6 +23,8 @@ public class TitanicTextView extends RelativeLayout {
         mContext = context;
         mInflater = LayoutInflater.from(mContext);
         mInflater.inflate(R.layout.loading_layout, this);
+        loadAnimationView = (LoadAnimationView) findViewById(R.id.loadAnimationView);
+        loadAnimationView.startAnimation();
     }
 
     public TitanicTextView(Context context, AttributeSet attrs) {
@@ -37,6 +39,8 @@ public class TitanicTextView extends RelativeLayout {
         mContext = context;
         mInflater = LayoutInflater.from(mContext);
         mInflater.inflate(R.layout.loading_layout, this);
+        loadAnimationView = (LoadAnimationView) findViewById(R.id.loadAnimationView);
+        loadAnimationView.startAnimation();
     }
 
     @Override
