@@ -74,7 +74,7 @@ public class WaterfallImgNumView extends LinearLayout {
 		mTextView.setTextSize(size);
 	}
 	public void setTextSize(int color){
-		mTextView.setTextColor(color);
+		mTextView.setTextSize(color);
 	}
 	
 	public void setImageDrawable(Drawable top){
