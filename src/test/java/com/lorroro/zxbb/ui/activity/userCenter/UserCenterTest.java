@@ -102,7 +102,7 @@ public class UserCenterTest {
         }
     }
 
-    /** Job 62: block a followed user from the page's menu, which ends the follow and then offers to unblock; the blocked user is listed in settings' blacklist and can be let go. */
+    /** Job 62: block a followed user from the page's menu, which ends the follow (the fan count drops) and then offers to unblock; the blocked user is listed in settings' blacklist and can be let go. */
     @Test
     public void blockThenUnblockFromBlacklist() {
         User owner = AppRun.register("被拉黑屋主");
@@ -111,6 +111,7 @@ public class UserCenterTest {
         Activity page = profile(owner);
         AppRun.clickText("关注");
         assertTrue(waitFor(() -> "已关注".equals(text(page, R.id.tv_attent))));
+        assertTrue(waitFor(() -> "1\n被关注".equals(text(page, R.id.tv_be_followed))));
         click(page.findViewById(R.id.vh_iv_right));
         AppRun.settle();
         AppRun.clickText("加入黑名单");
@@ -122,6 +123,7 @@ public class UserCenterTest {
             }
         }));
         assertTrue(waitFor(() -> "关注".equals(text(page, R.id.tv_attent))));
+        assertEquals("0\n被关注", text(page, R.id.tv_be_followed));
         // While blocked, neither can follow the other: the server refuses and the app shows why.
         AppRun.clickText("关注");
         assertTrue(waitFor(() -> "你们之间有黑名单关系，无法关注".equals(ShadowToast.getTextOfLatestToast())));
@@ -175,23 +177,6 @@ public class UserCenterTest {
         assertTrue(articles.toString(), articles instanceof UserArticleActivity);
         assertTrue(texts().toString(), waitFor(() -> texts().contains("老房翻新日记")));
         assertTrue("title on screen", AppRun.find("老房翻新日记").getGlobalVisibleRect(new android.graphics.Rect()));
-    }
-
-    /** Job 62: blocking a followed user ends the follow, and the page's fan count drops with it. */
-    @Test
-    public void blockingAFollowedUserDropsTheFanCount() {
-        User owner = AppRun.register("拉黑减粉屋主");
-        AppRun.login("拉黑减粉者");
-        Activity page = profile(owner);
-        AppRun.clickText("关注");
-        assertTrue(waitFor(() -> "1\n被关注".equals(text(page, R.id.tv_be_followed))));
-        click(page.findViewById(R.id.vh_iv_right));
-        AppRun.settle();
-        AppRun.clickText("加入黑名单");
-        AppRun.settle();
-        AppRun.clickText("加入黑名单");
-        assertTrue(waitFor(() -> "关注".equals(text(page, R.id.tv_attent))));
-        assertEquals("0\n被关注", text(page, R.id.tv_be_followed));
     }
 
     /** Job 60: a user's page made again (a turn of the screen) shows one profile page, not the restored one under a new one. */
