@@ -245,13 +245,13 @@ public class RecommendFragment extends RxDialogFragment{
         // grows to 16. Failures are passed on to loadingErrorObs.
         todayRecommentViewModel.getRecommendPhotoObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new CustomErrorAction<>(data -> {
             if (JApplication.getInstance().getRecommendCount().get(data.second) == null) {
-                JApplication.getInstance().getRecommendCount().put((String) data.second, ((RecommendEntity.RecommendInfo) data.first.data).rows.size());
-                JApplication.getInstance().getRecommendStart().put((String) data.second, JApplication.getInstance().getRecommendPhotoList().size());
-                JApplication.getInstance().getRecommendPhotoList().addAll(((RecommendEntity.RecommendInfo) data.first.data).rows);
+                JApplication.getInstance().getRecommendCount().put(data.second, data.first.data.rows.size());
+                JApplication.getInstance().getRecommendStart().put(data.second, JApplication.getInstance().getRecommendPhotoList().size());
+                JApplication.getInstance().getRecommendPhotoList().addAll(data.first.data.rows);
             }
-            date = (String) data.second;
-            initListData((RecommendEntity.RecommendInfo) data.first.data);
-        },CustomErrorAction.recordError(throwable -> todayRecommentViewModel.loadingErrorObs.onNext((Throwable) throwable))));
+            date = data.second;
+            initListData(data.first.data);
+        },CustomErrorAction.recordError(throwable -> todayRecommentViewModel.loadingErrorObs.onNext(throwable))));
 
 
         todayRecommentViewModel.loadingErrorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
