@@ -51,7 +51,7 @@ public class BlackListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         final HZUserInfo info = dataList.get(position);
         ViewHolder holder = null;
         // The holder is created only on first inflate and kept in the view's tag, so recycled rows

@@ -48,7 +48,7 @@ public class BrandListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         final HZUserInfo info = dataList.get(position);
         ViewHolder holder = null;
         // The holder is created once per inflated view and is then reused through the view's tag.

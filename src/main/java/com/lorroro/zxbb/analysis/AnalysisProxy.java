@@ -36,27 +36,27 @@ public class AnalysisProxy implements InvocationHandler {
         }
 
 
-        AnaEvent event1 = method.getAnnotation(AnaEvent.class);
+        AnaEvent eventAnnotation = method.getAnnotation(AnaEvent.class);
 
-        if (event1 == null) {
+        if (eventAnnotation == null) {
             //没有事件的话
             throw new IllegalArgumentException("event 不能为空");
         }
 
         //取出参数
-        AnaType type1 = method.getAnnotation(AnaType.class);
-        String event = event1.value();
+        AnaType typeAnnotation = method.getAnnotation(AnaType.class);
+        String event = eventAnnotation.value();
         // A missing AnaType gives "".
-        String type = Optional.ofNullable(type1).map(s -> s.value()).orElse("");
+        String type = Optional.ofNullable(typeAnnotation).map(s -> s.value()).orElse("");
         JSONObject params = new JSONObject();
         // Written first, so an AnaParams("type") argument overwrites it.
         params.put("type", type);
 
-        Annotation[][] params2 = method.getParameterAnnotations();
+        Annotation[][] paramAnnotations = method.getParameterAnnotations();
         // args is null for methods with no parameters.
         for (int i = 0; i < (args == null ? 0 : args.length); i++) {
             Object arg = args[i];
-            Annotation[] annotations = params2[i];
+            Annotation[] annotations = paramAnnotations[i];
             // Only the first annotation is checked, and it must be AnaParams.
             Optional<AnaParams> annotationOptional = Optional.ofNullable(annotations)
                     .map(s -> s[0])

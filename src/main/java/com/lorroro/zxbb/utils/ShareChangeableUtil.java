@@ -569,7 +569,7 @@ public class ShareChangeableUtil {
         }
         mWeiboShareAPI.sendRequest((Activity) shareInfo.context, request, authInfo, token, new WeiboAuthListener() {
             @Override
-            public void onWeiboException(WeiboException arg0) {
+            public void onWeiboException(WeiboException e) {
             }
 
             @Override
