@@ -146,11 +146,11 @@ public class DayAdminActivity extends BaseActivity {
 
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
-			public void onScrollStateChanged(AbsListView paramAbsListView, int scrollState) {
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				// Scroll state 0 is idle. Paging fires once the last visible row is within three
 				// of the end; the count includes headers and footers. With 20 rows, that is from
 				// position 17 on. It only fires for keyword searches with no request in flight.
-				if ((scrollState == 0) && (paramAbsListView.getLastVisiblePosition() >= paramAbsListView.getCount() - 3)) {
+				if ((scrollState == SCROLL_STATE_IDLE) && (view.getLastVisiblePosition() >= view.getCount() - 3)) {
 					if(!isLastRequest && keyword!=null) {
 						mPage++;
 						request(mUrl, mPage);
@@ -158,7 +158,7 @@ public class DayAdminActivity extends BaseActivity {
 				}
 			}
 			@Override
-			public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {}
+			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {}
 		});
 
 		// 点击内容区域回到列表顶部
