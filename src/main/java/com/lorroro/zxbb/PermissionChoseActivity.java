@@ -71,13 +71,13 @@ public class PermissionChoseActivity extends BaseActivity implements View.OnClic
         // A missing extra gives 0; only 101 to 104 pick a title, and any other code leaves the
         // layout's title.
         resultCode = intent.getIntExtra(PARAM_REQUEST_CODE,0);
-        if(resultCode == 101) {
+        if(resultCode == SettingMsgActivity.BE_FOLLOW) {
             attent_title.setText("被关注提醒");
-        } else if(resultCode == 102){
+        } else if(resultCode == SettingMsgActivity.BE_PRAISE){
             attent_title.setText("被点赞提醒");
-        } else if(resultCode == 103){
+        } else if(resultCode == SettingMsgActivity.BE_COMMENT){
             attent_title.setText("被评论提醒");
-        } else if(resultCode == 104){
+        } else if(resultCode == SettingMsgActivity.BE_PRIVATE){
             attent_title.setText("被收藏提醒");
         }
 

@@ -167,7 +167,7 @@ public class DensityUtil
         int h = dip2px(context, height);
         lp.height = h;
         // A width of -1 means MATCH_PARENT. Any other width is treated as dp.
-        if (width == -1)
+        if (width == ViewGroup.LayoutParams.MATCH_PARENT)
         {
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
