@@ -392,8 +392,7 @@ public class RichEditorDetailsActivity extends BaseActivity implements View.OnCl
                         RichEditorDetailsActivity.this, url, shareInfoChangeable, RichEditorDetailsActivity.this.url,hzUserInfo);
             } else {
                 // in preview only non-http links are swallowed
-                boolean is_link = !url.contains("http") && !url.contains("https");
-                return is_link ;
+                return !url.contains("http") && !url.contains("https");
             }
         }
 

@@ -43,8 +43,7 @@ public class RecommBigPhotoAdapter extends FragmentStatePagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Titles are one-based, e.g. location 0 gives "1".
-        String pagerTittle ="" + (mData.get(position).location+1);
-        return pagerTittle;
+        return "" + (mData.get(position).location+1);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class RecommBigFragment extends RxFragment implements IBaseActivity {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(contentViewID() , container , false);
-        return view;
+        return inflater.inflate(contentViewID() , container , false);
     }
 
     @Override

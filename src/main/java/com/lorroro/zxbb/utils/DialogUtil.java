@@ -1091,8 +1091,7 @@ public class DialogUtil {
      */
     public static <T> T parseJsonWithGson(String jsonData, Class<T> type) {
         Gson gson = new Gson();
-        T result = gson.fromJson(jsonData, type);
-        return result;
+        return gson.fromJson(jsonData, type);
     }
 
 
@@ -1214,9 +1213,7 @@ public class DialogUtil {
         if (TextUtils.isEmpty(areaCode)) {
             areaCode = "+86";
         }
-        String regionCode = areaCode;
-        boolean chinaCode = TextUtils.equals(regionCode, "+86");
-        return chinaCode;
+        return TextUtils.equals(areaCode, "+86");
     }
 
     public static AlertDialog showDialog(Context context, String title, String msg) {

@@ -712,8 +712,7 @@ public class MTextUtils {
         }
         // num2word ends in a space, so "2,1,1" with "89.5" gives "两室  ·  90平米". With no room
         // count, the result starts with " · ".
-        String describe = construction  + " ·  " + size;
-        return describe;
+        return construction  + " ·  " + size;
     }
 
     /**

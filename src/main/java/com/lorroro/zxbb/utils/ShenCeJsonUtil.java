@@ -60,7 +60,6 @@ public class ShenCeJsonUtil {
         // This is the device id saved under "service_id" by the server registration in
         // NetRequestUtil.
         value.distinct_id = SharedPrefenceUtil.getString(JApplication.getInstance(),"service_id");
-        String json = gson.toJson(value);
-        return json;
+        return gson.toJson(value);
     }
 }
