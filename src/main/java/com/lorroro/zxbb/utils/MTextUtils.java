@@ -734,8 +734,7 @@ public class MTextUtils {
      * gives "五室以上 ".
      */
     public static String num2word(int i) {
-        String s = "";
-        String size = s;
+        String size = "";
         if (i == 1) {
             size = "一室 ";
         }
