@@ -62,7 +62,7 @@ public class BlankArticleViewModel {
         // Observable.just emits once, so zip yields at most one pair: the response tagged with the
         // file path it belongs to.
         Observable.zip(obs1, Observable.just(pic_uri.filePath)
-                , (uploadImgResultApiModel, tag) -> new Pair<>(uploadImgResultApiModel, (String) tag))
+                , (uploadImgResultApiModel, tag) -> new Pair<>(uploadImgResultApiModel, tag))
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(UploadImgResultApiPair -> {
                             Utility.analysisData(UploadImgResultApiPair, uploadBanner);
@@ -92,7 +92,7 @@ public class BlankArticleViewModel {
         // The tag is local_id, so each response can be matched to the image it came from when
         // several uploads run at once.
         Observable.zip(obs1, Observable.just(blankImage.local_id)
-                , (uploadImgResultApiModel, tag) -> new Pair<>(uploadImgResultApiModel, (String) tag))
+                , (uploadImgResultApiModel, tag) -> new Pair<>(uploadImgResultApiModel, tag))
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(uploadImgResultApiPair -> {
                             Utility.analysisData(uploadImgResultApiPair, uploadImages);

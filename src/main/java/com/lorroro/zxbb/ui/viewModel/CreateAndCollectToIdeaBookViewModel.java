@@ -45,7 +45,7 @@ public class CreateAndCollectToIdeaBookViewModel {
 
         // Flattens the sorted groups into a single list of idea books
         getUnSortIdeaBookListObs.subscribe(new CustomErrorAction<>(
-                (it) -> Observable.from(((ApiModel<ArrayList<IdeaBookListWithSortTag>>) it).data)
+                (it) -> Observable.from(it.data)
                         .map((s) -> s.list)
                         .scan(new ArrayList<IdeaBookInfo>(),
                                 (listSum, list) -> {
@@ -61,7 +61,7 @@ public class CreateAndCollectToIdeaBookViewModel {
                                 ideaBookInfos -> getIdeaBookListObs.onNext(ideaBookInfos),
                                 err -> Logger.e(err.getMessage())
                         ),
-                CustomErrorAction.recordError((err) -> toastExceptionObs.onNext((Throwable) err))
+                CustomErrorAction.recordError((err) -> toastExceptionObs.onNext(err))
         ));
     }
 

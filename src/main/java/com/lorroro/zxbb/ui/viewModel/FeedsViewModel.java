@@ -26,7 +26,7 @@ public class FeedsViewModel {
     public void getFeedsList(String token, String start_id, int type) {
         Observable<ApiModel<FeedsListInfo>> getFeedsList = feedsModel.getFeedsList(token, start_id, type).subscribeOn(Schedulers.newThread());
         // Pair the response with the requested type so subscribers know which list it belongs to
-        Observable.zip(getFeedsList, Observable.just(type), (o, o1) -> new Pair<>((ApiModel<FeedsListInfo>) o, (Integer) o1)).subscribeOn(Schedulers.newThread())
+        Observable.zip(getFeedsList, Observable.just(type), (o, o1) -> new Pair<>(o, o1)).subscribeOn(Schedulers.newThread())
                 .subscribe(data -> Utility.analysisEntityData(data, feedsObs), e -> loadingExceptionObs.onNext(Utility.parseException(e)));
     }
 

@@ -100,7 +100,7 @@ public class LoginAndRegistViewModel {
         // Zipping with Observable.just(phone) pairs the single response with the number that was
         // submitted. It emits once, and if the request fails, the zip fails and goes to the error
         // handler.
-        Observable.zip(bindPhone,Observable.just(phone), (o, o1) -> new Pair<>(o, (String)o1)).subscribe(data -> {
+        Observable.zip(bindPhone,Observable.just(phone), (o, o1) -> new Pair<>(o, o1)).subscribe(data -> {
             Utility.analysisData(data, bindPhoneObs);
         }, e -> toastExceptionObs.onNext(Utility.parseException(e)));
     }
@@ -110,7 +110,7 @@ public class LoginAndRegistViewModel {
         Observable<ApiModel<HZUserInfo>> phoneRegist = loginAndRegistModel.phoneRegist(request).subscribeOn(Schedulers.newThread());
         // Uses the same code routing as login, so a successful registration with code 1 is
         // delivered on loginObs, not phoneRegistObs. Other codes are dropped without emitting.
-        Observable.zip(phoneRegist, Observable.just(request), (o, o1) -> new Pair<>(o, (LoginRequest) o1)).subscribe(data -> {
+        Observable.zip(phoneRegist, Observable.just(request), (o, o1) -> new Pair<>(o, o1)).subscribe(data -> {
             if (data.first.code == 1) {
                 loginObs.onNext(data);
             } else if (data.first.code == 3) {
@@ -145,7 +145,7 @@ public class LoginAndRegistViewModel {
     public void changeBindPhone(String code, String new_phone, String oldPhone) {
         Observable<ApiModel<String>> changeBindPhone = loginAndRegistModel.changeBindPhone(code, new_phone, oldPhone).subscribeOn(Schedulers.newThread());
         // Pairs the response with the new number, not oldPhone.
-        Observable.zip(changeBindPhone, Observable.just(new_phone), (o, o1) -> new Pair<ApiModel<String>, String>(o, (String) o1)).subscribe(data -> {
+        Observable.zip(changeBindPhone, Observable.just(new_phone), (o, o1) -> new Pair<ApiModel<String>, String>(o, o1)).subscribe(data -> {
             Utility.analysisData(data, changeBindPhoneObs);
         }, e -> toastExceptionObs.onNext(Utility.parseException(e)));
     }
@@ -176,7 +176,7 @@ public class LoginAndRegistViewModel {
         // "4567" give "123-4567". This lets subscribers tell which pair a verification result
         // belongs to.
         Observable.zip(verifyCode, Observable.just(phone + "-" + code), (apiModelObservable, o1) -> {
-            return new Pair<>(apiModelObservable, (String) o1);
+            return new Pair<>(apiModelObservable, o1);
         }).subscribe(data -> {
             Utility.analysisData(data, verifyCodeObs);
         }, e -> toastExceptionObs.onNext(Utility.parseException(e)));
@@ -190,7 +190,7 @@ public class LoginAndRegistViewModel {
         // Routes by response code: 1 goes to loginObs, 3 to firstSetInfoObs, 13 to
         // designerSetInfoObs and 4 to blockedUserObs. Any other code is dropped without an
         // emission on any subject, including toastExceptionObs.
-        Observable.zip(login, Observable.just(request), (o, o1) -> new Pair<>(o, (LoginRequest) o1)).subscribe(data -> {
+        Observable.zip(login, Observable.just(request), (o, o1) -> new Pair<>(o, o1)).subscribe(data -> {
             if (data.first.code == 1) {
                 loginObs.onNext(data);
             } else if (data.first.code == 3) {

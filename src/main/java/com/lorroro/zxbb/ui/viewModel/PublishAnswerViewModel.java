@@ -34,11 +34,11 @@ public class PublishAnswerViewModel {
         // Each upload is paired with its index so the caller can match results back to the images.
         // onErrorReturn turns a failed upload into a pair with a null ApiModel, so one failure
         // does not cancel the whole batch.
-        List<Observable<Pair<ApiModel<UploadImgResultInfo>, Integer>>> requestList = (List<Observable<Pair<ApiModel<UploadImgResultInfo>, Integer>>>)
+        List<Observable<Pair<ApiModel<UploadImgResultInfo>, Integer>>> requestList =
                 Stream.of(uploadImgResultInfos)
                         .map(uploadImgResultInfo -> Observable.zip(publishAnswerModel.upLoadImg(uploadImgResultInfo.imgPath)
                                         .onErrorReturn(throwable -> null), Observable.just(uploadImgResultInfo.index),
-                                (o, o1) -> new Pair<>((ApiModel<UploadImgResultInfo>) o , (Integer) o1))).collect(Collectors.toList());
+                                (o, o1) -> new Pair<>(o , o1))).collect(Collectors.toList());
 
         // Zip passes one argument per request, in the order of requestList, so this list keeps the
         // input order.

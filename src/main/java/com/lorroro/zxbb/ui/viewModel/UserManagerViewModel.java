@@ -54,7 +54,7 @@ public class UserManagerViewModel {
        Observable<ApiModel<PersonalDotBean>> getAppInfo = userManagerModel.getUserDot(feedback).subscribeOn(Schedulers.newThread());
        // zip pairs the response with the feedback value that requested it. Observable.just emits
        // once, so at most one pair is produced. If the request emits nothing, no pair is produced.
-       Observable.zip(getAppInfo, Observable.just(feedback), (o, o1) -> new Pair<>((ApiModel<PersonalDotBean>) o,(Integer)o1)).subscribeOn(Schedulers.newThread())
+       Observable.zip(getAppInfo, Observable.just(feedback), (o, o1) -> new Pair<>(o,o1)).subscribeOn(Schedulers.newThread())
                .onBackpressureDrop().subscribe(data -> Utility.analysisEntityData(data, getUserDotObs), throwable -> loadingExceptionObs.onNext(Utility.parseException(throwable)));
    }
 
