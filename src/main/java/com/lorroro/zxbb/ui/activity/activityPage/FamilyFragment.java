@@ -93,7 +93,7 @@ public class FamilyFragment extends BaseLifeCycleFragment implements
         viewModel.loadBase
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(data -> initData((FamilyBase) data.data), CustomErrorAction.recordError(
+                .subscribe(new CustomErrorAction<>(data -> initData(data.data), CustomErrorAction.recordError(
                         throwable -> viewModel.loadingExceptionObs.onNext(throwable))));
         
         viewModel.loadList
@@ -215,7 +215,7 @@ public class FamilyFragment extends BaseLifeCycleFragment implements
         viewModel.getFamily();
         // initData() uses this helper. Results are posted to the main thread, so they run after
         // this method returns and the helper exists.
-        loadMorePageHelper = new HhzLoadMorePageHelper<>(o -> viewModel.getList((Integer) o), page);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(o -> viewModel.getList(o), page);
         loadMorePageHelper.attachToRecyclerView(listGuide);
     }
     

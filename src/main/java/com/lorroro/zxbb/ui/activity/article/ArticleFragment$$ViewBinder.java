@@ -32,7 +32,7 @@ public class ArticleFragment$$ViewBinder<T extends ArticleFragment> implements V
     target.iv = finder.castView(view, R.id.vh_iv_back, "field 'iv'");
     // Kept so unbind can detach the click listener later.
     unbinder.ivView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);

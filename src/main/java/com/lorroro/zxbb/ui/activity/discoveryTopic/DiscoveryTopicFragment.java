@@ -21,8 +21,6 @@ import butterknife.OnClick;
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.app.JApplication;
 import com.lorroro.zxbb.entity.ApiModel;
-import com.lorroro.zxbb.entity.DiscoveryTopic;
-import com.lorroro.zxbb.entity.RecommendDiscoveryTopic;
 import com.lorroro.zxbb.ui.activity.search.MutiSearchFragment;
 import com.lorroro.zxbb.ui.bean.Rows;
 import com.lorroro.zxbb.ui.fragment.BaseLifeCycleSupportFragment;
@@ -241,8 +239,7 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
         discoveryTopicViewModel.recommendTagsObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(o -> {
-                    ApiModel<RecommendDiscoveryTopic> data = (ApiModel<RecommendDiscoveryTopic>) o;
+                .subscribe(new CustomErrorAction<>(data -> {
                     boolean matched = false;
                     if (data.getData().rows != null && data.getData().rows.size() > 0) {
                         filterAdapter.setData(data.getData().rows);
@@ -273,16 +270,14 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
                         hhzLoadingView.loadingComplete();
                         isAllCompleted = true;
                     }
-                }, CustomErrorAction.recordError(o -> {
-                    Throwable throwable = (Throwable) o;
+                }, CustomErrorAction.recordError(throwable -> {
                     discoveryTopicViewModel.loadingExceptionObs.onNext(throwable);
                 })));
 
         discoveryTopicViewModel.questionListingLoadMoreObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(o -> {
-                    ApiModel<DiscoveryTopic> data = (ApiModel<DiscoveryTopic>) o;
+                .subscribe(new CustomErrorAction<>(data -> {
                     HHZLOG.e("lastId", "lastId : " + lastId);
                     // Any page arrival ends the pull-to-refresh spinner.
                     swipeRefreshLayout.setRefreshing(false);
@@ -313,8 +308,7 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
                     isContentCompleted = true;
                     isAllCompleted = true;
                     hhzLoadingView.loadingComplete();
-                }, CustomErrorAction.recordError(o -> {
-                    Throwable throwable = (Throwable) o;
+                }, CustomErrorAction.recordError(throwable -> {
                     discoveryTopicViewModel.loadingExceptionObs.onNext(throwable);
                 })));
 
@@ -322,8 +316,7 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
         discoveryTopicViewModel.loadingExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(o -> {
-                    Throwable throwable = (Throwable) o;
+                .subscribe(throwable -> {
                     // 判断是否有异常需要重新登录
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                         // Before the first complete load, any failure replaces the screen with an
@@ -345,8 +338,7 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
         discoveryTopicViewModel.loadMoreExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(o -> {
-                    Throwable throwable = (Throwable) o;
+                .subscribe(throwable -> {
                     // 判断是否有异常需要重新登录
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                         if (!isAllCompleted) {
@@ -375,8 +367,7 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
                         isHasBanner = true;
                     }
                     swipeRefreshLayout.setRefreshing(false);
-                }, CustomErrorAction.recordError(o -> {
-                    Throwable throwable = (Throwable) o;
+                }, CustomErrorAction.recordError(throwable -> {
                     itemBannerViewModel.loadingExceptionObs.onNext(throwable);
                 })));
 
@@ -384,8 +375,7 @@ public class DiscoveryTopicFragment extends BaseLifeCycleSupportFragment impleme
         itemBannerViewModel.loadingExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(o -> {
-                    Throwable throwable = (Throwable) o;
+                .subscribe(throwable -> {
                     // 判断是否有异常需要重新登录
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                         if (!isAllCompleted) {
