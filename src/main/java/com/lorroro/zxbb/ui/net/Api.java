@@ -302,7 +302,7 @@ public interface Api {
         //图片list
         @FormUrlEncoded
         @POST("Search/photos2_0")
-        Observable<ApiModel<InjoyActivityInfo>> getMapDeportList(@Field("keyword") String id, @Field("page") int page, @Field("search_type") int sort_type);
+        Observable<ApiModel<InjoyActivityInfo>> getMapDeportList(@Field("keyword") String keyword, @Field("page") int page, @Field("search_type") int sort_type);
 
         /**
          * The request is identical to getTagSearchResult below, with the same fields and the same
@@ -310,13 +310,13 @@ public interface Api {
          */
         @FormUrlEncoded
         @POST("Search/photos2_1")
-        Observable<ApiModel<InjoyActivityInfo>> getTagSearchResultNew(@Field("keyword") String id, @Field("page") int page, @Field("search_type") int sort_type, @Field("from") String from,@Field("index") String index);
+        Observable<ApiModel<InjoyActivityInfo>> getTagSearchResultNew(@Field("keyword") String keyword, @Field("page") int page, @Field("search_type") int sort_type, @Field("from") String from,@Field("index") String index);
 
 
         //标签结果
         @FormUrlEncoded
         @POST("Search/photos1_3")
-        Observable<ApiModel<InjoyActivityInfo>> getTagSearchResult(@Field("keyword") String id, @Field("page") int page, @Field("search_type") int sort_type, @Field("from") String from,@Field("index") String index);
+        Observable<ApiModel<InjoyActivityInfo>> getTagSearchResult(@Field("keyword") String keyword, @Field("page") int page, @Field("search_type") int sort_type, @Field("from") String from,@Field("index") String index);
     }
 
     //活动详情
@@ -389,11 +389,11 @@ public interface Api {
     interface WebLogin {
 
         /**
-         * The Java parameter named type goes out as token, a field separate from hhz_token.
+         * token goes out as a field separate from hhz_token.
          */
         @FormUrlEncoded
         @POST("WebLogin/scanQrCode")
-        Observable<ApiModel<String>> loginWeb(@Field("hhz_token") String hhz_token, @Field("token") String type);
+        Observable<ApiModel<String>> loginWeb(@Field("hhz_token") String hhz_token, @Field("token") String token);
     }
 
     //搜索结果页面
@@ -484,13 +484,9 @@ public interface Api {
         @POST("Answer/getUserAnswer")
         Observable<ApiModel<UserAnswerList>> getUserAnswer(@Field("hhz_token") String hhz_token, @Field("uid") String uid, @Field("start_id") String start_id);
 
-        /**
-         * search_type is bound to the Java parameter named start_id; the annotation decides the
-         * wire name.
-         */
         @FormUrlEncoded
         @POST("User/getUserAnswer")
-        Observable<ApiModel<UserAnswerList>> getUserAnswerHotOrTime(@Field("uid") String uid, @Field("search_type") String start_id, @Field("page") String page);
+        Observable<ApiModel<UserAnswerList>> getUserAnswerHotOrTime(@Field("uid") String uid, @Field("search_type") String search_type, @Field("page") String page);
 
         @FormUrlEncoded
         @POST("Question/getFollowList")
@@ -512,11 +508,11 @@ public interface Api {
 
         @FormUrlEncoded
         @POST("Guide/listing2_0")
-        Observable<ApiModel<Rows<BannerGuide>>> getGuideList(@Field("keyword") String id, @Field("page") int page,@Field("index") String index);
+        Observable<ApiModel<Rows<BannerGuide>>> getGuideList(@Field("keyword") String keyword, @Field("page") int page,@Field("index") String index);
 
         @FormUrlEncoded
         @POST("Guide/guide_associate_by_tag")
-        Observable<ApiModel<Rows<BannerGuide>>> getAssociateGuideList(@Field("keyword") String id, @Field("page") int page,@Field("from") String from);
+        Observable<ApiModel<Rows<BannerGuide>>> getAssociateGuideList(@Field("keyword") String keyword, @Field("page") int page,@Field("from") String from);
 
         @POST("Guide/getRecommendTags")
         Observable<ApiModel<Rows<String>>> getTagList();
@@ -639,14 +635,9 @@ public interface Api {
         @POST("Article/set_article_space_sort1_2")
         Observable<ApiModel<String>> sortSpace(@Field("hhz_token") String hhz_token, @Field("article_id") String article_id, @Field("space_sort_test") String space_sort_test);
 
-        /**
-         * The wire names come from the annotations, not the Java names. The third string (a_p_id)
-         * goes out as photo_list and the fourth (a_p_id2) goes out as a_p_id, so callers must pass
-         * the photo list third.
-         */
         @FormUrlEncoded
         @POST("Article/edit_article_photo2_0")
-        Observable<ApiModel<HouseSpaceInfo>> editSpacePic(@Field("hhz_token") String hhz_token, @Field("article_id") String article_id, @Field("name") String name, @Field("photo_list") String a_p_id, @Field("a_p_id") String a_p_id2);
+        Observable<ApiModel<HouseSpaceInfo>> editSpacePic(@Field("hhz_token") String hhz_token, @Field("article_id") String article_id, @Field("name") String name, @Field("photo_list") String photo_list, @Field("a_p_id") String a_p_id);
 
         @FormUrlEncoded
         @POST("Article/get_article_space_info2_0")
@@ -871,7 +862,7 @@ public interface Api {
 
         @FormUrlEncoded
         @POST("Recommend/allTags")
-        Observable<ApiModel<AllTagEntity.AllTagInfo>> getAllTags(@Field("time") String tag);
+        Observable<ApiModel<AllTagEntity.AllTagInfo>> getAllTags(@Field("time") String time);
 
         @POST("Recommend/tagsForElsePhoto")
         Observable<ApiModel<ZoneTagEntity>> getElseTag();
