@@ -254,11 +254,11 @@ public class BigPicAdapter extends BaseMultipleItemAdapter {
                     break;
                 case R.id.tv_u_name:
                 case R.id.iv_u_icon:
-                    RowsInfo rowsInfo2 = (RowsInfo) view.getTag(R.id.iv_tag);
+                    RowsInfo rowsInfo = (RowsInfo) view.getTag(R.id.iv_tag);
                     // The source passed is the simple class name of the context the holders were
                     // created from.
-                    if (rowsInfo2.user_info != null) {
-                        RouterBase.toUserCenter(rowsInfo2.user_info.uid, mContext.getClass().getSimpleName(), rowsInfo2.photo_info.id, "photo");
+                    if (rowsInfo.user_info != null) {
+                        RouterBase.toUserCenter(rowsInfo.user_info.uid, mContext.getClass().getSimpleName(), rowsInfo.photo_info.id, "photo");
                     }
                     break;
                 default:

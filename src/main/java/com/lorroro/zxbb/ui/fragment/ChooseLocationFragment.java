@@ -217,12 +217,12 @@ public class ChooseLocationFragment extends RxDialogFragment {
         if (area != null && area.contains(",")) {
             List<AreasInfo> data = JApplication.jsonAreaEntity.data;
             String[] areas = area.split(",");
-            int size1 = data.size();
-            for (int i = 0; i < size1; i++) {
+            int provinceCount = data.size();
+            for (int i = 0; i < provinceCount; i++) {
                 if (data.get(i).lid.equals(areas[0])) {
                     AreasInfo areasInfo = data.get(i);
-                    int size2 = areasInfo.city.size();
-                    for (int j = 0; j < size2; j++) {
+                    int cityCount = areasInfo.city.size();
+                    for (int j = 0; j < cityCount; j++) {
                         if (areasInfo.city.get(j).lid.equals(areas[1])) {
                             // Data index i is padded index i + 2, so scrolling i to the top
                             // centres province i.

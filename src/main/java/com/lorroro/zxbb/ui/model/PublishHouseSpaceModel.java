@@ -50,9 +50,9 @@ public class PublishHouseSpaceModel {
      */
     public Observable<ApiModel<HouseSpaceInfo>> editHouseSpacePic(String article_id, String name, ArrayList<UpLoadHouseSpacePicInfo> photo_list, String a_p_id) {
         Gson gson = new Gson();
-        String p = gson.toJson(photo_list);
+        String photoListJson = gson.toJson(photo_list);
         return RetrofitFactory.createFastJsonClass(Api.PublishArticle.class).
-                editSpacePic(JApplication.getInstance().getCurrentUserToken(), article_id, name, p, a_p_id);
+                editSpacePic(JApplication.getInstance().getCurrentUserToken(), article_id, name, photoListJson, a_p_id);
     }
 
     /**

@@ -103,10 +103,10 @@ public class PublishSinglePhotoModel {
      */
     public  Observable<ApiModel<SinglePicInfo>> publishPhoto(SinglePicInfo singlePicInfo) {
         Gson gson = new Gson();
-        String p = gson.toJson(singlePicInfo.img_tags);
+        String imgTagsJson = gson.toJson(singlePicInfo.img_tags);
         return RetrofitFactory.createFastJsonClass(Api.PublishSinglePhoto.class).
                 publishPhoto(JApplication.getInstance().getCurrentUserToken(),
-                        singlePicInfo.pic_id, singlePicInfo.pic_org_id, singlePicInfo.remark, p, singlePicInfo.activityId);
+                        singlePicInfo.pic_id, singlePicInfo.pic_org_id, singlePicInfo.remark, imgTagsJson, singlePicInfo.activityId);
     }
 
 
@@ -115,10 +115,10 @@ public class PublishSinglePhotoModel {
      */
     public  Observable<ApiModel<String>> editImg(String photo_id, String remark, List<PhotoTag> img_tags) {
         Gson gson = new Gson();
-        String p = gson.toJson(img_tags);
+        String imgTagsJson = gson.toJson(img_tags);
         return RetrofitFactory.createFastJsonClass(Api.PublishSinglePhoto.class).
                 editImg(JApplication.getInstance().getCurrentUserToken(),
-                        photo_id, remark, p);
+                        photo_id, remark, imgTagsJson);
     }
 
 

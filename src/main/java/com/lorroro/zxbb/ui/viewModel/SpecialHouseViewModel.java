@@ -73,28 +73,28 @@ public class SpecialHouseViewModel {
     }
 
     public void getTag() {
-        Observable<ApiModel<RowsInfo>> he = model.getArticleTag().subscribeOn(Schedulers.newThread());
-        Observable<ApiModel<RowsInfo>> hett = model.getArticleDefault().subscribeOn(Schedulers.newThread());
+        Observable<ApiModel<RowsInfo>> articleTag = model.getArticleTag().subscribeOn(Schedulers.newThread());
+        Observable<ApiModel<RowsInfo>> articleDefault = model.getArticleDefault().subscribeOn(Schedulers.newThread());
         // Waits for both requests. If either throws, the whole call fails and nothing reaches
         // getBaseTags.
-        Observable.zip(he, hett, new Func2<ApiModel<RowsInfo>, ApiModel<RowsInfo>, ApiModel<SpecialBase>>() {
+        Observable.zip(articleTag, articleDefault, new Func2<ApiModel<RowsInfo>, ApiModel<RowsInfo>, ApiModel<SpecialBase>>() {
             @Override
-            public ApiModel<SpecialBase> call(ApiModel<RowsInfo> rowsInfoApiModel, ApiModel<RowsInfo> rowsInfoApiModel2) {
+            public ApiModel<SpecialBase> call(ApiModel<RowsInfo> tagResponse, ApiModel<RowsInfo> defaultResponse) {
                 ApiModel<SpecialBase> apimode = new ApiModel<>();
                 // Data is set only when both codes are 1. Otherwise data stays null, and when both
                 // fail the tag response's code is the one kept.
-                if (rowsInfoApiModel.code == 1 && rowsInfoApiModel2.code == 1) {
+                if (tagResponse.code == 1 && defaultResponse.code == 1) {
                     SpecialBase specialbase = new SpecialBase();
-                    specialbase.defaultList = rowsInfoApiModel2.data.article_select;
-                    specialbase.tagList = rowsInfoApiModel.data.tag_list;
+                    specialbase.defaultList = defaultResponse.data.article_select;
+                    specialbase.tagList = tagResponse.data.tag_list;
                     apimode.code = 1;
                     apimode.data = specialbase;
                 } else {
-                    if (rowsInfoApiModel.code != 1) {
-                        apimode.code = rowsInfoApiModel.code;
-                    }else if (rowsInfoApiModel2.code != 1) {
+                    if (tagResponse.code != 1) {
+                        apimode.code = tagResponse.code;
+                    }else if (defaultResponse.code != 1) {
 
-                        apimode.code = rowsInfoApiModel2.code;
+                        apimode.code = defaultResponse.code;
                     }
                 }
                 return apimode;

@@ -95,8 +95,8 @@ public class FamilyAdapter extends BaseMultipleItemAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BannerViewHolder) {
-            BannerViewHolder holder1 = (BannerViewHolder) holder;
-            holder1.setBannerInfo(bannerInfos);
+            BannerViewHolder bannerHolder = (BannerViewHolder) holder;
+            bannerHolder.setBannerInfo(bannerInfos);
             // The size check keeps get(0) from throwing when the banner list is empty.
             if (bannerInfos.size() != 0) {
                 holder.itemView.setTag(R.id.tag_item, bannerInfos.get(0));
@@ -110,8 +110,8 @@ public class FamilyAdapter extends BaseMultipleItemAdapter {
             } else {
                 activity = activities.get(position);
             }
-            ActivityViewHolder holder1 = (ActivityViewHolder) holder;
-            holder1.setActivityInfo(activity, false);
+            ActivityViewHolder activityHolder = (ActivityViewHolder) holder;
+            activityHolder.setActivityInfo(activity, false);
         }
     }
 

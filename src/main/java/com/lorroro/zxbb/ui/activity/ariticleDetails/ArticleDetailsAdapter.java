@@ -70,12 +70,12 @@ public class ArticleDetailsAdapter extends BaseMultipleItemAdapter {
     public void updateData(ArticleDetailsEntity.ArticleDetails articleDetails, HotNewCommmentInfo hotNewCommmentInfo) {
         this.data = articleDetails;
         contentListInfo = new ArrayList<>();
-        List<ArticleDetailsEntity.ArticleDetails.ArticleDetailsInfo.ArticleDetailsPhoto> articleDetailsPhoto = data.article_info.show_photo_info;
-        for (ArticleDetailsEntity.ArticleDetails.ArticleDetailsInfo.ArticleDetailsPhoto articleDetailsPhoto1 : articleDetailsPhoto) {
-            for (int i = 0; i < articleDetailsPhoto1.show_pics.size(); i++) {
-                ArticleDetailsEntity.ArticleDetails.ArticleDetailsInfo.ArticleDetailsPhoto.ArticleDetailsPhotoInfo info = articleDetailsPhoto1.show_pics.get(i);
-                info.name = articleDetailsPhoto1.name;
-                info.a_p_id = articleDetailsPhoto1.a_p_id;
+        List<ArticleDetailsEntity.ArticleDetails.ArticleDetailsInfo.ArticleDetailsPhoto> photoGroups = data.article_info.show_photo_info;
+        for (ArticleDetailsEntity.ArticleDetails.ArticleDetailsInfo.ArticleDetailsPhoto photoGroup : photoGroups) {
+            for (int i = 0; i < photoGroup.show_pics.size(); i++) {
+                ArticleDetailsEntity.ArticleDetails.ArticleDetailsInfo.ArticleDetailsPhoto.ArticleDetailsPhotoInfo info = photoGroup.show_pics.get(i);
+                info.name = photoGroup.name;
+                info.a_p_id = photoGroup.a_p_id;
                 contentListInfo.add(info);
             }
         }
