@@ -103,16 +103,15 @@ public class MoreTextView extends TextView {
         SpannableStringBuilder ssb;
         if (displayText != null && !displayText.isEmpty()) {
             ssb = new SpannableStringBuilder();
-            String subTxt = displayText;
             float totleWidth = paint.measureText(ELLIPSIZE);
             float wid = 0;
-            int cutIndex = subTxt.length() - 1;
+            int cutIndex = displayText.length() - 1;
             while (cutIndex >= 0 && wid >= 0 && wid < totleWidth) {
-                String tmp = subTxt.substring(cutIndex);
+                String tmp = displayText.substring(cutIndex);
                 wid = paint.measureText(tmp);
                 cutIndex--;
             }
-            ssb.append(subTxt.subSequence(0, cutIndex + 1));
+            ssb.append(displayText.subSequence(0, cutIndex + 1));
             ssb.append(ELLIPSIZE);
         } else {
             // Empty text is returned without an ellipsis.
