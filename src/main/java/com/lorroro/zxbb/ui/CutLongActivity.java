@@ -57,7 +57,7 @@ public class CutLongActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // This must run before any WebView is created, so it comes before setContentView inflates
         // wbCapture. It makes capturePicture cover the whole page, not just the visible part.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
         super.onCreate(savedInstanceState);
