@@ -107,8 +107,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment implements Sw
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(o -> {
-                    Throwable e = (Throwable) o;
+                .subscribe(e -> {
                     // The spinner is stopped and the message shown only when LaunchLogin returns
                     // false.
                     if (!ReLoginUtils.LaunchLogin(e, getActivity())) {
@@ -121,8 +120,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment implements Sw
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(o -> {
-                    Throwable e = (Throwable) o;
+                .subscribe(e -> {
                     if (!ReLoginUtils.LaunchLogin(e, getActivity())) {
                     }
                 });
@@ -136,7 +134,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment implements Sw
                     mSwipeRefresh.setRefreshing(false);
                     initResponse(apiModel.data);
                 }, CustomErrorAction.recordError(o -> {
-                    viewModel.loadingExceptionObs.onNext((Throwable) o);
+                    viewModel.loadingExceptionObs.onNext(o);
                 })));
     }
 

@@ -220,7 +220,7 @@ public class ActivityDetailFragment extends BaseLifeCycleSupportFragment impleme
             mAdapter.notifyDataSetChanged();
             DialogUtil.showCollect(getChildFragmentManager(), data.second);
         }, CustomErrorAction.recordError(o -> {
-            behaviorViewModel.toastExceptions.onNext((Throwable) o);
+            behaviorViewModel.toastExceptions.onNext(o);
         })));
         behaviorViewModel.disLikePhotoObj.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new CustomErrorAction(o -> {
             Pair<Integer, String> data = (Pair<Integer, String>) o;
@@ -236,11 +236,9 @@ public class ActivityDetailFragment extends BaseLifeCycleSupportFragment impleme
             ToastUtil.show(getContext(), "取消收藏成功");
             mAdapter.notifyDataSetChanged();
         }, CustomErrorAction.recordError(o -> {
-            behaviorViewModel.toastExceptions.onNext((Throwable) o);
+            behaviorViewModel.toastExceptions.onNext(o);
         })));
-        behaviorViewModel.toastExceptions.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(o -> {
-            Throwable exc = (Throwable) o;
-
+        behaviorViewModel.toastExceptions.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(exc -> {
             // A login error opens login. Otherwise the message is toasted and paging is marked
             // failed.
             if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
@@ -250,9 +248,7 @@ public class ActivityDetailFragment extends BaseLifeCycleSupportFragment impleme
         });
 
 
-        mViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(o -> {
-            Throwable exc = (Throwable) o;
-
+        mViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(exc -> {
             // A login error here also closes the current activity. The retry view reloads from the
             // current mStartId, not from the first page.
             if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(exc, getActivity())) {
@@ -273,7 +269,7 @@ public class ActivityDetailFragment extends BaseLifeCycleSupportFragment impleme
         }, CustomErrorAction.recordError(o -> {
             // Errors thrown while handling a page are sent to the toast stream instead of ending
             // this subscription.
-            mViewModel.toastExceptionObs.onNext((Throwable) o);
+            mViewModel.toastExceptionObs.onNext(o);
         })));
 
         mViewModel.getLstestListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new CustomErrorAction(o -> {
@@ -282,11 +278,10 @@ public class ActivityDetailFragment extends BaseLifeCycleSupportFragment impleme
             initResponseData(injoyInfo);
             mLoadingView.loadingComplete();
         }, CustomErrorAction.recordError(o -> {
-            mViewModel.toastExceptionObs.onNext((Throwable) o);
+            mViewModel.toastExceptionObs.onNext(o);
         })));
 
-        mViewModel.toastExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(o -> {
-            Throwable exc = (Throwable) o;
+        mViewModel.toastExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(exc -> {
             //如果返回错误就显示登陆dialog
             if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
                 mLoadingView.loadingComplete();

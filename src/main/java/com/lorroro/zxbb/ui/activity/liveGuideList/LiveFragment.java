@@ -226,8 +226,8 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
                 .compose(bindToLifecycle())
                 .subscribe((e) -> {
                     rlRefresh.setRefreshing(false);
-                    if (!ReLoginUtils.LaunchLogin((Throwable) e,getActivity())){
-                        if (ShowErrorMsgUtils.showError(getActivity(),(Throwable) e)){
+                    if (!ReLoginUtils.LaunchLogin(e,getActivity())){
+                        if (ShowErrorMsgUtils.showError(getActivity(),e)){
                             loadingView.loadingComplete();
                         }else {
                             loadingView.showError(getString(R.string.error_msg), (view) -> {
@@ -244,10 +244,10 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe((e) -> {
-                    if (!ReLoginUtils.LaunchLogin((Throwable) e,getActivity())){
+                    if (!ReLoginUtils.LaunchLogin(e,getActivity())){
                         loadingView.loadingComplete();
-                        if (ShowErrorMsgUtils.showError(getActivity(),(Throwable) e)) {
-                            ToastUtil.show(getActivity(),((Throwable) e).getMessage());
+                        if (ShowErrorMsgUtils.showError(getActivity(),e)) {
+                            ToastUtil.show(getActivity(),e.getMessage());
                         }
                         loadMorePageHelper.setLoadMoreFailed();
                     }

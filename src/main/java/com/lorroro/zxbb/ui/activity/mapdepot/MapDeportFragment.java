@@ -324,8 +324,7 @@ public class MapDeportFragment extends BaseLifeCycleSupportFragment implements S
                     }
                     mAdapter.notifyDataSetChanged();
                     DialogUtil.showCollect(getChildFragmentManager(), data.second);
-                }, CustomErrorAction.recordError(o -> {
-                    Throwable throwable = (Throwable) o;
+                }, CustomErrorAction.recordError(throwable -> {
                     behaviorViewModel.toastExceptions.onNext(throwable);
                 })));
         behaviorViewModel.disLikePhotoObj
@@ -343,15 +342,13 @@ public class MapDeportFragment extends BaseLifeCycleSupportFragment implements S
                     }
                     ToastUtil.show(getContext(), "取消收藏成功");
                     mAdapter.notifyDataSetChanged();
-                }, CustomErrorAction.recordError(o -> {
-                    Throwable throwable = (Throwable) o;
+                }, CustomErrorAction.recordError(throwable -> {
                     behaviorViewModel.toastExceptions.onNext(throwable);
                 })));
         behaviorViewModel.toastExceptions
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(o -> {
-                    Throwable exc = (Throwable) o;
+                .subscribe(exc -> {
                     if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
                         ToastUtil.show(getActivity(), exc.getMessage());
                     }
@@ -359,8 +356,7 @@ public class MapDeportFragment extends BaseLifeCycleSupportFragment implements S
         mMapDeportViewModel.loadingExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(o -> {
-                    Throwable exc = (Throwable) o;
+                .subscribe(exc -> {
                     if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(exc, getActivity())) {
                         if (ShowErrorMsgUtils.showError(getActivity(), exc)) {
                             mLoadingView.loadingComplete();
@@ -374,8 +370,7 @@ public class MapDeportFragment extends BaseLifeCycleSupportFragment implements S
                     ApiModel data = (ApiModel) o;
                     initResponseData((InjoyActivityInfo) data.data);
                     mLoadingView.loadingComplete();
-                }, CustomErrorAction.recordError(o -> {
-                    Throwable throwable = (Throwable) o;
+                }, CustomErrorAction.recordError(throwable -> {
                     mMapDeportViewModel.toastExceptionObs.onNext(throwable);
                 })));
         mMapDeportViewModel.getTagSearchResultObs
@@ -385,15 +380,13 @@ public class MapDeportFragment extends BaseLifeCycleSupportFragment implements S
                     ApiModel data = (ApiModel) o;
                     initResponseData((InjoyActivityInfo) data.data);
                     mLoadingView.loadingComplete();
-                }, CustomErrorAction.recordError(o -> {
-                    Throwable throwable = (Throwable) o;
+                }, CustomErrorAction.recordError(throwable -> {
                     mMapDeportViewModel.toastExceptionObs.onNext(throwable);
                 })));
         mMapDeportViewModel.toastExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(o -> {
-                    Throwable exc = (Throwable) o;
+                .subscribe(exc -> {
                     if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
                         mLoadingView.loadingComplete();
                         ToastUtil.show(getActivity(), exc.getMessage());

@@ -207,8 +207,7 @@ public class UserAnswerFragment extends BaseLifeCycleSupportFragment implements 
         userAnswerViewModel.loadingExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(throwable1 -> {
-                    Throwable throwable = (Throwable)throwable1;
+                .subscribe(throwable -> {
                     // When LaunchLogin returns true, this handler does nothing else.
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity()))
                     {
@@ -231,8 +230,7 @@ public class UserAnswerFragment extends BaseLifeCycleSupportFragment implements 
         userAnswerViewModel.toastExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(throwable1 -> {
-                    Throwable throwable = (Throwable)throwable1;
+                .subscribe(throwable -> {
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity()))
                     {
                         // 当出现此异常的时候，只需要用Toast方式提示
@@ -265,8 +263,7 @@ public class UserAnswerFragment extends BaseLifeCycleSupportFragment implements 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .compose(bindToLifecycle())
-                .subscribe(throwable1 -> {
-                    Throwable throwable = (Throwable) throwable1;
+                .subscribe(throwable -> {
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                             // If the counter cannot be fetched, falls back to the count from the
                             // arguments.
