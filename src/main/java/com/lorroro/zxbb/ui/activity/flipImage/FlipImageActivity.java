@@ -105,7 +105,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity implements BrowseIm
 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_flipimage);
+        setContentView(R.layout.activity_flipimage);
         // The adapter is later given this same photoList instance, so appending to it and
         // notifying the adapter updates the pager.
         if (JApplication.getInstance().getPhotoList() != null) {
@@ -133,7 +133,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity implements BrowseIm
 
             public void onPageSelected(int position) {
                 HashMap<String, String> param = new HashMap<>();
-                param.put("photo_id", ((RowsInfo) FlipImageActivity.this.photoList.get(position)).id);
+                param.put("photo_id", FlipImageActivity.this.photoList.get(position).id);
                 param.put("from", "userGrid");
                 // Compares against the previous selection, so this must run before
                 // selectedPosition is updated. Moving to a higher index is logged as "left"; a

@@ -130,7 +130,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment implements Sw
                 .subscribeOn(Schedulers.newThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new CustomErrorAction<ApiModel>(o -> {
-                    ApiModel<IdeaBookList> apiModel = (ApiModel) o;
+                    ApiModel<IdeaBookList> apiModel = o;
                     mSwipeRefresh.setRefreshing(false);
                     initResponse(apiModel.data);
                 }, CustomErrorAction.recordError(o -> {

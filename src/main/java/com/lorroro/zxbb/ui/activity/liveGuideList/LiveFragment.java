@@ -193,7 +193,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
                 .compose(bindToLifecycle())
                 .subscribe(
                         new CustomErrorAction<ApiModel<Rows<ItemBannerInfo>>>(
-                                (data) -> initBanner((Rows<ItemBannerInfo>)data.data),CustomErrorAction.recordError((Throwable throwable) -> {
+                                (data) -> initBanner(data.data),CustomErrorAction.recordError((Throwable throwable) -> {
                             bannerViewModel.loadingExceptionObs.onNext(throwable);
                         })));
         bannerViewModel.loadingExceptionObs

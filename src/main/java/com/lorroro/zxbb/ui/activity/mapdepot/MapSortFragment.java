@@ -186,7 +186,7 @@ public class MapSortFragment extends BaseLifeCycleSupportFragment implements Swi
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(viewModel -> {
-                    initResponseData((HotTagInfo) viewModel.data);
+                    initResponseData(viewModel.data);
                     mLoadingView.loadingComplete();
                 }, CustomErrorAction.recordError(throwable -> mMapDeportViewModel.toastExceptionObs.onNext(throwable))));
 

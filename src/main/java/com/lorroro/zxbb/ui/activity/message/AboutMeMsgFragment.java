@@ -228,7 +228,7 @@ public class AboutMeMsgFragment extends BaseLifeCycleSupportFragment implements 
 
         mMergeDetailsViewModel.getMsgListHeadObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new
                 CustomErrorAction<>(data -> {
-                    initResponseData(mLinContainer, (List<MsgMergeEntity.MsgMergeInfo>) data.data);
+                    initResponseData(mLinContainer, data.data);
                     mSwipeRefresh.setRefreshing(false);
                     mLoadingView.loadingComplete();
                 }, CustomErrorAction.recordError(throwable -> {

@@ -176,10 +176,10 @@ public class SystemMsgAdapter extends BaseMultipleItemAdapter {
                     // Setting mHeaderCount to 0 changes the offset that getItemViewType and
                     // onBindViewHolder use for later positions.
                     mHeaderCount = 0;
-                    ((HeadViewHolder) holder).itemView.setVisibility(View.GONE);
+                    holder.itemView.setVisibility(View.GONE);
                 } else {
                     mHeaderCount = 0;
-                    ((HeadViewHolder) holder).itemView.setVisibility(View.GONE);
+                    holder.itemView.setVisibility(View.GONE);
                     DialogUtil.initOpenMsgDialog(v.getContext());
                 }
             }
