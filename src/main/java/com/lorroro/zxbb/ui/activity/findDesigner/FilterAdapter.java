@@ -60,8 +60,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FilterItemViewHolder viewHolder = new FilterItemViewHolder(layoutInflater.inflate(R.layout.item_designer_choose_detail, parent, false));
-        return viewHolder;
+        return new FilterItemViewHolder(layoutInflater.inflate(R.layout.item_designer_choose_detail, parent, false));
     }
 
     @Override

@@ -39,14 +39,12 @@ public class UserFollowAdapter extends BaseMultipleItemAdapter{
 
 	@Override
 	public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
-		RecyclerView.ViewHolder holder = new DiscoveryTopicViewHolder(mLayoutInflater.inflate(R.layout.discovery_card_topic,parent,false));
-		return holder;
+		return new DiscoveryTopicViewHolder(mLayoutInflater.inflate(R.layout.discovery_card_topic,parent,false));
 	}
 
 	@Override
 	public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
-		RecyclerView.ViewHolder holder = new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer,parent,false));
-		return holder;
+		return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer,parent,false));
 	}
 
 	@Override

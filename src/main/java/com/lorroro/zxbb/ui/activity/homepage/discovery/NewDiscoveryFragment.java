@@ -68,8 +68,7 @@ public class NewDiscoveryFragment extends BaseLifeCycleSupportFragment implement
 	float height;
 
 	public static NewDiscoveryFragment newInstance() {
-		NewDiscoveryFragment fragment = new NewDiscoveryFragment();
-		return fragment;
+		return new NewDiscoveryFragment();
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -106,8 +106,7 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
   BehaviorViewModel behaviorViewModel;
 
   public static FeedFragment newInstance() {
-    FeedFragment fragment = new FeedFragment();
-    return fragment;
+    return new FeedFragment();
   }
 
   @Override
