@@ -86,7 +86,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener onOtherOperationClickListener = otherOperationItemView -> {
         switch ((int) otherOperationItemView.getTag(R.id.tag_item)) {
             case R.mipmap.share_edit_ideabook:
-                EditIdeaBookActivity.LaunchEditIdeaBookActivityForResult(this, ideaBookInfo.ideabook_id, 0);
+                EditIdeaBookActivity.LaunchEditIdeaBookActivityForResult(this, ideaBookInfo.ideabook_id, IdeaBookDetailActivity.REQUEST_EDIT_IDEABOOK);
                 break;
             case R.mipmap.share_edit_ideabook_pic:
                 setIsEditMode(true);
