@@ -197,9 +197,9 @@ public class FlipImageActivity extends BaseLifyCycleActivity implements BrowseIm
     public void onDelete() {
         // Sent as a global broadcast, not through LocalBroadcastManager, and the pager closes
         // right after.
-        Intent intentFilter = new Intent("com.zhuqu.m.TabHostChangeRecevied");
-        intentFilter.putExtra("should_refresh", true);
-        sendBroadcast(intentFilter);
+        Intent intent = new Intent("com.zhuqu.m.TabHostChangeRecevied");
+        intent.putExtra("should_refresh", true);
+        sendBroadcast(intent);
         finish();
     }
 

@@ -68,17 +68,17 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         // adapter position 3 reads mData[2]. The init methods receive this data index, so
         // "position 0" below means the first message, not the header.
         position = position - mHeaderCount;
-        FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo hii = mData.get(position);
+        FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo messageInfo = mData.get(position);
         // A type code not listed here binds nothing, so the holder keeps whatever it showed last.
-        switch (hii.type) {
+        switch (messageInfo.type) {
             case "1":
                 showDate = false;
                 // Type "1" can arrive in either holder: getItemViewType picks the single or list
                 // layout from the size of user_list.
                 if (holder instanceof ActionSingleViewHolder) {
-                    initSingleAttentView(((ActionSingleViewHolder) holder), hii, showDate, position);
+                    initSingleAttentView(((ActionSingleViewHolder) holder), messageInfo, showDate, position);
                 } else if (holder instanceof ActionListViewHolder) {
-                    initListAttentView(((ActionListViewHolder) holder), hii, showDate, position);
+                    initListAttentView(((ActionListViewHolder) holder), messageInfo, showDate, position);
                 }
                 break;
             case "12":
@@ -89,9 +89,9 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             case "53":
                 showDate = false;
                 if (holder instanceof ActionSingleViewHolder) {
-                    initPraiseSingleView(((ActionSingleViewHolder) holder), hii, showDate, position);
+                    initPraiseSingleView(((ActionSingleViewHolder) holder), messageInfo, showDate, position);
                 } else if (holder instanceof ActionListViewHolder) {
-                    initPraiseListView(((ActionListViewHolder) holder), hii, showDate, position);
+                    initPraiseListView(((ActionListViewHolder) holder), messageInfo, showDate, position);
                 }
                 break;
             case "14":
@@ -105,7 +105,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                 showDate = false;
                 // The cast relies on getItemViewType returning the bare code for these types,
                 // which onCreateContentView maps to ActionSingleViewHolder.
-                initMostAction(((ActionSingleViewHolder) holder), hii, showDate, position);
+                initMostAction(((ActionSingleViewHolder) holder), messageInfo, showDate, position);
                 break;
             case "40":
             case "41":
@@ -113,7 +113,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             case "43":
                 // showDate is still false from its initialisation here, and the topic binder does
                 // not use it.
-                initTopicAction(((ActionSingleViewHolder) holder), hii, showDate, position);
+                initTopicAction(((ActionSingleViewHolder) holder), messageInfo, showDate, position);
                 break;
         }
     }
@@ -125,35 +125,35 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         // returned unchanged.
         if (type == 9998) {
             int realPosition = position - mHeaderCount;
-            FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo hii = mData.get(realPosition);
-            String str = hii.type;
+            FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo messageInfo = mData.get(realPosition);
+            String typeCode = messageInfo.type;
             // Parsed before the switch, so a non-numeric type code throws NumberFormatException
             // here.
-            int baseType = Integer.parseInt(str);
-            switch (str) {
+            int baseType = Integer.parseInt(typeCode);
+            switch (typeCode) {
                 case "1": {
                     // One item keeps the bare code (12 stays 12) and selects the single layout.
                     // Any other size, including 0, multiplies by 100 (12 becomes 1200) and selects
                     // the list layout. A null list throws here.
-                    return hii.user_list.size() == 1 ? baseType : baseType * 100;
+                    return messageInfo.user_list.size() == 1 ? baseType : baseType * 100;
                 }
                 case "12": {
-                    return hii.photo_list.size() == 1 ? baseType : baseType * 100;
+                    return messageInfo.photo_list.size() == 1 ? baseType : baseType * 100;
                 }
                 case "13": {
-                    return hii.photo_list.size() == 1 ? baseType : baseType * 100;
+                    return messageInfo.photo_list.size() == 1 ? baseType : baseType * 100;
                 }
                 case "16": {
-                    return hii.photo_list.size() == 1 ? baseType : baseType * 100;
+                    return messageInfo.photo_list.size() == 1 ? baseType : baseType * 100;
                 }
                 case "23": {
-                    return hii.article_list.size() == 1 ? baseType : baseType * 100;
+                    return messageInfo.article_list.size() == 1 ? baseType : baseType * 100;
                 }
                 case "53": {
-                    return hii.blank_list.size() == 1 ? baseType : baseType * 100;
+                    return messageInfo.blank_list.size() == 1 ? baseType : baseType * 100;
                 }
                 case "33": {
-                    return hii.guide_list.size() == 1 ? baseType : baseType * 100;
+                    return messageInfo.guide_list.size() == 1 ? baseType : baseType * 100;
                 }
                 case "14":
                 case "15":
@@ -289,46 +289,46 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
      * Binds the comment types: 14/15 photo, 24/25 article, 54/55 blank, 34/35 guide. The matching
      * single object (photo, article, blank or guide) must be non-null for the type.
      */
-    private void initMostAction(ActionSingleViewHolder holder, FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo hii, boolean showDate, int position) {
+    private void initMostAction(ActionSingleViewHolder holder, FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo messageInfo, boolean showDate, int position) {
         initLine(holder.mTvLine, position);
         View.OnClickListener listener = v -> {
             switch (v.getId()) {
                 case R.id.iv_u_icon:
                 case R.id.tv_u_name:
-                    RouterBase.toUserCenter(hii.user.uid, null, null, null);
+                    RouterBase.toUserCenter(messageInfo.user.uid, null, null, null);
                     break;
                 case R.id.iv_dest_icon:
-                    RouterBase.toUserCenter(hii.user.uid, null, null, null);
+                    RouterBase.toUserCenter(messageInfo.user.uid, null, null, null);
                     break;
             }
         };
 
         // A null user leaves the name and avatar views as the recycled holder last set them.
-        if (hii.user != null) {
-            holder.mTvUName.setText(hii.user.nick);
-            DialogUtil.initUserSignNoAction(holder.mTvUName, hii.user.type);
-            holder.mIvUIcon.setImageUrl(hii.user.avatar);
+        if (messageInfo.user != null) {
+            holder.mTvUName.setText(messageInfo.user.nick);
+            DialogUtil.initUserSignNoAction(holder.mTvUName, messageInfo.user.type);
+            holder.mIvUIcon.setImageUrl(messageInfo.user.avatar);
         }
-        holder.mTvUTime.setText(TimeUtil.getStandardDate(hii.addtime));
+        holder.mTvUTime.setText(TimeUtil.getStandardDate(messageInfo.addtime));
         SpannableStringBuilder action = new SpannableStringBuilder();
         holder.mIvAttention.setVisibility(View.VISIBLE);
-        switch (hii.type) {
+        switch (messageInfo.type) {
             case "14":
             case "15": {
-                HhzImageLoader.loadImageUrlTo(holder.mIvAttention, hii.photo.thumb_pic_url);
+                HhzImageLoader.loadImageUrlTo(holder.mIvAttention, messageInfo.photo.thumb_pic_url);
             }
             break;
             case "24":
             case "25":
-                HhzImageLoader.loadImageUrlTo(holder.mIvAttention, hii.article.thumb_pic_url);
+                HhzImageLoader.loadImageUrlTo(holder.mIvAttention, messageInfo.article.thumb_pic_url);
                 break;
             case "54":
             case "55":
-                HhzImageLoader.loadImageUrlTo(holder.mIvAttention, hii.blank.thumb_pic_url);
+                HhzImageLoader.loadImageUrlTo(holder.mIvAttention, messageInfo.blank.thumb_pic_url);
                 break;
             case "34":
             case "35":
-                HhzImageLoader.loadImageUrlTo(holder.mIvAttention, hii.guide.thumb_pic_url);
+                HhzImageLoader.loadImageUrlTo(holder.mIvAttention, messageInfo.guide.thumb_pic_url);
                 break;
         }
         holder.mIvAttent.setVisibility(View.GONE);
@@ -336,46 +336,46 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         // The whole row and the thumbnail open the commented content. toPhoto also receives the
         // simple class name of the view's context.
         View.OnClickListener viewlistener = v -> {
-            switch (hii.type) {
+            switch (messageInfo.type) {
                 case "14":
                 case "15": {
-                    RouterBase.toPhoto(hii.photo.photo_id, null, false, v.getContext().getClass().getSimpleName());
+                    RouterBase.toPhoto(messageInfo.photo.photo_id, null, false, v.getContext().getClass().getSimpleName());
                 }
                 break;
                 case "24":
                 case "25":
-                    ArticleDetailsActivity.LaunchActivity(v.getContext(), hii.article.article_id);
+                    ArticleDetailsActivity.LaunchActivity(v.getContext(), messageInfo.article.article_id);
                     break;
                 case "54":
                 case "55":
-                    RichEditorDetailsActivity.LaunchActivity(v.getContext(), hii.blank.blank_id);
+                    RichEditorDetailsActivity.LaunchActivity(v.getContext(), messageInfo.blank.blank_id);
                     break;
                 case "34":
                 case "35":
-                    LiveGuideDetailsActivity.LaunchActivity(v.getContext(), hii.guide.guide_id, true);
+                    LiveGuideDetailsActivity.LaunchActivity(v.getContext(), messageInfo.guide.guide_id, true);
                     break;
             }
         };
         holder.mIvAttention.setOnClickListener(viewlistener);
         holder.itemView.setOnClickListener(viewlistener);
 
-        switch (hii.type) {
+        switch (messageInfo.type) {
             case "14":
             case "15":
                 // Only photo comments name dest_user, so dest_user must be non-null for 14 and 15.
-                action.append("评论了 ").append(hii.dest_user.nick).append(" 的图片");
+                action.append("评论了 ").append(messageInfo.dest_user.nick).append(" 的图片");
                 break;
             case "24":
             case "25":
-                action.append("评论了文章 ").append(hii.article.title);
+                action.append("评论了文章 ").append(messageInfo.article.title);
                 break;
             case "54":
             case "55":
-                action.append("评论了文章 ").append(hii.blank.title);
+                action.append("评论了文章 ").append(messageInfo.blank.title);
                 break;
             case "34":
             case "35":
-                action.append("评论了文章 ").append(hii.guide.title);
+                action.append("评论了文章 ").append(messageInfo.guide.title);
                 break;
 
         }
@@ -389,23 +389,23 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
     /**
      * Binds the topic types 40 to 43. The thumbnail, follow icon and target avatar are all hidden.
      */
-    private void initTopicAction(ActionSingleViewHolder holder, FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo hii, boolean showDate, int position) {
+    private void initTopicAction(ActionSingleViewHolder holder, FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo messageInfo, boolean showDate, int position) {
         initLine(holder.mTvLine, position);
         View.OnClickListener listener = v -> {
             switch (v.getId()) {
                 case R.id.iv_u_icon:
                 case R.id.tv_u_name:
-                    RouterBase.toUserCenter(hii.user.uid, null, null, null);
+                    RouterBase.toUserCenter(messageInfo.user.uid, null, null, null);
                     break;
             }
         };
 
-        if (hii.user != null) {
-            holder.mTvUName.setText(hii.user.nick);
-            DialogUtil.initUserSignNoAction(holder.mTvUName, hii.user.type);
-            holder.mIvUIcon.setImageUrl(hii.user.avatar);
+        if (messageInfo.user != null) {
+            holder.mTvUName.setText(messageInfo.user.nick);
+            DialogUtil.initUserSignNoAction(holder.mTvUName, messageInfo.user.type);
+            holder.mIvUIcon.setImageUrl(messageInfo.user.avatar);
         }
-        holder.mTvUTime.setText(TimeUtil.getStandardDate(hii.addtime));
+        holder.mTvUTime.setText(TimeUtil.getStandardDate(messageInfo.addtime));
         holder.mIvAttent.setVisibility(View.GONE);
         holder.mIvDestIcon.setVisibility(View.GONE);
         holder.mIvAttention.setVisibility(View.GONE);
@@ -413,31 +413,31 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             // Type 40 reports the click to analytics before opening the topic. Types 41 to 43 open
             // the answer, with the third argument "cmtId" followed by a_id (a_id 9 gives
             // "cmtId9").
-            if (hii.type.equals("40")) {
-                AnalysisFactory.create(AnalysisAPI.class).clickQuestionNotice(JApplication.getInstance().getCurrentUserUid(), hii.question_id);
-                TalkDetailActivity.LaunchActivity(v.getContext(), hii.question_id);
-            } else if (hii.type.equals("41") || hii.type.equals("42") || hii.type.equals("43")) {
-                AnswerActivity.LaunchAnswerActivity(v.getContext(), hii.a_id, "message", "cmtId" + hii.a_id);
+            if (messageInfo.type.equals("40")) {
+                AnalysisFactory.create(AnalysisAPI.class).clickQuestionNotice(JApplication.getInstance().getCurrentUserUid(), messageInfo.question_id);
+                TalkDetailActivity.LaunchActivity(v.getContext(), messageInfo.question_id);
+            } else if (messageInfo.type.equals("41") || messageInfo.type.equals("42") || messageInfo.type.equals("43")) {
+                AnswerActivity.LaunchAnswerActivity(v.getContext(), messageInfo.a_id, "message", "cmtId" + messageInfo.a_id);
             }
         });
 
         SpannableStringBuilder action = new SpannableStringBuilder();
-        switch (hii.type) {
+        switch (messageInfo.type) {
             case "40": {
-                action.append("关注了话题 ").append(hii.question_title);
+                action.append("关注了话题 ").append(messageInfo.question_title);
             }
             break;
             case "41": {
                 // Types 41 to 43 name dest_user, so it must be non-null for them.
-                action.append("赞了 ").append(hii.dest_user.nick).append(" 在话题 ").append(hii.question_title).append(" 下的回答");
+                action.append("赞了 ").append(messageInfo.dest_user.nick).append(" 在话题 ").append(messageInfo.question_title).append(" 下的回答");
             }
             break;
             case "42": {
-                action.append("收藏了 ").append(hii.dest_user.nick).append(" 在话题 ").append(hii.question_title).append(" 下的回答");
+                action.append("收藏了 ").append(messageInfo.dest_user.nick).append(" 在话题 ").append(messageInfo.question_title).append(" 下的回答");
             }
             break;
             case "43": {
-                action.append("评论了 ").append(hii.dest_user.nick).append(" 在话题 ").append(hii.question_title).append(" 下的回答");
+                action.append("评论了 ").append(messageInfo.dest_user.nick).append(" 在话题 ").append(messageInfo.question_title).append(" 下的回答");
             }
             break;
         }
@@ -452,66 +452,66 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
      * Binds a merged type that holds exactly one item, which getItemViewType guarantees, so get(0)
      * is always inside the list. The list read depends on the type code.
      */
-    private void initPraiseSingleView(ActionSingleViewHolder holder, FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo hii, boolean showDate, int position) {
+    private void initPraiseSingleView(ActionSingleViewHolder holder, FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo messageInfo, boolean showDate, int position) {
         initLine(holder.mTvLine, position);
         View.OnClickListener listener = v -> {
             switch (v.getId()) {
                 case R.id.iv_u_icon:
                 case R.id.tv_u_name:
-                    RouterBase.toUserCenter(hii.user.uid, null, null, null);
+                    RouterBase.toUserCenter(messageInfo.user.uid, null, null, null);
                     break;
                 case R.id.iv_dest_icon:
-                    RouterBase.toUserCenter(hii.user.uid, null, null, null);
+                    RouterBase.toUserCenter(messageInfo.user.uid, null, null, null);
                     break;
             }
         };
 
-        if (hii.user != null) {
-            holder.mTvUName.setText(hii.user.nick);
-            DialogUtil.initUserSignNoAction(holder.mTvUName, hii.user.type);
-            holder.mIvUIcon.setImageUrl(hii.user.avatar);
+        if (messageInfo.user != null) {
+            holder.mTvUName.setText(messageInfo.user.nick);
+            DialogUtil.initUserSignNoAction(holder.mTvUName, messageInfo.user.type);
+            holder.mIvUIcon.setImageUrl(messageInfo.user.avatar);
         }
-        holder.mTvUTime.setText(TimeUtil.getStandardDate(hii.addtime));
+        holder.mTvUTime.setText(TimeUtil.getStandardDate(messageInfo.addtime));
         holder.mIvAttention.setVisibility(View.VISIBLE);
-        switch (hii.type) {
+        switch (messageInfo.type) {
             case "12":
             case "13":
                 // Uri.parse rejects null, so thumb_pic_url must be set.
-                holder.mIvAttention.setImageURI(Uri.parse(hii.photo_list.get(0).thumb_pic_url));
+                holder.mIvAttention.setImageURI(Uri.parse(messageInfo.photo_list.get(0).thumb_pic_url));
                 break;
             case "16":
-                holder.mIvAttention.setImageURI(Uri.parse(hii.photo_list.get(0).thumb_pic_url));
+                holder.mIvAttention.setImageURI(Uri.parse(messageInfo.photo_list.get(0).thumb_pic_url));
                 break;
             case "23":
-                holder.mIvAttention.setImageURI(Uri.parse(hii.article_list.get(0).thumb_pic_url));
+                holder.mIvAttention.setImageURI(Uri.parse(messageInfo.article_list.get(0).thumb_pic_url));
                 break;
             case "53":
-                holder.mIvAttention.setImageURI(Uri.parse(hii.blank_list.get(0).thumb_pic_url));
+                holder.mIvAttention.setImageURI(Uri.parse(messageInfo.blank_list.get(0).thumb_pic_url));
                 break;
             case "33":
-                holder.mIvAttention.setImageURI(Uri.parse(hii.guide_list.get(0).thumb_pic_url));
+                holder.mIvAttention.setImageURI(Uri.parse(messageInfo.guide_list.get(0).thumb_pic_url));
                 break;
         }
         holder.mIvAttent.setVisibility(View.GONE);
         holder.mIvDestIcon.setVisibility(View.GONE);
         View.OnClickListener viewlistener = v -> {
-            switch (hii.type) {
+            switch (messageInfo.type) {
                 case "12":
                 case "13":
-                    RouterBase.toPhoto(hii.photo_list.get(0).photo_id, null, false, v.getContext().getClass().getSimpleName());
+                    RouterBase.toPhoto(messageInfo.photo_list.get(0).photo_id, null, false, v.getContext().getClass().getSimpleName());
                     break;
                 case "16":
 
-                    RouterBase.toPhoto(hii.photo_list.get(0).photo_id, null, false, v.getContext().getClass().getSimpleName());
+                    RouterBase.toPhoto(messageInfo.photo_list.get(0).photo_id, null, false, v.getContext().getClass().getSimpleName());
                     break;
                 case "23":
-                    ArticleDetailsActivity.LaunchActivity(v.getContext(), hii.article_list.get(0).article_id);
+                    ArticleDetailsActivity.LaunchActivity(v.getContext(), messageInfo.article_list.get(0).article_id);
                     break;
                 case "53":
-                    RichEditorDetailsActivity.LaunchActivity(v.getContext(), hii.blank_list.get(0).blank_id);
+                    RichEditorDetailsActivity.LaunchActivity(v.getContext(), messageInfo.blank_list.get(0).blank_id);
                     break;
                 case "33":
-                    LiveGuideDetailsActivity.LaunchActivity(v.getContext(), hii.guide_list.get(0).guide_id);
+                    LiveGuideDetailsActivity.LaunchActivity(v.getContext(), messageInfo.guide_list.get(0).guide_id);
                     break;
             }
         };
@@ -519,30 +519,30 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         holder.itemView.setOnClickListener(viewlistener);
 
         SpannableStringBuilder action = new SpannableStringBuilder();
-        switch (hii.type) {
+        switch (messageInfo.type) {
             case "12": {
                 // Photo types name the owner of the photo, not the acting user.
-                action.append("赞了 ").append(hii.photo_list.get(0).user.nick).append(" 的图片");
+                action.append("赞了 ").append(messageInfo.photo_list.get(0).user.nick).append(" 的图片");
             }
             break;
             case "13": {
-                action.append("收藏了 ").append(hii.photo_list.get(0).user.nick).append(" 的图片");
+                action.append("收藏了 ").append(messageInfo.photo_list.get(0).user.nick).append(" 的图片");
             }
             break;
             case "16": {
-                action.append("收藏了 ").append(hii.photo_list.get(0).user.nick).append(" 的图片");
+                action.append("收藏了 ").append(messageInfo.photo_list.get(0).user.nick).append(" 的图片");
             }
             break;
             case "23": {
-                action.append("收藏了文章 ").append(hii.article_list.get(0).title);
+                action.append("收藏了文章 ").append(messageInfo.article_list.get(0).title);
             }
             break;
             case "53": {
-                action.append("收藏了文章 ").append(hii.blank_list.get(0).title);
+                action.append("收藏了文章 ").append(messageInfo.blank_list.get(0).title);
             }
             break;
             case "33": {
-                action.append("收藏了文章 ").append(hii.guide_list.get(0).title);
+                action.append("收藏了文章 ").append(messageInfo.guide_list.get(0).title);
             }
             break;
         }
@@ -555,72 +555,72 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
 
     /**
      * Binds a merged type that holds several items, for example "nick 赞了 3 张图片" for three liked
-     * photos, plus a 5-column thumbnail grid. hii.user is dereferenced without a null check.
+     * photos, plus a 5-column thumbnail grid. messageInfo.user is dereferenced without a null check.
      */
-    private void initPraiseListView(ActionListViewHolder holder, FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo hii, boolean showDate, int position) {
+    private void initPraiseListView(ActionListViewHolder holder, FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo messageInfo, boolean showDate, int position) {
         initLine(holder.mTvLine, position);
         SpannableStringBuilder action = new SpannableStringBuilder();
-        switch (hii.type) {
+        switch (messageInfo.type) {
             case "12": {
-                action.append(hii.user.nick).append(" 赞了 ").append(String.valueOf(hii.photo_list.size())).append(" 张图片");
+                action.append(messageInfo.user.nick).append(" 赞了 ").append(String.valueOf(messageInfo.photo_list.size())).append(" 张图片");
                 // Makes the acting user's nick tappable, in all_cont_color.
-                MTextUtils.addClickablePart(action, hii.user, holder.mTvUName.getContext().getResources().getColor(R.color.all_cont_color));
+                MTextUtils.addClickablePart(action, messageInfo.user, holder.mTvUName.getContext().getResources().getColor(R.color.all_cont_color));
             }
             break;
             case "13": {
-                action.append(hii.user.nick).append(" 收藏了 ").append(String.valueOf(hii.photo_list.size())).append(" 张图片");
-                MTextUtils.addClickablePart(action, hii.user, holder.mTvUName.getContext().getResources().getColor(R.color.all_cont_color));
+                action.append(messageInfo.user.nick).append(" 收藏了 ").append(String.valueOf(messageInfo.photo_list.size())).append(" 张图片");
+                MTextUtils.addClickablePart(action, messageInfo.user, holder.mTvUName.getContext().getResources().getColor(R.color.all_cont_color));
             }
             break;
             case "16": {
-                action.append(hii.user.nick).append(" 收藏了 ").append(String.valueOf(hii.photo_list.size())).append(" 张图片");
-                MTextUtils.addClickablePart(action, hii.user, holder.mTvUName.getContext().getResources().getColor(R.color.all_cont_color));
+                action.append(messageInfo.user.nick).append(" 收藏了 ").append(String.valueOf(messageInfo.photo_list.size())).append(" 张图片");
+                MTextUtils.addClickablePart(action, messageInfo.user, holder.mTvUName.getContext().getResources().getColor(R.color.all_cont_color));
             }
             break;
             case "23": {
-                action.append(hii.user.nick).append(" 收藏了 ").append(String.valueOf(hii.article_list.size())).append(" 篇文章");
-                MTextUtils.addClickablePart(action, hii.user, holder.mTvUName.getContext().getResources().getColor(R.color.all_cont_color));
+                action.append(messageInfo.user.nick).append(" 收藏了 ").append(String.valueOf(messageInfo.article_list.size())).append(" 篇文章");
+                MTextUtils.addClickablePart(action, messageInfo.user, holder.mTvUName.getContext().getResources().getColor(R.color.all_cont_color));
             }
             break;
             case "53": {
-                action.append(hii.user.nick).append(" 收藏了 ").append(String.valueOf(hii.blank_list.size())).append(" 篇文章");
-                MTextUtils.addClickablePart(action, hii.user, holder.mTvUName.getContext().getResources().getColor(R.color.all_cont_color));
+                action.append(messageInfo.user.nick).append(" 收藏了 ").append(String.valueOf(messageInfo.blank_list.size())).append(" 篇文章");
+                MTextUtils.addClickablePart(action, messageInfo.user, holder.mTvUName.getContext().getResources().getColor(R.color.all_cont_color));
             }
             break;
             case "33": {
-                action.append(hii.user.nick).append(" 收藏了 ").append(String.valueOf(hii.guide_list.size())).append(" 篇指南");
-                MTextUtils.addClickablePart(action, hii.user, holder.mTvUName.getContext().getResources().getColor(R.color.all_cont_color));
+                action.append(messageInfo.user.nick).append(" 收藏了 ").append(String.valueOf(messageInfo.guide_list.size())).append(" 篇指南");
+                MTextUtils.addClickablePart(action, messageInfo.user, holder.mTvUName.getContext().getResources().getColor(R.color.all_cont_color));
             }
             break;
         }
         // Must run after the switch so that action.length() covers the whole sentence. It styles
         // from the end of the nick to the end of the text: nick "ab" with " 赞了 3 张图片" styles from
         // index 2 to the full length.
-        MTextUtils.setStyleColorImgSpan(holder.mTvUName, action, hii.user.type, hii.user.nick.length(), action.length(), holder.mTvUName.getContext().getResources().getColor(R.color.comm_color));
+        MTextUtils.setStyleColorImgSpan(holder.mTvUName, action, messageInfo.user.type, messageInfo.user.nick.length(), action.length(), holder.mTvUName.getContext().getResources().getColor(R.color.comm_color));
         // Without LinkMovementMethod the clickable span in mTvUName would not react to taps.
         holder.mTvUName.setMovementMethod(LinkMovementMethod.getInstance());
         // In the list layout the time goes into mTvUArea; the single layout uses mTvUTime instead.
-        holder.mTvUArea.setText(TimeUtil.getStandardDate(hii.addtime));
-        holder.mIvUIcon.setImageUrl(hii.user.avatar);
+        holder.mTvUArea.setText(TimeUtil.getStandardDate(messageInfo.addtime));
+        holder.mIvUIcon.setImageUrl(messageInfo.user.avatar);
 
-        switch (hii.type) {
+        switch (messageInfo.type) {
             case "12":
             case "13":
                 // article_list, blank_list and guide_list are passed as the same element type,
                 // FollowPhotoInfo. The click handler picks which id to read from the type code.
-                initIconList(holder.mTvUName.getContext(), holder.mPhotoGrid, hii.photo_list, hii.type);
+                initIconList(holder.mTvUName.getContext(), holder.mPhotoGrid, messageInfo.photo_list, messageInfo.type);
                 break;
             case "16":
-                initIconList(holder.mTvUName.getContext(), holder.mPhotoGrid, hii.photo_list, hii.type);
+                initIconList(holder.mTvUName.getContext(), holder.mPhotoGrid, messageInfo.photo_list, messageInfo.type);
                 break;
             case "23":
-                initIconList(holder.mTvUName.getContext(), holder.mPhotoGrid, hii.article_list, hii.type);
+                initIconList(holder.mTvUName.getContext(), holder.mPhotoGrid, messageInfo.article_list, messageInfo.type);
                 break;
             case "53":
-                initIconList(holder.mTvUName.getContext(), holder.mPhotoGrid, hii.blank_list, hii.type);
+                initIconList(holder.mTvUName.getContext(), holder.mPhotoGrid, messageInfo.blank_list, messageInfo.type);
                 break;
             case "33":
-                initIconList(holder.mTvUName.getContext(), holder.mPhotoGrid, hii.guide_list, hii.type);
+                initIconList(holder.mTvUName.getContext(), holder.mPhotoGrid, messageInfo.guide_list, messageInfo.type);
                 break;
         }
 
@@ -628,7 +628,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             switch (v.getId()) {
                 case R.id.iv_u_icon:
                 case R.id.tv_u_name:
-                    RouterBase.toUserCenter(hii.user.uid, null, null, null);
+                    RouterBase.toUserCenter(messageInfo.user.uid, null, null, null);
                     break;
             }
         };
@@ -716,7 +716,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
      * Binds type 1 with exactly one followed user, which getItemViewType guarantees, so
      * user_list.get(0) is always inside the list.
      */
-    private void initSingleAttentView(ActionSingleViewHolder holder, FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo hii, boolean showDate, int position) {
+    private void initSingleAttentView(ActionSingleViewHolder holder, FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo messageInfo, boolean showDate, int position) {
         initLine(holder.mTvLine, position);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
@@ -724,26 +724,26 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                 switch (v.getId()) {
                     case R.id.iv_u_icon:
                     case R.id.tv_u_name:
-                        RouterBase.toUserCenter(hii.user.uid, null, null, null);
+                        RouterBase.toUserCenter(messageInfo.user.uid, null, null, null);
                         break;
                     case R.id.iv_dest_icon:
                         // The target avatar opens the followed user, not the actor.
-                        RouterBase.toUserCenter(hii.user_list.get(0).uid, null, null, null);
+                        RouterBase.toUserCenter(messageInfo.user_list.get(0).uid, null, null, null);
                         break;
                 }
             }
         };
 
-        if (hii.user != null) {
-            holder.mTvUName.setText(hii.user.nick);
-            DialogUtil.initUserSignNoAction(holder.mTvUName, hii.user.type);
-            holder.mIvUIcon.setImageUrl(hii.user.avatar);
+        if (messageInfo.user != null) {
+            holder.mTvUName.setText(messageInfo.user.nick);
+            DialogUtil.initUserSignNoAction(holder.mTvUName, messageInfo.user.type);
+            holder.mIvUIcon.setImageUrl(messageInfo.user.avatar);
         }
-        holder.mTvUTime.setText(TimeUtil.getStandardDate(hii.addtime));
+        holder.mTvUTime.setText(TimeUtil.getStandardDate(messageInfo.addtime));
         SpannableStringBuilder action = new SpannableStringBuilder();
         holder.mIvAttention.setVisibility(View.VISIBLE);
-        if (hii.type.equals("1")) {
-            HhzImageLoader.loadImageUrlTo(holder.mIvDestIcon, hii.user_list.get(0).avatar);
+        if (messageInfo.type.equals("1")) {
+            HhzImageLoader.loadImageUrlTo(holder.mIvDestIcon, messageInfo.user_list.get(0).avatar);
         }
         holder.mIvAttent.setVisibility(View.GONE);
         // Only the followed user's avatar is left visible; the thumbnail ends hidden even though
@@ -751,10 +751,10 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         holder.mIvAttention.setVisibility(View.GONE);
         holder.mIvDestIcon.setVisibility(View.VISIBLE);
         holder.mIvDestIcon.setOnClickListener(listener);
-        if (hii.type.equals("1")) {
-            action.append("关注了 ").append(hii.user_list.get(0).nick);
+        if (messageInfo.type.equals("1")) {
+            action.append("关注了 ").append(messageInfo.user_list.get(0).nick);
         }
-        MTextUtils.addClickablePart(action, hii.user_list.get(0));
+        MTextUtils.addClickablePart(action, messageInfo.user_list.get(0));
         holder.mTvUArea.setText(action);
         // Needed so the clickable span added to mTvUArea responds to taps.
         holder.mTvUArea.setMovementMethod(LinkMovementMethod.getInstance());
@@ -767,26 +767,26 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
 
     /**
      * Binds type 1 with several followed users, for example "nick 关注了4位屋主" for four users, plus a
-     * grid of their avatars. hii.user must be non-null.
+     * grid of their avatars. messageInfo.user must be non-null.
      */
-    private void initListAttentView(ActionListViewHolder holder, FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo hii, boolean showDate, int position) {
+    private void initListAttentView(ActionListViewHolder holder, FollowMessageEntity.FollowMessagesInfo.FollowMessageInfo messageInfo, boolean showDate, int position) {
         initLine(holder.mTvLine, position);
-        SpannableStringBuilder action = new SpannableStringBuilder(hii.user.nick + " 关注了" + hii.user_list.size() + "位屋主");
-        MTextUtils.addClickablePart(action, hii.user, holder.mTvUName.getContext().getResources().getColor(R.color.all_cont_color));
+        SpannableStringBuilder action = new SpannableStringBuilder(messageInfo.user.nick + " 关注了" + messageInfo.user_list.size() + "位屋主");
+        MTextUtils.addClickablePart(action, messageInfo.user, holder.mTvUName.getContext().getResources().getColor(R.color.all_cont_color));
 
         // Styles from the end of the nick to the end of the sentence built above.
-        MTextUtils.setStyleColorImgSpan(holder.mTvUName, action, hii.user.type, hii.user.nick.length(), action.length(), holder.mTvUName.getContext().getResources().getColor(R.color.comm_color));
+        MTextUtils.setStyleColorImgSpan(holder.mTvUName, action, messageInfo.user.type, messageInfo.user.nick.length(), action.length(), holder.mTvUName.getContext().getResources().getColor(R.color.comm_color));
         holder.mTvUName.setMovementMethod(LinkMovementMethod.getInstance());
 
-        holder.mTvUArea.setText(TimeUtil.getStandardDate(hii.addtime));
-        holder.mIvUIcon.setImageUrl(hii.user.avatar);
-        initUIconList(holder.mPhotoGrid, hii.user_list);
+        holder.mTvUArea.setText(TimeUtil.getStandardDate(messageInfo.addtime));
+        holder.mIvUIcon.setImageUrl(messageInfo.user.avatar);
+        initUIconList(holder.mPhotoGrid, messageInfo.user_list);
 
         View.OnClickListener listener = v -> {
             switch (v.getId()) {
                 case R.id.iv_u_icon:
                 case R.id.tv_u_name:
-                    RouterBase.toUserCenter(hii.user.uid, null, null, null);
+                    RouterBase.toUserCenter(messageInfo.user.uid, null, null, null);
                     break;
             }
         };

@@ -50,15 +50,15 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * tab5 switches the date row: v, dateView and dataTextView are VISIBLE when true and GONE,
+     * showDate switches the date row: v, dateView and dataTextView are VISIBLE when true and GONE,
      * taking no space, when false. Both branches set visibility because a recycled holder keeps
      * its previous state.
      */
-    public void initViewHolder(RowsInfo infoList, final boolean tab5) {
+    public void initViewHolder(RowsInfo info, final boolean showDate) {
         String title = "默认标题";
         String content = "默认内容";
         String addTime = "YYMMDD";
-        if (!tab5) {
+        if (!showDate) {
             v.setVisibility(View.GONE);
             dateView.setVisibility(View.GONE);
             dataTextView.setVisibility(View.GONE);
@@ -69,22 +69,22 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         }
         // A null or empty title, content or addtime keeps the fallback text. question_info,
         // answer_info and counter must be non-null.
-        if (!TextUtils.isEmpty(infoList.question_info.title)) {
-            title = infoList.question_info.title;
+        if (!TextUtils.isEmpty(info.question_info.title)) {
+            title = info.question_info.title;
         }
-        if (!TextUtils.isEmpty(infoList.answer_info.content)) {
-            content = infoList.answer_info.content;
+        if (!TextUtils.isEmpty(info.answer_info.content)) {
+            content = info.answer_info.content;
         }
-        if (!TextUtils.isEmpty(infoList.answer_info.addtime)) {
-            addTime = TimeUtil.getStandardDate(infoList.answer_info.addtime);
+        if (!TextUtils.isEmpty(info.answer_info.addtime)) {
+            addTime = TimeUtil.getStandardDate(info.answer_info.addtime);
         }
         // A null image list counts as zero images when decorating the content text.
         int imgCount = 0;
-        if (infoList.answer_info.imgs != null) {
-            imgCount = infoList.answer_info.imgs.size();
+        if (info.answer_info.imgs != null) {
+            imgCount = info.answer_info.imgs.size();
         }
-        int praise = infoList.counter.like;
-        int comment = infoList.counter.comment;
+        int praise = info.counter.like;
+        int comment = info.counter.comment;
 
         titleTextView.setText(title);
         DialogUtil.insertPicIconToAnswer(contentTextView, content, imgCount);
@@ -93,11 +93,11 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         collectTextView.setText("收藏");
         praiseNumTextView.setText("" + praise);
         answerNumTextView.setText("" + comment);
-        answerCollectNum.setText("" + infoList.counter.favorite);
+        answerCollectNum.setText("" + info.counter.favorite);
         dataTextView.setText(addTime);
 
         // The click opens the answer by answer_id with the tag "myAnswer". The listener is
         // replaced on every bind, so it always uses the row bound last.
-        itemView.setOnClickListener(view -> AnswerActivity.LaunchAnswerActivity(itemView.getContext(),infoList.answer_info.answer_id,"myAnswer",""));
+        itemView.setOnClickListener(view -> AnswerActivity.LaunchAnswerActivity(itemView.getContext(),info.answer_info.answer_id,"myAnswer",""));
     }
 }

@@ -353,14 +353,14 @@ public class UserManagerFragment extends BaseLifeCycleSupportFragment {
 
         // Request errors are pushed into loadingExceptionObs, so profile and app-info failures
         // share one handler.
-        Action1<Throwable> throwable = CustomErrorAction.recordError(new Action1<Throwable>() {
+        Action1<Throwable> managerThrowable = CustomErrorAction.recordError(new Action1<Throwable>() {
             @Override
-            public void call(Throwable arg1) {
-                viewModel.loadingExceptionObs.onNext(arg1);
+            public void call(Throwable throwable) {
+                viewModel.loadingExceptionObs.onNext(throwable);
             }
         });
 
-        Action1<ApiModel<UserManagerInfo>> action1 = new Action1<ApiModel<UserManagerInfo>>() {
+        Action1<ApiModel<UserManagerInfo>> managerAction = new Action1<ApiModel<UserManagerInfo>>() {
             @Override
             public void call(ApiModel<UserManagerInfo> userManagerInfoApiModel) {
                 loadingView.loadingComplete();
@@ -373,7 +373,7 @@ public class UserManagerFragment extends BaseLifeCycleSupportFragment {
                 observeOn(AndroidSchedulers.mainThread()).
                 compose(this.<ApiModel<UserManagerInfo>>bindToLifecycle()).
                 subscribeOn(Schedulers.newThread()).
-                subscribe(new CustomErrorAction(action1, throwable));
+                subscribe(new CustomErrorAction(managerAction, managerThrowable));
 
         viewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).
                 subscribeOn(Schedulers.newThread()).
@@ -416,8 +416,8 @@ public class UserManagerFragment extends BaseLifeCycleSupportFragment {
         };
         Action1<Throwable> appInfoThrowable = CustomErrorAction.recordError(new Action1<Throwable>() {
             @Override
-            public void call(Throwable arg1) {
-                viewModel.loadingExceptionObs.onNext(arg1);
+            public void call(Throwable throwable) {
+                viewModel.loadingExceptionObs.onNext(throwable);
             }
         });
         viewModel.appInfoObs.observeOn(AndroidSchedulers.mainThread()).
@@ -692,7 +692,7 @@ public class UserManagerFragment extends BaseLifeCycleSupportFragment {
                 .setPositiveButton(JApplication.getInstance().getResources().getString(R.string
                                 .sure),
                         new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 if (updateAppListener != null) {
                                     updateAppListener.onUpdate(appInfo);
                                 }
@@ -712,7 +712,7 @@ public class UserManagerFragment extends BaseLifeCycleSupportFragment {
                 .setMessage(msg)
                 .setNegativeButton(R.string.i_know, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int whitch) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })

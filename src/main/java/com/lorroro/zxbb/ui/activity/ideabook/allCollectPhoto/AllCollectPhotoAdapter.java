@@ -104,11 +104,11 @@ public class AllCollectPhotoAdapter extends BaseMultipleItemAdapter {
 
             // The badge shows the 1-based selection order, so the third selected photo shows "3".
             // An unselected photo hides the badge whatever editMode set just above.
-            int pp = getSelectedPosition(photoInfo);
-            if (pp == -1){
+            int selectedPos = getSelectedPosition(photoInfo);
+            if (selectedPos == -1){
                 photoHolder.ivSelected.setVisibility(View.GONE);
             }else{
-                photoHolder.ivSelected.setText(String.valueOf(pp+1));
+                photoHolder.ivSelected.setText(String.valueOf(selectedPos+1));
                 photoHolder.ivSelected.setVisibility(View.VISIBLE);
             }
             // The isSelected flag, not the selectedPhoto list, decides the 12dp inset on every
