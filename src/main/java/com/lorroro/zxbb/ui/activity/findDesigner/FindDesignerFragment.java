@@ -377,15 +377,15 @@ public class FindDesignerFragment extends BaseLifeCycleSupportFragment implement
         Logger.t(view.getContext().getClass().getSimpleName()).e("uid " + info.uid);
         if (info.is_follow == 1) {
             View contentView = View.inflate(view.getContext(), R.layout.dialog_fonfirm_title, null);
-            Dialog dialog1 = DialogUtil.getDialog(view.getContext(), contentView);
-            TextView tv_one = (TextView) dialog1.findViewById(R.id.tv_one);
-            TextView tv_two = (TextView) dialog1.findViewById(R.id.tv_two);
-            tv_one.setOnClickListener(view1 -> {
-                dialog1.cancel();
+            Dialog dialog = DialogUtil.getDialog(view.getContext(), contentView);
+            TextView tv_one = (TextView) dialog.findViewById(R.id.tv_one);
+            TextView tv_two = (TextView) dialog.findViewById(R.id.tv_two);
+            tv_one.setOnClickListener(v -> {
+                dialog.cancel();
                 userOperationViewModel.unFollowPhotoUser(JApplication.getInstance().getCurrentUserToken(), info.uid);
             });
-            tv_two.setOnClickListener(view12 -> dialog1.cancel());
-            dialog1.show();
+            tv_two.setOnClickListener(v -> dialog.cancel());
+            dialog.show();
         } else {
             userOperationViewModel.followPhotoUser(JApplication.getInstance().getCurrentUserToken(), info.uid, "designer", "");
         }

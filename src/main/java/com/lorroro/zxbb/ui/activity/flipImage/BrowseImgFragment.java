@@ -1049,7 +1049,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                 AlertDialog alertDialog = new AlertDialog.Builder(view.getContext(), R.style.HHZAlerDialogStyle)
                         .setTitle(R.string.prompt)
                         .setMessage(R.string.alert_confirm_replay_top_comment)
-                        .setPositiveButton(R.string.sure, (dialog1, whitch) -> topComment(commentInfo.id))
+                        .setPositiveButton(R.string.sure, (dialog1, which) -> topComment(commentInfo.id))
                         .setNegativeButton(R.string.cancel, (dialog12, which) -> dialog12.dismiss())
                         .create();
                 alertDialog.show();

@@ -179,7 +179,7 @@ public class UserFollowFragment extends BaseLifeCycleSupportFragment implements 
                         // After one, the list stays visible and a toast is shown instead.
                         if (!loadCompleted) {
                             hhzLoadingView.showError(getString(R.string.error_msg),
-                                    view1 -> {
+                                    retryView -> {
                                         hhzLoadingView.showLoading();
                                         userFollowViewModel.getUserFollow(token, uid);
                                     });

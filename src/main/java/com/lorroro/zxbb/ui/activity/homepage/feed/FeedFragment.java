@@ -669,8 +669,8 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
     // An already followed user gets a confirmation dialog before unfollowing, where tv_one
     // unfollows and tv_two only closes. Following needs no confirmation.
     if (item.user_info.is_follow == 1) {
-      View v1 = View.inflate(v.getContext(), R.layout.dialog_fonfirm_title, null);
-      final Dialog dialog = DialogUtil.getDialog(v.getContext(), v1);
+      View contentView = View.inflate(v.getContext(), R.layout.dialog_fonfirm_title, null);
+      final Dialog dialog = DialogUtil.getDialog(v.getContext(), contentView);
       TextView tv_one = (TextView) dialog.findViewById(R.id.tv_one);
       TextView tv_two = (TextView) dialog.findViewById(R.id.tv_two);
 

@@ -457,10 +457,10 @@ public class AllCollectPhotoFragment extends BaseLifeCycleSupportFragment {
                             photoCount = String.valueOf(data.data.count);
                             mTvMessage.setText("共 " +  photoCount + " 张图片");
                             JApplication.getInstance().setPhotoList(data.data.rows);
-                            Intent intent1 = new Intent("com.zhuqu.m.flip.rceiver" + getActivity().hashCode());
+                            Intent intent = new Intent("com.zhuqu.m.flip.rceiver" + getActivity().hashCode());
                             //需要刷新时添加needRefreshVp值为true
-                            intent1.putExtra("needRefreshVp", true);
-                            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent1);
+                            intent.putExtra("needRefreshVp", true);
+                            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                         }
                     }
                 }, CustomErrorAction.recordError(throwable -> {
