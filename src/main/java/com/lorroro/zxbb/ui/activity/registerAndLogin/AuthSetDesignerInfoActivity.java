@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.app.JApplication;
 import com.lorroro.zxbb.entity.HZUserInfo;
-import com.lorroro.zxbb.entity.UserManagerInfo;
 import com.lorroro.zxbb.ui.activity.BaseLifyCycleActivity;
 import com.lorroro.zxbb.ui.activity.homepage.HomepageActivity;
 import com.lorroro.zxbb.ui.utils.ReLoginUtils;
@@ -92,11 +91,11 @@ public class AuthSetDesignerInfoActivity extends BaseLifyCycleActivity implement
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(userinfo -> {
-                    ((UserManagerInfo) userinfo.data).user_info.hhz_token = JApplication.getInstance().getCurrentUserToken();
-                    ((UserManagerInfo) userinfo.data).user_info.uid = JApplication.getInstance().getCurrentUserUid();
+                    userinfo.data.user_info.hhz_token = JApplication.getInstance().getCurrentUserToken();
+                    userinfo.data.user_info.uid = JApplication.getInstance().getCurrentUserUid();
                     // The current session's token and uid are set on the fetched info before it is
                     // stored.
-                    ReLoginUtils.updateUserInfo(((UserManagerInfo) userinfo.data).user_info);
+                    ReLoginUtils.updateUserInfo(userinfo.data.user_info);
                     HomepageActivity.LaunchActivityClearTop(this);
                     finish();
                 }, CustomErrorAction.recordError(throwable -> userManagerViewModel.toastExceptionObs.onNext(throwable)));

@@ -129,8 +129,7 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
                         HomepageActivity.LaunchActivityClearTop(this);
                         finish();
                     }
-                }, CustomErrorAction.recordError(throwable -> {
-                    Throwable error = (Throwable) throwable;
+                }, CustomErrorAction.recordError(error -> {
                     loginAndRegistViewModel.toastExceptionObs.onNext(error);
                 })));
 
@@ -151,8 +150,7 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
                     } else {
                         BindPhoneActivity.LaunchActivityForResult(this, false, true, 0, REQUEST_THIRD_REGISTER_BIND_PHONE);
                     }
-                }, CustomErrorAction.recordError(throwable -> {
-                    Throwable error = (Throwable) throwable;
+                }, CustomErrorAction.recordError(error -> {
                     loginAndRegistViewModel.toastExceptionObs.onNext(error);
                 })));
 
@@ -176,8 +174,7 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
                             RouterBase.toUserInfoSetting(RegisterAndLoginActivity.class.getSimpleName(), false);
                         }
                     }
-                }, CustomErrorAction.recordError(throwable -> {
-                    Throwable error = (Throwable) throwable;
+                }, CustomErrorAction.recordError(error -> {
                     loginAndRegistViewModel.toastExceptionObs.onNext(error);
                 })));
 
@@ -194,8 +191,7 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
                     request.access_token=entity.access_token;
                     request.type="weixin";
                     loginAndRegistViewModel.login(request);
-                }, CustomErrorAction.recordError(throwable -> {
-                    Throwable error = (Throwable) throwable;
+                }, CustomErrorAction.recordError(error -> {
                     loginAndRegistViewModel.toastExceptionObs.onNext(error);
                 })));
 
@@ -211,8 +207,7 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
                             })
                             .create();
                     dialog.show();
-                }, CustomErrorAction.recordError(throwable -> {
-                    Throwable error = (Throwable) throwable;
+                }, CustomErrorAction.recordError(error -> {
                     loginAndRegistViewModel.toastExceptionObs.onNext(error);
                 })));
 
@@ -226,8 +221,7 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
                         getSupportFragmentManager().beginTransaction().add(R.id.fl_content, RegisterVerifyPhoneFragment.newInstance(phone), RegisterVerifyPhoneFragment.class.getSimpleName())
                                 .addToBackStack(null).commit();
                     }
-                }, CustomErrorAction.recordError(throwable -> {
-                    Throwable error = (Throwable) throwable;
+                }, CustomErrorAction.recordError(error -> {
                     loginAndRegistViewModel.toastExceptionObs.onNext(error);
                 }));
 
@@ -243,19 +237,16 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
                     }
                     ft.add(R.id.fl_content, RegisterSetPasswordFragment.newInstance(4), RegisterSetPasswordFragment.class.getSimpleName()).addToBackStack(null);
                     ft.commit();
-                }, CustomErrorAction.recordError(throwable -> {
-                    Throwable error = (Throwable) throwable;
+                }, CustomErrorAction.recordError(error -> {
                     loginAndRegistViewModel.toastExceptionObs.onNext(error);
                 })));
 
         loginAndRegistViewModel.toastExceptionObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(o -> {
-                    Throwable e = (Throwable) o;
+                .subscribe(e -> {
                     loadingView.loadingComplete();
                     ToastUtil.show(this, e.getMessage());
-                }, CustomErrorAction.recordError(throwable -> {
-                    Throwable error = (Throwable) throwable;
+                }, CustomErrorAction.recordError(error -> {
                     loginAndRegistViewModel.toastExceptionObs.onNext(error);
                 }));
     }
