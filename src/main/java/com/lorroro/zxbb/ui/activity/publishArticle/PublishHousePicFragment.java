@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.text.TextUtils;
-import android.util.Pair;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -136,8 +135,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
         publishHouseSpaceViewModel.editSpacePicObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new CustomErrorAction<>(o-> {
-                    Pair<ApiModel<HouseSpaceInfo>, HouseSpaceInfo> houseSpaceInfoPair =(Pair<ApiModel<HouseSpaceInfo>, HouseSpaceInfo>) o;
+                .subscribe(new CustomErrorAction<>(houseSpaceInfoPair-> {
                     // Copies the server-assigned id onto the local item that was sent.
                     houseSpaceInfoPair.second.a_p_id = houseSpaceInfoPair.first.data.a_p_id;
                     houseSpaceInfoPair.second.isSaved = true;

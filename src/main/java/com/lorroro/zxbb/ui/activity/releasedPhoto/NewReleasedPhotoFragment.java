@@ -14,7 +14,6 @@ import butterknife.BindView;
 
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.app.JApplication;
-import com.lorroro.zxbb.entity.ApiModel;
 import com.lorroro.zxbb.entity.PhotoInfo;
 import com.lorroro.zxbb.entity.ReleasedPhotoEntity;
 import com.lorroro.zxbb.entity.ReleasedPhotoEntity.ReleasedPhotoInfo.RPInfo;
@@ -233,14 +232,12 @@ public class NewReleasedPhotoFragment extends BaseLifeCycleSupportFragment imple
 
     private void bindViewModel() {
         getOldPhotoViewModel = new GetOldPhotoViewModel();
-        getOldPhotoViewModel.getOldPhotoObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new CustomErrorAction<>(o -> {
-            ApiModel<ReleasedPhotoEntity.ReleasedPhotoInfo> data = (ApiModel<ReleasedPhotoEntity.ReleasedPhotoInfo>) o;
+        getOldPhotoViewModel.getOldPhotoObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new CustomErrorAction<>(data -> {
             swipeLayout.setRefreshing(false);
             initListData(data.data);
-        }, CustomErrorAction.recordError(o -> getOldPhotoViewModel.loadingExceptionObs.onNext((Throwable) o))));
+        }, CustomErrorAction.recordError(o -> getOldPhotoViewModel.loadingExceptionObs.onNext(o))));
 
-        getOldPhotoViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(o -> {
-            Throwable throwable = (Throwable) o;
+        getOldPhotoViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
             // If LaunchLogin returns true, the error has gone to the login flow and nothing else
             // is shown.
             if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {

@@ -492,8 +492,7 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
         // Failures inside a success handler are pushed into the matching exception subject.
         bannerViewModel.loadBanner.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(apiModel -> {
-                    // Unchecked cast: the banner reply's data must be a Rows of ItemBannerInfo.
-                    initBanner((Rows<ItemBannerInfo>) apiModel.data);
+                    initBanner(apiModel.data);
                 }, CustomErrorAction.recordError(throwable -> {
                     bannerViewModel.loadingExceptionObs.onNext(throwable);
                 })));
@@ -505,7 +504,7 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
         model.loadBase.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(apiModel -> {
                     loading.loadingComplete();
-                    initData((ShareBase) apiModel.data);
+                    initData(apiModel.data);
                 }, CustomErrorAction.recordError(throwable -> {
                     model.loadingExceptionObs.onNext(throwable);
                 })));
@@ -531,7 +530,7 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
 
         model.getShareListObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(apiModel ->
-                        addData((Rows<BannerArticle>) apiModel.data), CustomErrorAction.recordError(throwable -> {
+                        addData(apiModel.data), CustomErrorAction.recordError(throwable -> {
                     model.loadMoreExceptions.onNext(throwable);
                 }))
         );

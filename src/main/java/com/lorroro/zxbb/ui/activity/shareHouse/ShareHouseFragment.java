@@ -178,7 +178,7 @@ boolean isChange =false;
         rlTagList.setLayoutManager(tagLinearLayoutManager);
         rlTagList.setAdapter(tagAdapter);
         loadMorePageHelper= new HhzLoadMorePageHelper<Integer>(nextPage -> {
-            request(mSelectList,(Integer) nextPage);
+            request(mSelectList,nextPage);
         },page);
 
         loadMorePageHelper.attachToRecyclerView(rlList);

@@ -172,7 +172,7 @@ public class AggregationFragment extends BaseLifeCycleFragment {
             }
         }, CustomErrorAction.recordError(throwable -> {
             loadingView.loadingComplete();
-            viewModel.loadingExceptionObs.onNext((Throwable) throwable);
+            viewModel.loadingExceptionObs.onNext(throwable);
         })));
 
         viewModel.getTagShareInfoObs.observeOn(AndroidSchedulers.mainThread())
@@ -187,7 +187,7 @@ public class AggregationFragment extends BaseLifeCycleFragment {
                     } else {
                         ivRight.setVisibility(View.GONE);
                     }
-                }, CustomErrorAction.recordError(throwable -> viewModel.loadingExceptionObs.onNext((Throwable) throwable))));
+                }, CustomErrorAction.recordError(throwable -> viewModel.loadingExceptionObs.onNext(throwable))));
 
     }
 
