@@ -17,6 +17,7 @@ import com.lorroro.zxbb.analysis.AnalysisFactory;
 import com.lorroro.zxbb.app.JApplication;
 import com.lorroro.zxbb.entity.ApiModel;
 import com.lorroro.zxbb.ui.activity.BaseBlueLifyCycleActivity;
+import com.lorroro.zxbb.ui.activity.homepage.HomepageActivity;
 import com.lorroro.zxbb.ui.viewModel.UserManagerViewModel;
 import com.lorroro.zxbb.utils.CustomErrorAction;
 import com.lorroro.zxbb.utils.NetRequestUtil;
@@ -48,7 +49,7 @@ public class ChooseArticleModeActivity extends BaseBlueLifyCycleActivity{
         Intent intent = new Intent(context, ChooseArticleModeActivity.class);
         intent.putExtra("pre_page",
             context.getClass().getSimpleName());
-        context.startActivityForResult(intent, 9);
+        context.startActivityForResult(intent, HomepageActivity.REQUEST_CHOOSE_MODE);
     }
 
     @Override
@@ -99,15 +100,15 @@ public class ChooseArticleModeActivity extends BaseBlueLifyCycleActivity{
                 finish();
                 break;
             case R.id.tvBlankMode:
-                setResult(20);
+                setResult(HomepageActivity.RESULT_PUBLISH_BLANK);
                 finish();
                 break;
             case R.id.tvAllHouseMode:
-                setResult(21);
+                setResult(HomepageActivity.RESULT_PUBLISH_ALLHOUSE);
                 finish();
                 break;
             case R.id.tvDraft:
-                setResult(23);
+                setResult(HomepageActivity.RESULT_CHOOSE_FROM_DRAFT_SUCCESS);
                 finish();
                 break;
             case R.id.tvLoginWeb:

@@ -124,9 +124,9 @@ public class ShareAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Only positions the base reports as 9998 are remapped; any other type is passed through
+        // Only content rows are remapped; any other type is passed through
         // unchanged.
-        if (super.getItemViewType(position) == 9998) {
+        if (super.getItemViewType(position) == ITEM_TYPE_CONTENT) {
             if (bannerInfo.size() != 0) {
                 if (position == 0) {
                     return ITEM_BANNER;

@@ -92,8 +92,7 @@ public class SpecialAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // 9998 is the base adapter's type for content rows
-        if (super.getItemViewType(position) == 9998) {
+        if (super.getItemViewType(position) == ITEM_TYPE_CONTENT) {
             // Only position 0 is the banner, and only while bannerInfo is non-empty. Every other
             // content row is an article card.
             if (bannerInfo.size() != 0) {
