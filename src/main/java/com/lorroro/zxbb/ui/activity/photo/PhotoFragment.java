@@ -342,9 +342,9 @@ public class PhotoFragment extends BaseLifeCycleSupportFragment implements Swipe
                     // This hands over only the rows of the page just fetched, not the accumulated
                     // list. Then the activity-scoped broadcast asks listeners to refresh.
                     JApplication.getInstance().setPhotoList(apiModel.data.rows);
-                    Intent intent1 = new Intent("com.zhuqu.m.flip.rceiver" + getActivity().hashCode());
-                    intent1.putExtra("needRefreshVp", true);
-                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent1);
+                    Intent intent = new Intent("com.zhuqu.m.flip.rceiver" + getActivity().hashCode());
+                    intent.putExtra("needRefreshVp", true);
+                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                     // By this point checkData has already advanced mPage after a non-empty page,
                     // so the helper gets the next page number. After a non-empty first page, mPage
                     // is 2 and 2 is passed.

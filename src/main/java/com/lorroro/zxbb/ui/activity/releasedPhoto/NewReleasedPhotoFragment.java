@@ -175,9 +175,9 @@ public class NewReleasedPhotoFragment extends BaseLifeCycleSupportFragment imple
         if ("answer_activity".equals(this.mType)) {
             // The selection key is "url,id". initListData builds the same string to match
             // oldSelectPhoto, so both formats must stay identical.
-            String temp = photoInfo.new_pic_url + "," + photoInfo.id;
-            if (newSelectPhoto.contains(temp)) {
-                newSelectPhoto.remove(temp);
+            String selectionKey = photoInfo.new_pic_url + "," + photoInfo.id;
+            if (newSelectPhoto.contains(selectionKey)) {
+                newSelectPhoto.remove(selectionKey);
             } else {
                 // 此处应该不超过9
                 if (newSelectPhoto.size() >= (9 - selectedCount)) {
@@ -187,7 +187,7 @@ public class NewReleasedPhotoFragment extends BaseLifeCycleSupportFragment imple
                     alertDialog.show();
                     return;
                 } else {
-                    newSelectPhoto.add(temp);
+                    newSelectPhoto.add(selectionKey);
                 }
             }
             releasedPhotoAdapter.notifyDataSetChanged();
@@ -278,18 +278,18 @@ public class NewReleasedPhotoFragment extends BaseLifeCycleSupportFragment imple
 
             for (int i = 0; i < data.rows.size(); i++) {
                 RPInfo info = data.rows.get(i);
-                String temp = info.new_pic_url + "," + info.photo_id;
-                if (oldSelectPhoto.contains(temp)) {
+                String selectionKey = info.new_pic_url + "," + info.photo_id;
+                if (oldSelectPhoto.contains(selectionKey)) {
                     delItems.add(i);
                 }
 
             }
             for (int i = delItems.size() - 1; i >= 0; i--) {
-                int integer = delItems.get(i);
+                int index = delItems.get(i);
                 // The int is unboxed, so this is remove(index), not remove(Object). Indexes are
                 // removed from the highest down so the earlier ones stay valid: for delItems [1,
                 // 3], row 3 goes first, then row 1.
-                data.rows.remove(integer);
+                data.rows.remove(index);
             }
             mVhTvRright.setText(getString(R.string.choose_photo_count, String.valueOf(newSelectPhoto.size()), String.valueOf(9 - selectedCount)));
         }

@@ -122,15 +122,15 @@ public class ReleasedPhotoAdapter extends BaseMultipleItemAdapter {
         }
         // This key must match the selection list's entry format, e.g. new_pic_url "a.jpg" and
         // photo_id 7 give "a.jpg,7".
-        String str = data.new_pic_url + "," + data.photo_id;
+        String selectionKey = data.new_pic_url + "," + data.photo_id;
         if ("answer_activity".equals(mType)) {
             holder.cbChecked.setVisibility(View.GONE);
-            if (mSelectPhoto.contains(str)) {
+            if (mSelectPhoto.contains(selectionKey)) {
                 int padding = DensityUtil.dip2px(holder.mIvPhoto.getContext(), 12);
                 holder.mIvPhoto.setPadding(padding, padding, padding, padding);
                 holder.tvSelectIndex.setVisibility(View.VISIBLE);
                 // Shows the 1-based pick order: list index 0 is shown as "1".
-                String text = String.valueOf(mSelectPhoto.indexOf(str) + 1);
+                String text = String.valueOf(mSelectPhoto.indexOf(selectionKey) + 1);
                 holder.tvSelectIndex.setText(text);
             } else {
                 holder.tvSelectIndex.setVisibility(View.GONE);
@@ -139,9 +139,9 @@ public class ReleasedPhotoAdapter extends BaseMultipleItemAdapter {
         } else {
             if ("blank_activity".equals(mType)) {
                 // In blank_activity mode the key is built from the jpg url instead.
-                str = data.pic_jpg_url + "," + data.photo_id;
+                selectionKey = data.pic_jpg_url + "," + data.photo_id;
             }
-            if (mSelectPhoto.contains(str)) {
+            if (mSelectPhoto.contains(selectionKey)) {
                 holder.tvSelectIndex.setVisibility(View.GONE);
                 holder.cbChecked.setVisibility(View.VISIBLE);
                 holder.cbChecked.setChecked(true);

@@ -469,14 +469,14 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
 
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            boolean b = false;
+            boolean handled = false;
             // Returning true consumes the keyboard search action; other actions keep default
             // handling.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {// 搜索按键action
                 clickSearchButton();
-                b = true;
+                handled = true;
             }
-            return b;
+            return handled;
         }
     };
 

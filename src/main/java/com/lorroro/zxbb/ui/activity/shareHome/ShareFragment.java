@@ -652,9 +652,9 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
             toHead();
             // The toggled value is taken before the reset, because the reset clears the flag.
             // Opening one dropdown closes the others, and a second tap on the same one closes it.
-            boolean b = !isAddressShow;
+            boolean showAddress = !isAddressShow;
             resetFilterShowState();
-            isAddressShow = b;
+            isAddressShow = showAddress;
             changeBg();
             showOrHideTagList();
             checkButton();
@@ -669,9 +669,9 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
         @Override
         public void onClick(View view) {
             toHead();
-            boolean b = !isRoomShow;
+            boolean showRoom = !isRoomShow;
             resetFilterShowState();
-            isRoomShow = b;
+            isRoomShow = showRoom;
             changeBg();
             showOrHideTagList();
             checkButton();
@@ -683,9 +683,9 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
         @Override
         public void onClick(View view) {
             toHead();
-            boolean b = !isSizeShow;
+            boolean showSize = !isSizeShow;
             resetFilterShowState();
-            isSizeShow = b;
+            isSizeShow = showSize;
             changeBg();
             showOrHideTagList();
             checkButton();
@@ -697,9 +697,9 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
         @Override
         public void onClick(View view) {
             toHead();
-            boolean b = !isTypeShow;
+            boolean showType = !isTypeShow;
             resetFilterShowState();
-            isTypeShow = b;
+            isTypeShow = showType;
             changeBg();
             showOrHideTagList();
             checkButton();
@@ -833,9 +833,9 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_address:
-                boolean b3 = !isAddressShow;
+                boolean showAddress = !isAddressShow;
                 resetFilterShowState();
-                isAddressShow = b3;
+                isAddressShow = showAddress;
                 changeBg();
                 showOrHideTagList();
                 checkButton();
@@ -843,9 +843,9 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
                 searchAdapter.notifyDataSetChanged();
                 break;
             case R.id.rl_room:
-                boolean b = !isRoomShow;
+                boolean showRoom = !isRoomShow;
                 resetFilterShowState();
-                isRoomShow = b;
+                isRoomShow = showRoom;
                 changeBg();
                 showOrHideTagList();
                 checkButton();
@@ -853,9 +853,9 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
                 searchAdapter.notifyDataSetChanged();
                 break;
             case R.id.rl_size:
-                boolean b1 = !isSizeShow;
+                boolean showSize = !isSizeShow;
                 resetFilterShowState();
-                isSizeShow = b1;
+                isSizeShow = showSize;
                 changeBg();
                 showOrHideTagList();
                 checkButton();
@@ -863,9 +863,9 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
                 searchAdapter.notifyDataSetChanged();
                 break;
             case R.id.rl_example:
-                boolean b2 = !isTypeShow;
+                boolean showType = !isTypeShow;
                 resetFilterShowState();
-                isTypeShow = b2;
+                isTypeShow = showType;
                 changeBg();
                 showOrHideTagList();
                 checkButton();
@@ -883,45 +883,45 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
      * between text and arrow.
      */
     private void changeBg() {
-        Drawable drawable;
-        Drawable drawable1;
+        Drawable upArrow;
+        Drawable downArrow;
         if (isAddressShow) {
-            drawable = tvAddressUser.getContext().getResources().getDrawable(R.drawable.bg_show_more_up);
+            upArrow = tvAddressUser.getContext().getResources().getDrawable(R.drawable.bg_show_more_up);
             tvAddressUser.setCompoundDrawablePadding(DensityUtil.dip2px(tvAddressUser.getContext(), 4));
-            tvAddressUser.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            tvAddressUser.setCompoundDrawablesWithIntrinsicBounds(null, null, upArrow, null);
         }else{
-            drawable1 = tvAddressUser.getContext().getResources().getDrawable(R.drawable.bg_show_more_down);
+            downArrow = tvAddressUser.getContext().getResources().getDrawable(R.drawable.bg_show_more_down);
             tvAddressUser.setCompoundDrawablePadding(DensityUtil.dip2px(tvAddressUser.getContext(), 4));
-            tvAddressUser.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null);
+            tvAddressUser.setCompoundDrawablesWithIntrinsicBounds(null, null, downArrow, null);
 
         }
         if (isRoomShow) {
-            drawable = tvRoom.getContext().getResources().getDrawable(R.drawable.bg_show_more_up);
+            upArrow = tvRoom.getContext().getResources().getDrawable(R.drawable.bg_show_more_up);
             tvRoom.setCompoundDrawablePadding(DensityUtil.dip2px(tvRoom.getContext(), 4));
-            tvRoom.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            tvRoom.setCompoundDrawablesWithIntrinsicBounds(null, null, upArrow, null);
         } else {
-            drawable1 = tvRoom.getContext().getResources().getDrawable(R.drawable.bg_show_more_down);
+            downArrow = tvRoom.getContext().getResources().getDrawable(R.drawable.bg_show_more_down);
             tvRoom.setCompoundDrawablePadding(DensityUtil.dip2px(tvRoom.getContext(), 4));
-            tvRoom.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null);
+            tvRoom.setCompoundDrawablesWithIntrinsicBounds(null, null, downArrow, null);
         }
         if (isSizeShow) {
-            drawable = tvSize.getContext().getResources().getDrawable(R.drawable.bg_show_more_up);
+            upArrow = tvSize.getContext().getResources().getDrawable(R.drawable.bg_show_more_up);
             tvSize.setCompoundDrawablePadding(DensityUtil.dip2px(tvSize.getContext(), 4));
-            tvSize.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            tvSize.setCompoundDrawablesWithIntrinsicBounds(null, null, upArrow, null);
         } else {
-            drawable1 = tvSize.getContext().getResources().getDrawable(R.drawable.bg_show_more_down);
+            downArrow = tvSize.getContext().getResources().getDrawable(R.drawable.bg_show_more_down);
             tvSize.setCompoundDrawablePadding(DensityUtil.dip2px(tvSize.getContext(), 4));
-            tvSize.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null);
+            tvSize.setCompoundDrawablesWithIntrinsicBounds(null, null, downArrow, null);
 
         }
         if (isTypeShow) {
-            drawable = tvExample.getContext().getResources().getDrawable(R.drawable.bg_show_more_up);
+            upArrow = tvExample.getContext().getResources().getDrawable(R.drawable.bg_show_more_up);
             tvExample.setCompoundDrawablePadding(DensityUtil.dip2px(tvExample.getContext(), 4));
-            tvExample.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            tvExample.setCompoundDrawablesWithIntrinsicBounds(null, null, upArrow, null);
         } else {
-            drawable1 = tvExample.getContext().getResources().getDrawable(R.drawable.bg_show_more_down);
+            downArrow = tvExample.getContext().getResources().getDrawable(R.drawable.bg_show_more_down);
             tvExample.setCompoundDrawablePadding(DensityUtil.dip2px(tvExample.getContext(), 4));
-            tvExample.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null);
+            tvExample.setCompoundDrawablesWithIntrinsicBounds(null, null, downArrow, null);
         }
     }
 

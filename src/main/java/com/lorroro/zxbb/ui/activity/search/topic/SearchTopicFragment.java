@@ -93,10 +93,10 @@ public class SearchTopicFragment extends BaseLifeCycleSupportFragment {
         viewModel.getTopicList(keyWord, mPage, fromType);
     }
 
-    public static SearchTopicFragment newInstance(String param1, String param2) {
+    public static SearchTopicFragment newInstance(String keyword, String from) {
         Bundle args = new Bundle();
-        args.putString(ARG_COUNT, param1);
-        args.putString(ARG_FROM, param2);
+        args.putString(ARG_COUNT, keyword);
+        args.putString(ARG_FROM, from);
         SearchTopicFragment fragment = new SearchTopicFragment();
         fragment.setArguments(args);
         return fragment;
