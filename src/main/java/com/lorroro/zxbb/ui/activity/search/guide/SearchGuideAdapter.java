@@ -65,8 +65,7 @@ public class SearchGuideAdapter extends BaseMultipleItemAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		int tempType = super.getItemViewType(position);
-		// 9998 is the base adapter's content item type
-		if (tempType == 9998) {
+		if (tempType == ITEM_TYPE_CONTENT) {
 			// Only the first content position becomes the filter bar; every later content position
 			// renders an article.
 			tempType = position == 0 ? FILTER : CONTENT;

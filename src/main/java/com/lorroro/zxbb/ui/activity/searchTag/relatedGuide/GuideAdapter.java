@@ -129,9 +129,9 @@ public class GuideAdapter extends BaseMultipleItemAdapter {
     @Override
     public int getItemViewType(int position) {
         int type = super.getItemViewType(position);
-        // Only rows the base class reports as 9998 are re-typed. Every other row keeps the base
+        // Only content rows are re-typed. Every other row keeps the base
         // type unchanged.
-        if (type == 9998) {
+        if (type == ITEM_TYPE_CONTENT) {
             // the divider row sits at index tag; items after it are shifted by one
             if(position==tag){
                 return 0;

@@ -133,7 +133,7 @@ public class AskAdapter extends BaseMultipleItemAdapter {
         int viewType = super.getItemViewType(position);
         // position minus mHeaderCount is the content index. Only index tag is the divider (type
         // 0); every other index is a topic card (type 1).
-        if(viewType==9998){
+        if(viewType==ITEM_TYPE_CONTENT){
             return position-mHeaderCount==tag?0:1;
         }else {
             return super.getItemViewType(position);
