@@ -31,7 +31,6 @@ import butterknife.OnClick;
 
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.app.JApplication;
-import com.lorroro.zxbb.entity.AllTagEntity;
 import com.lorroro.zxbb.entity.ApiModel;
 import com.lorroro.zxbb.entity.InjoyActivity;
 import com.lorroro.zxbb.entity.PhotoInfo;
@@ -40,7 +39,6 @@ import com.lorroro.zxbb.entity.UploadPicInfo;
 import com.lorroro.zxbb.ui.activity.releasedPhoto.ReleasedPhotoActivity;
 import com.lorroro.zxbb.ui.bean.HouseSpacePicInfo;
 import com.lorroro.zxbb.ui.bean.SinglePicInfo;
-import com.lorroro.zxbb.ui.bean.TagClickImageEntity;
 import com.lorroro.zxbb.ui.bean.ZoneTagEntity;
 import com.lorroro.zxbb.ui.eventbus.ImageRefreshEvent;
 import com.lorroro.zxbb.ui.net.Api;
@@ -513,11 +511,11 @@ public class EditReleaseActivity extends BaseActivity {
                 .subscribe(new CustomErrorAction<>(upLoadPicData -> {
                     HouseSpacePicInfo houseSpacePicInfo = new HouseSpacePicInfo();
 
-                    houseSpacePicInfo.pic_id = ((HouseSpacePicInfo) upLoadPicData.data).pic_id;
-                    houseSpacePicInfo.pic_org_id = ((HouseSpacePicInfo) upLoadPicData.data).pic_org_id;
-                    houseSpacePicInfo.thumb_pic_url = ((HouseSpacePicInfo) upLoadPicData.data).thumb_pic_url;
-                    houseSpacePicInfo.new_pic_url = ((HouseSpacePicInfo) upLoadPicData.data).new_pic_url;
-                    houseSpacePicInfo.ori_pic_url = ((HouseSpacePicInfo) upLoadPicData.data).ori_pic_url;
+                    houseSpacePicInfo.pic_id = upLoadPicData.data.pic_id;
+                    houseSpacePicInfo.pic_org_id = upLoadPicData.data.pic_org_id;
+                    houseSpacePicInfo.thumb_pic_url = upLoadPicData.data.thumb_pic_url;
+                    houseSpacePicInfo.new_pic_url = upLoadPicData.data.new_pic_url;
+                    houseSpacePicInfo.ori_pic_url = upLoadPicData.data.ori_pic_url;
                     houseSpacePicInfo.remark = tvInfo.getText().toString();
                     houseSpacePicInfo.img_tags.addAll(mPhotoInfo.tags);
 
@@ -536,8 +534,8 @@ public class EditReleaseActivity extends BaseActivity {
                 .compose(this.bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(upLoadPicData -> {
 
-                    singlePicInfo.pic_id = ((SinglePicInfo) upLoadPicData.data).pic_id;
-                    singlePicInfo.pic_org_id = ((SinglePicInfo) upLoadPicData.data).pic_org_id;
+                    singlePicInfo.pic_id = upLoadPicData.data.pic_id;
+                    singlePicInfo.pic_org_id = upLoadPicData.data.pic_org_id;
 
                     publishSinglePhotoViewModel.publishPhoto(singlePicInfo);
                 }, CustomErrorAction.recordError(throwable -> {
@@ -551,7 +549,7 @@ public class EditReleaseActivity extends BaseActivity {
                 .compose(this.bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(upLoadPicData -> {
                     disDialog();
-                    singlePicInfo = (SinglePicInfo) upLoadPicData.data;
+                    singlePicInfo = upLoadPicData.data;
 
                     mHandler.postDelayed(uploadPicRunnable, 1000);
                 }, CustomErrorAction.recordError(throwable -> {
@@ -579,7 +577,7 @@ public class EditReleaseActivity extends BaseActivity {
                 .compose(this.bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(upLoadPicData -> {
                     ToastUtil.show(context, "成功");
-                    singlePicInfo = (SinglePicInfo) upLoadPicData.data;
+                    singlePicInfo = upLoadPicData.data;
 
                     mHandler.postDelayed(editPicRunnable, 1000);
                 }, CustomErrorAction.recordError(throwable -> {
@@ -591,7 +589,7 @@ public class EditReleaseActivity extends BaseActivity {
                 .compose(this.bindToLifecycle())
                 .subscribe(new CustomErrorAction<>(data -> {
                     // Tags are appended and shown the next time '#' is typed.
-                    allTipTags.addAll(((AllTagEntity.AllTagInfo) data.data).tags);
+                    allTipTags.addAll(data.data.tags);
                     mAdapter.notifyDataSetChanged();
                 }, CustomErrorAction.recordError(throwable -> {
                     tagsViewModel.toastExceptionObs.onNext(throwable);
@@ -604,7 +602,7 @@ public class EditReleaseActivity extends BaseActivity {
                     // Results replace the suggestion list, and an empty result hides it.
                     // associateListView is null until the dialog has been opened once.
                     mData.clear();
-                    mData.addAll(((TagClickImageEntity) data.data).getTags());
+                    mData.addAll(data.data.getTags());
                     mAdapter.notifyDataSetChanged();
                     if (mData.size() == 0 && associateListView != null) {
                         associateListView.setVisibility(View.GONE);

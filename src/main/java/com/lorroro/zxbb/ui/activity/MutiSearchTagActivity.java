@@ -177,7 +177,7 @@ public class MutiSearchTagActivity extends BaseActivity {
                     mData.clear();
                     mData.addAll(((TagClickImageEntity) data.data).getTags());
                     mAdapter.notifyDataSetChanged();
-                }, CustomErrorAction.recordError(o -> tagsViewModel.toastExceptionObs.onNext((Throwable) o))));
+                }, CustomErrorAction.recordError(o -> tagsViewModel.toastExceptionObs.onNext(o))));
 
         tagsViewModel.getTagDefaultObs
                 .observeOn(AndroidSchedulers.mainThread())
@@ -192,13 +192,12 @@ public class MutiSearchTagActivity extends BaseActivity {
                     mAdapter.notifyDataSetChanged();
                     Logger.t(context.getClass().getSimpleName()).e(mData.toString());
                     loadComplete();
-                }, CustomErrorAction.recordError(o -> tagsViewModel.toastExceptionObs.onNext((Throwable) o))));
+                }, CustomErrorAction.recordError(o -> tagsViewModel.toastExceptionObs.onNext(o))));
 
         tagsViewModel.toastExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(o -> {
-                    Throwable exc = (Throwable) o;
+                .subscribe(exc -> {
                     // If LaunchLogin returns true, no toast is shown; loadComplete runs either way
                     // so the loading state always ends.
                     if (!ReLoginUtils.LaunchLogin(exc, MutiSearchTagActivity.this)) {

@@ -295,22 +295,22 @@ public class DraggableViewHelper {
             // Inverse of addToParent's x. This and the following getters need itemView attached to
             // a parent.
             float parentW = ((View) itemView.getParent()).getMeasuredWidth();
-            return (itemView.getLeft() + getProvideX()) / (float) (parentW);
+            return (itemView.getLeft() + getProvideX()) / parentW;
         }
 
         public float getY() {
             float parentH = ((View) itemView.getParent()).getMeasuredHeight();
-            return (itemView.getTop() + getProvideY()) / (float) (parentH);
+            return (itemView.getTop() + getProvideY()) / parentH;
         }
 
         public float getLeft() {
             float parentW = ((View) itemView.getParent()).getMeasuredWidth();
-            return itemView.getLeft() / (float) (parentW);
+            return itemView.getLeft() / parentW;
         }
 
         public float getTop() {
             float parentH = ((View) itemView.getParent()).getMeasuredHeight();
-            return itemView.getTop() / (float) (parentH);
+            return itemView.getTop() / parentH;
         }
 
         public void setTagInfo(int tag, Object taginfo) {

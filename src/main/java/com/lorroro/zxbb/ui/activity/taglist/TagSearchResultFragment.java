@@ -274,7 +274,7 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
             mVhTvTitle.setMaxLines(2);
             String title = "相关图片\n#" + mKeyword;
             SpannableStringBuilder ssb = new SpannableStringBuilder(title);
-            MTextUtils.addFontSpan(mVhTvTitle, ssb, title.indexOf("#"), title.length(), getResources().getColor(R.color.comm_color), (int) 10);
+            MTextUtils.addFontSpan(mVhTvTitle, ssb, title.indexOf("#"), title.length(), getResources().getColor(R.color.comm_color), 10);
         }
 
         if (intent.hasExtra("from")) {
