@@ -106,7 +106,7 @@ public class UserAnswerFragment extends BaseLifeCycleSupportFragment implements 
         // Responses are delivered with observeOn(mainThread), so this helper is assigned before
         // the first page result reaches setNextStart. Pages are keyed by a String cursor starting
         // at "".
-        loadMorePageHelper = new HhzLoadMorePageHelper<>(nextPage -> userAnswerViewModel.getUserAnswer(token, userInfo.uid, (String) nextPage) ,"");
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(nextPage -> userAnswerViewModel.getUserAnswer(token, userInfo.uid, nextPage) ,"");
         loadMorePageHelper.attachToRecyclerView(rvFeeds);
     }
 

@@ -189,7 +189,7 @@ public class AnswerFragment extends BaseLifeCycleFragment implements SwipeRefres
                             // First-page failures go to `loadingExceptionObs`, which can show the
                             // full-screen error. Load-more failures go to `toastExceptionObs`
                             // instead.
-                            userAnswerViewModel.loadingExceptionObs.onNext((Throwable) ex);
+                            userAnswerViewModel.loadingExceptionObs.onNext(ex);
                         })
                         ));
 
@@ -220,7 +220,7 @@ public class AnswerFragment extends BaseLifeCycleFragment implements SwipeRefres
 
                         },
                         CustomErrorAction.recordError(ex -> {
-                            userAnswerViewModel.toastExceptionObs.onNext((Throwable) ex);
+                            userAnswerViewModel.toastExceptionObs.onNext(ex);
                         })
                         ));
 
@@ -231,8 +231,7 @@ public class AnswerFragment extends BaseLifeCycleFragment implements SwipeRefres
         userAnswerViewModel.loadingExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(it -> {
-                    Throwable throwable = (Throwable) it;
+                .subscribe(throwable -> {
 
                     // When `LaunchLogin` returns true, no other error UI is shown here.
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
@@ -259,9 +258,7 @@ public class AnswerFragment extends BaseLifeCycleFragment implements SwipeRefres
         userAnswerViewModel.toastExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(it -> {
-
-                    Throwable throwable = (Throwable) it;
+                .subscribe(throwable -> {
 
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                         hhzLoadingView.loadingComplete();
