@@ -298,8 +298,7 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity {
     }
 
     String getId(String idString) {
-        String string = idString.split(":")[1];
-        return string;
+        return idString.split(":")[1];
 
     }
 

@@ -453,8 +453,7 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
 
         mMapDeportViewModel.loadingExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle()).subscribe(it -> {
-                    Throwable exc = it;
+                .compose(bindToLifecycle()).subscribe(exc -> {
                     // If this launches login and closes the activity, no error UI is shown.
                     if (!ReLoginUtils.LaunchLoginAndCloseCuurentActivity(exc, getActivity())) {
                         mLoadingView.loadingComplete();
@@ -474,8 +473,7 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
                 });
         behaviorViewModel.toastExceptions
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle()).subscribe(it -> {
-                    Throwable exc = it;
+                .compose(bindToLifecycle()).subscribe(exc -> {
                     if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
                         ToastUtil.show(getActivity(), exc.getMessage());
                     }
@@ -494,8 +492,7 @@ public class TagSearchResultFragment extends BaseLifeCycleSupportFragment implem
                 }, CustomErrorAction.recordError(exc -> mMapDeportViewModel.toastExceptionObs.onNext(exc))));
         mMapDeportViewModel.toastExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle()).subscribe(it -> {
-                    Throwable exc = it;
+                .compose(bindToLifecycle()).subscribe(exc -> {
                     if (!ReLoginUtils.LaunchLogin(exc, getActivity())) {
                         mLoadingView.loadingComplete();
                         ToastUtil.show(getActivity(), exc.getMessage());
