@@ -443,11 +443,11 @@ public class EditReleaseActivity extends BaseActivity {
         InputMethodManager inputManager = (InputMethodManager) et_info.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         et_info.addTextChangedListener(textWatcher);
-        // Enter stores 66, the KEYCODE_ENTER value, for the next blank replacement. Returning
+        // Enter stores KEYCODE_ENTER for the next blank replacement. Returning
         // false lets the EditText still handle the key.
         et_info.setOnKeyListener((view1, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                keykode = 66;
+                keykode = KeyEvent.KEYCODE_ENTER;
             }
             return false;
         });

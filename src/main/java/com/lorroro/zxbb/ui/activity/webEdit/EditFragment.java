@@ -428,8 +428,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
 
     @Override
     public void onBannerChoice() {
-        // Request code 998 marks the cover pick and 999 the photo pick.
-        PhotoWallActivity.LaunchActivityForResult(this, 998, "articleCover");
+        PhotoWallActivity.LaunchActivityForResult(this, WebEditActivity.REQUEST_CHOOSE_COVER, "articleCover");
     }
 
     @Override
@@ -489,7 +488,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
             case R.id.format_bar_button_media:
                 mEditorFragmentListener.onTrackableEvent(TrackableEvent.MEDIA_BUTTON_TAPPED);
                 mEditorFragmentListener.onAddMediaClicked();
-                ChoosePhotoActivity.LaunchChoosePhotoActivity(EditFragment.this, 999, true, "blank_activity");
+                ChoosePhotoActivity.LaunchChoosePhotoActivity(EditFragment.this, WebEditActivity.REQUEST_CODE_ADD_PHOTO, true, "blank_activity");
                 break;
             case R.id.format_bar_button_bold:
                 onFormattingButtonClicked((ImageView) view);

@@ -14,6 +14,7 @@ import android.view.View;
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.ui.UserGuideFragment;
 import com.lorroro.zxbb.ui.activity.BaseBlueLifyCycleActivity;
+import com.lorroro.zxbb.ui.activity.injoy.ArticleAddTagActivity;
 import com.lorroro.zxbb.utils.NetRequestUtil;
 
 import java.util.ArrayList;
@@ -136,12 +137,12 @@ public class WebEditActivity extends BaseBlueLifyCycleActivity implements Editor
     public void onRequestDragAndDropPermissions(DragEvent dragEvent) {
         // requestDragAndDropPermissions exists only from API 24, so on older devices the request
         // is skipped.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             requestTemporaryPermissions(dragEvent);
         }
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     private void requestTemporaryPermissions(DragEvent dragEvent) {
         requestDragAndDropPermissions(dragEvent);
     }
@@ -149,16 +150,16 @@ public class WebEditActivity extends BaseBlueLifyCycleActivity implements Editor
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Request 100's result is handed back to this activity's caller
-        // and the editor closes.
-        if (requestCode == 100 && resultCode == -1) {
-            setResult(-1, data);
+        // The ArticleAddTagActivity result is handed back to this activity's caller and the
+        // editor closes.
+        if (requestCode == ArticleAddTagActivity.ARTICLE_RELEASE_SUCCESS && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
             finish();
-        } else if (requestCode == 999 && resultCode == -1 && data != null) {
+        } else if (requestCode == REQUEST_CODE_ADD_PHOTO && resultCode == RESULT_OK && data != null) {
             if (this.mEditorFragment != null) {
                 this.mEditorFragment.addPhotoResult(data);
             }
-        } else if (requestCode == 998 && resultCode == -1 && this.mEditorFragment != null) {
+        } else if (requestCode == REQUEST_CHOOSE_COVER && resultCode == RESULT_OK && this.mEditorFragment != null) {
             this.mEditorFragment.chooseCoverResult(data);
         }
     }
