@@ -568,7 +568,7 @@ public class PersonalFragment extends BaseLifeCycleSupportFragment implements Sw
                     break;
                 case R.id.tv_edit:
                     //进入编辑用户资料
-                    RouterBase.toUserInfoSettingForResult(getActivity(), 101);
+                    RouterBase.toUserInfoSettingForResult(getActivity(), UserCenterActivity.CHANGE_USER_INFO);
                     break;
                 case R.id.tv_consult://咨询设计师
                     HashMap<String, String> map = new HashMap<>();
@@ -610,8 +610,8 @@ public class PersonalFragment extends BaseLifeCycleSupportFragment implements Sw
                     break;
                 case R.id.tv_show_cover:
                     if(isMe) {
-                        // Request code 100 is also used by showDialog for the same cover picker.
-                        PhotoWallActivity.LaunchActivityForResult(getActivity(), 100, "userCover");
+                        // CHANGE_COVER is also used by showDialog for the same cover picker.
+                        PhotoWallActivity.LaunchActivityForResult(getActivity(), UserCenterActivity.CHANGE_COVER, "userCover");
                     }
                     break;
             }
@@ -876,7 +876,7 @@ public class PersonalFragment extends BaseLifeCycleSupportFragment implements Sw
             dialog.cancel();
             // The fragment itself is the result target here, while the tv_show_cover path uses the
             // activity.
-            PhotoWallActivity.LaunchActivityForResult(PersonalFragment.this, 100, "userCover");
+            PhotoWallActivity.LaunchActivityForResult(PersonalFragment.this, UserCenterActivity.CHANGE_COVER, "userCover");
         });
 
         tv_two.setOnClickListener(v12 -> dialog.cancel());
