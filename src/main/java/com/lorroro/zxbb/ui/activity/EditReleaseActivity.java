@@ -445,7 +445,7 @@ public class EditReleaseActivity extends BaseActivity {
         et_info.addTextChangedListener(textWatcher);
         // Enter stores KEYCODE_ENTER for the next blank replacement. Returning
         // false lets the EditText still handle the key.
-        et_info.setOnKeyListener((view1, keyCode, event) -> {
+        et_info.setOnKeyListener((view, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 keykode = KeyEvent.KEYCODE_ENTER;
             }
@@ -455,7 +455,7 @@ public class EditReleaseActivity extends BaseActivity {
         // Replaces everything after the last '#' with the chosen tag and a space, so "hi #li" plus
         // "living" gives "hi #living ". With no '#', lastIndexOf is -1 and the whole text is
         // replaced.
-        associateListView.setOnItemClickListener((parent, view1, position, id) -> {
+        associateListView.setOnItemClickListener((parent, view, position, id) -> {
             Editable editable = et_info.getText();
             int index = editable.toString().lastIndexOf("#");
             editable.replace(index + 1, editable.length(), mData.get(position) + " ");
@@ -482,7 +482,7 @@ public class EditReleaseActivity extends BaseActivity {
             }
         });
 
-        tv_save.setOnClickListener(view1 -> dialog.dismiss());
+        tv_save.setOnClickListener(view -> dialog.dismiss());
         dialog.setOnDismissListener(dialogInterface -> tvInfo.setText(et_info.getText().toString()));
 
         InputMethodManager inputManager1 = (InputMethodManager) et_info
@@ -816,7 +816,7 @@ public class EditReleaseActivity extends BaseActivity {
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(

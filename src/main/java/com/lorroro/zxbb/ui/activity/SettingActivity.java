@@ -121,14 +121,14 @@ public class SettingActivity extends BaseLifyCycleActivity {
         // Must be non-null here, because is_watermarking and type are read below without a check.
         hzUserInfo = JApplication.userDataInfo;
 
-        Intent intent1 = getIntent();
+        Intent intent = getIntent();
         // Caller-supplied dots are shown at once; onResume refreshes them from the server anyway.
-        if (intent1.hasExtra(PARAM_INFO)) {
-            mPersonalDotBean = intent1.getParcelableExtra(PARAM_INFO);
+        if (intent.hasExtra(PARAM_INFO)) {
+            mPersonalDotBean = intent.getParcelableExtra(PARAM_INFO);
             initUserDotResponse(mPersonalDotBean);
         }
         // Defaults to 0 when the caller sent no code.
-        mRequestCode = intent1.getIntExtra(REQUEST_CODE, 0);
+        mRequestCode = intent.getIntExtra(REQUEST_CODE, 0);
 
         // Must run before the listeners below are attached, since they and onResume use these view
         // models.

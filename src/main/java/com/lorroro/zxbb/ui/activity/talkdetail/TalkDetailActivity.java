@@ -38,9 +38,9 @@ public class TalkDetailActivity extends BaseBlueLifyCycleActivity {
     public static void onRefresh(Context context, TalkDataBean data) {
         // Sent as a broadcast with this action string, so only receivers registered for it get the
         // updated talk.
-        Intent intent2 = new Intent(BROARDCAST_RECEIVER);
-        intent2.putExtra(PARAM_TALK, data);
-        context.sendBroadcast(intent2);
+        Intent intent = new Intent(BROARDCAST_RECEIVER);
+        intent.putExtra(PARAM_TALK, data);
+        context.sendBroadcast(intent);
     }
 
     @Override

@@ -433,8 +433,8 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
 
     @Override
     public void deleteImage(String key) {
-        String msg1 = "确认删除";
-        AlertDialog mDialog = new AlertDialog.Builder(getActivity()).setMessage(msg1).
+        String msg = "确认删除";
+        AlertDialog mDialog = new AlertDialog.Builder(getActivity()).setMessage(msg).
                 setPositiveButton(JApplication.getInstance().getResources().getString(R.string.delete), (dialogInterface, i) -> {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -928,8 +928,8 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
 
         blankArticleDetail.version = baseApiModelData.data.version;
         if (blankArticleDetail.isAlert.equals("1")) {
-            String msg1 = "发现不一致，是否覆盖";
-            AlertDialog mDialog = new AlertDialog.Builder(getActivity()).setMessage(msg1).
+            String msg = "发现不一致，是否覆盖";
+            AlertDialog mDialog = new AlertDialog.Builder(getActivity()).setMessage(msg).
                     setPositiveButton(JApplication.getInstance().getResources().getString(R.string.sure), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -1077,16 +1077,16 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
         UploadImgResultInfo data = uploadImgResultInfo.first.data;
         String local_id = uploadImgResultInfo.second;
 
-        String key_datete = null;
+        String key_delete = null;
         for (String key : mUploadingMedia.keySet()) {
             if (key.equals(local_id)) {
-                key_datete = key;
+                key_delete = key;
                 appendWebUrl(key, data);
                 break;
             }
         }
-        if (!TextUtils.isEmpty(key_datete)) {
-            mUploadingMedia.remove(key_datete);
+        if (!TextUtils.isEmpty(key_delete)) {
+            mUploadingMedia.remove(key_delete);
         }
     }
 
@@ -1124,12 +1124,12 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
     }
 
     /**
-     * An empty param1 opens a new draft. Otherwise it is the id of the draft to load.
+     * An empty blankId opens a new draft. Otherwise it is the id of the draft to load.
      */
-    public static EditFragment newInstance(String param1, boolean canbeSave) {
+    public static EditFragment newInstance(String blankId, boolean canbeSave) {
         EditFragment fragment = new EditFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM_ID, param1);
+        args.putString(ARG_PARAM_ID, blankId);
         args.putBoolean(CAN_BE_SAVE, canbeSave);
         fragment.setArguments(args);
         return fragment;

@@ -73,11 +73,11 @@ public class AnswerFragment extends BaseLifeCycleFragment implements SwipeRefres
      * Values go through the argument bundle so `onCreate` reads the same values after the fragment
      * is recreated.
      */
-    public static AnswerFragment newInstance(String count, HZUserInfo param1, int searchType) {
+    public static AnswerFragment newInstance(String count, HZUserInfo userInfo, int searchType) {
         AnswerFragment fragment = new AnswerFragment();
         Bundle args = new Bundle();
         args.putString(ARG_COUNT, count);
-        args.putParcelable(ARG_USER_INFO, param1);
+        args.putParcelable(ARG_USER_INFO, userInfo);
         args.putInt(SEARCH_TYPE, searchType);
         fragment.setArguments(args);
         return fragment;
@@ -240,7 +240,7 @@ public class AnswerFragment extends BaseLifeCycleFragment implements SwipeRefres
                         // from page 1. With content already on screen, keep it, show a toast and
                         // mark the load-more as failed so it can be tried again.
                         if (userAnswerAdapter.getContentItemCount() == 0) {
-                            hhzLoadingView.showError(getString(R.string.error_msg), hhzLoadingView1 -> {
+                            hhzLoadingView.showError(getString(R.string.error_msg), retryView -> {
                                 hhzLoadingView.showLoading();
                                 page = 1;
                                 loadMorePageHelper.refreshPage();

@@ -237,9 +237,9 @@ public class UserArticleFragment extends BaseLifeCycleFragment implements SwipeR
             numView.setText(pictureListApiModel.data.total+"篇");
             isInitTitle = true;
         }
-        List<ArticleAndBlankInfo> rows1 = pictureListApiModel.data.rows;
+        List<ArticleAndBlankInfo> allRows = pictureListApiModel.data.rows;
         List<ArticleAndBlankInfo> rows = new ArrayList<>();
-        for (ArticleAndBlankInfo model:rows1){
+        for (ArticleAndBlankInfo model:allRows){
             if ("5".equals(model.type)){
                 if (1==model.blank.status||5==model.blank.status){
                     rows.add(model);
@@ -279,7 +279,7 @@ public class UserArticleFragment extends BaseLifeCycleFragment implements SwipeR
                     }
                 }
             }
-            if (!rows1.isEmpty()) {
+            if (!allRows.isEmpty()) {
                 page++;
             }
         } else {
