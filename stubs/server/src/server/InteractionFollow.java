@@ -43,7 +43,7 @@ public class InteractionFollow implements Area {
 
     @Override
     public void register(Routes r) {
-        // Interaction/follow and cancel_follow are also in issue 5: registered here only when no other area has.
+        // Interaction/follow and cancel_follow are registered here only when no other area has.
         if (r.get(Routes.key("Interaction/follow")) == null) r.on("Interaction/follow", q -> {
             User me = q.me(), u = other(q, "befollowed_uid");
             if (u == me) throw new Fail("不能关注自己");

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Db;
 import server.Debug;
 
-/** Jobs 67, 68, 73, 88 and 90: the site's pages of settings and about, the about page's contact page, its hidden debug dialog and its hidden events entry. */
+/** The site's pages of settings and about, the about page's contact page, its hidden debug dialog and its hidden events entry. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
     @After

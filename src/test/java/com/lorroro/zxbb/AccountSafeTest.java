@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Db;
 import server.User;
 
-/** Jobs 16, 18 and 68: account and safety (bound phone, change password), about, delete account. */
+/** Account and safety (bound phone, change password), about, delete account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSafeTest {
     @After

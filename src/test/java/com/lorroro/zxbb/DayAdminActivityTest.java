@@ -36,7 +36,7 @@ public class DayAdminActivityTest {
         return null;
     }
 
-    /** Job 9: an empty followed feed leads to the recommended users, most followed first; one is followed from there. */
+    /** An empty followed feed leads to the recommended users, most followed first; one is followed from there. */
     @Test
     public void recommendedUsersAreFollowedFromTheFeed() {
         User bob = AppRun.register("Bob"), carl = AppRun.register("Carl");
@@ -69,7 +69,7 @@ public class DayAdminActivityTest {
         assertEquals(1, ((HZUserInfo) list.getAdapter().getItem(0)).is_follow);
     }
 
-    /** Job 9: the link hhz://open?brand=1 shows the brand list. */
+    /** The link hhz://open?brand=1 shows the brand list. */
     @Test
     public void brandLinkShowsTheBrands() {
         User brand = AppRun.register("宜家品牌");

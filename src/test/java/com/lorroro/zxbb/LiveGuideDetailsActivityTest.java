@@ -32,7 +32,7 @@ import server.Db;
 import server.Guide;
 import server.InteractionFavorite;
 
-/** Job 30: a guide opened from the guide list: its page, its counters and share info as the page hands them over, favourited. */
+/** A guide opened from the guide list: its page, its counters and share info as the page hands them over, favourited. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class LiveGuideDetailsActivityTest {

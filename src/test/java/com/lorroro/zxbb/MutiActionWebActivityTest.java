@@ -24,7 +24,7 @@ import java.util.Map;
 import server.Db;
 import server.Guide;
 
-/** Job 78: a web page opened from a link, with the share info that the page carries. */
+/** A web page opened from a link, with the share info that the page carries. */
 @RunWith(RobolectricTestRunner.class)
 public class MutiActionWebActivityTest {
     @After

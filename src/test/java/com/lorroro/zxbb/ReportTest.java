@@ -20,7 +20,7 @@ import java.util.Map;
 import server.Db;
 import server.StatComplain;
 
-/** Job 72: a report with a reason picked from common_set's complaint types is stored. */
+/** A report with a reason picked from common_set's complaint types is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
     @After

@@ -26,7 +26,7 @@ import java.util.Map;
 import server.Db;
 import server.InteractionFavorite;
 
-/** Job 29: a diary read in its page and favourited; an app link in the page opens its screen (job 80); one's own diary deleted. */
+/** A diary read in its page and favourited; an app link in the page opens its screen; one's own diary deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class RichEditorDetailsActivityTest {
     @After

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Db;
 import server.UserSettings;
 
-/** Job 69: who may send each kind of notice, read from and stored on the server. */
+/** Who may send each kind of notice, read from and stored on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingMsgTest {
     @After

@@ -25,7 +25,7 @@ import java.util.Map;
 import server.Db;
 import server.User;
 
-/** The start: the splash's hand-over and its links (job 1), the intro pages (job 2). */
+/** The start: the splash's hand-over and its links, the intro pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @After
@@ -47,7 +47,7 @@ public class StartTest {
         Activity photo = open("hhz://open?photo_id=5");
         assertTrue(photo instanceof PhotoDetailsActivity);
         assertEquals("5", photo.getIntent().getStringExtra("photoId"));
-        // No photo has id 5: the page says so (job 21).
+        // No photo has id 5: the page says so.
         assertTrue(AppRun.waitFor(() -> "图片不存在或者已被删除".equals(ShadowToast.getTextOfLatestToast())));
 
         User other = AppRun.register("链接里的人");

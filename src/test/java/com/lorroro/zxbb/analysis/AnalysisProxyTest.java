@@ -23,7 +23,7 @@ import server.Stats;
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisProxyTest {
 
-    /** Job 86: a tab click, a banner click (event with its parameters) and the page view it leads to reach the tracking hosts. */
+    /** A tab click, a banner click (event with its parameters) and the page view it leads to reach the tracking hosts. */
     @Test
     public void clicksEventsAndPageViewsAreTracked() throws Exception {
         FragmentActivity home = (FragmentActivity) AppRun.login("Amy");

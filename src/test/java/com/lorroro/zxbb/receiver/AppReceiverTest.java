@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 94: a message broadcast inside the app (as the volley requests and share callbacks send it) is shown as a toast. */
+/** A message broadcast inside the app (as the volley requests and share callbacks send it) is shown as a toast. */
 @RunWith(RobolectricTestRunner.class)
 public class AppReceiverTest {
     @After

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import server.Stats;
 
-/** Job 79: a guide shared as a long picture for WeChat Moments: the share is counted and the long page is loaded for capture. */
+/** A guide shared as a long picture for WeChat Moments: the share is counted and the long page is loaded for capture. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class CutLongActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NetRequestUtilTest {
 
-    /** Job 87: on the first run the device registers (its ids and channel) and keeps the id the server gives it. */
+    /** On the first run the device registers (its ids and channel) and keeps the id the server gives it. */
     @Test
     public void firstRunRegistersTheDevice() {
         Context app = AppRun.app();

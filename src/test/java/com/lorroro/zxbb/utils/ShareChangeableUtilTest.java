@@ -27,7 +27,7 @@ import server.User;
 @RunWith(RobolectricTestRunner.class)
 public class ShareChangeableUtilTest {
 
-    /** Job 81: a photo in the feed is shared to QQ with its title, text, link and picture; WeChat is checked first. */
+    /** A photo in the feed is shared to QQ with its title, text, link and picture; WeChat is checked first. */
     @Test
     public void photoIsSharedFromTheFeed() {
         User bob = AppRun.register("Bob");

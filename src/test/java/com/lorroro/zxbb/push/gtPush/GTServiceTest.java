@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.User;
 
-/** Job 85: the main screen registers with Getui, which starts the app's push service with the device's client id. */
+/** The main screen registers with Getui, which starts the app's push service with the device's client id. */
 @RunWith(RobolectricTestRunner.class)
 public class GTServiceTest {
     @After

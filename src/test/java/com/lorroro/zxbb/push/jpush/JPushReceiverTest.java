@@ -43,7 +43,7 @@ public class JPushReceiverTest {
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"push_id\":\"" + pushId + "\",\"link\":\"" + link + "\"}"));
     }
 
-    /** Job 83: the logged-in device is registered (alias, version tag); a notification is counted and opens its screen. */
+    /** The logged-in device is registered (alias, version tag); a notification is counted and opens its screen. */
     @Test
     public void notificationIsCountedAndOpensItsScreen() {
         User bob = AppRun.register("Bob");
@@ -64,7 +64,7 @@ public class JPushReceiverTest {
         assertTrue(AppRun.waitFor(() -> Stats.count("push_open") == opened + 1));
     }
 
-    /** Job 83: a notification to the main screen starts the app from its launcher when it is in the background. */
+    /** A notification to the main screen starts the app from its launcher when it is in the background. */
     @Test
     public void homeNotificationStartsTheAppWhenInBackground() {
         AppRun.login("Ann");
@@ -78,7 +78,7 @@ public class JPushReceiverTest {
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
-    /** Job 83: a notification to a secure web page opens that page as sent. */
+    /** A notification to a secure web page opens that page as sent. */
     @Test
     public void webPageNotificationKeepsItsAddress() {
         AppRun.login("网页推送");

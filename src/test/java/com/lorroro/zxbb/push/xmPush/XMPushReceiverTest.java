@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 import server.User;
 
-/** Job 84: on a Xiaomi phone the app uses Xiaomi's push. */
+/** On a Xiaomi phone the app uses Xiaomi's push. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = XMPushReceiverTest.XiaomiPhone.class)
 public class XMPushReceiverTest {
@@ -67,7 +67,7 @@ public class XMPushReceiverTest {
         assertEquals(photo, details.getIntent().getStringExtra("photoId"));
     }
 
-    /** Job 84: a notification to the events opens the events list once. */
+    /** A notification to the events opens the events list once. */
     @Test
     public void eventNotificationOpensTheEventsOnce() {
         AppRun.login("活动推送");

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 
 import server.Db;
 
-/** Job 89: five quick taps on the start logo turn on debug mode; shaking the phone then shows the log. */
+/** Five quick taps on the start logo turn on debug mode; shaking the phone then shows the log. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugLogTest {
     @After

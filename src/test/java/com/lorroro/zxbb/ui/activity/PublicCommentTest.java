@@ -22,7 +22,7 @@ import server.Comments;
 import server.Db;
 import server.InteractionLike;
 
-/** Job 24 (other objects): an article's comment page takes a comment, which then takes a like; on one's own diary one's comment is pinned. */
+/** An article's comment page takes a comment, which then takes a like; on one's own diary one's comment is pinned. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCommentTest {
     @After
@@ -37,7 +37,7 @@ public class PublicCommentTest {
         return null;
     }
 
-    /** Job 24 on my own diary: my comment on it is pinned. */
+    /** On my own diary: my comment on it is pinned. */
     @Test
     public void pinsACommentOnOwnDiary() {
         AppRun.login("日记主人" + System.nanoTime() % 100000);

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Db;
 
-/** Job 70: the decoration stage picked on the Me tab is stored. */
+/** The decoration stage picked on the Me tab is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class SetDecorateTest {
     @After

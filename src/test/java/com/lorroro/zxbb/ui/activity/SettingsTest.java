@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Db;
 import server.User;
 
-/** Jobs 17 and 67: the settings hub opened from the Me tab, its watermark switch, and log out. */
+/** The settings hub opened from the Me tab, its watermark switch, and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @After

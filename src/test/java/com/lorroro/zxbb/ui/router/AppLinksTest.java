@@ -32,7 +32,7 @@ import java.util.Map;
 import server.Db;
 import server.Guide;
 
-/** Job 80: app links inside a web page open the screens they name (through ModuleSwticher and InteriorRouter). */
+/** App links inside a web page open the screens they name (through ModuleSwticher and InteriorRouter). */
 @RunWith(RobolectricTestRunner.class)
 public class AppLinksTest {
     @After

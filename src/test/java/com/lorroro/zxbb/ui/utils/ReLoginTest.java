@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: when the server refuses the app's token, the app signs out and opens the login screen. */
+/** When the server refuses the app's token, the app signs out and opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReLoginTest {
     @After

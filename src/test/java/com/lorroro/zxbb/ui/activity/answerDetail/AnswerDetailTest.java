@@ -30,7 +30,7 @@ import server.Db;
 import server.InteractionFavorite;
 import server.InteractionLike;
 
-/** Job 37: an answer opened from its question, liked and favourited; one's own answer deleted. */
+/** An answer opened from its question, liked and favourited; one's own answer deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerDetailTest {
     @After
@@ -76,7 +76,7 @@ public class AnswerDetailTest {
         assertTrue(AppRun.waitFor(() -> InteractionFavorite.has(AppRun.me(), id)));
     }
 
-    /** Job 24 on an answer: my comment on my own answer is pinned. */
+    /** On an answer: my comment on my own answer is pinned. */
     @Test
     public void pinsACommentOnOwnAnswer() {
         Activity a = open("answerId=" + ownAnswer("置顶的答主", "米白色的棉麻窗帘。"));

@@ -23,7 +23,7 @@ import server.InteractionFavorite;
 import server.Stats;
 import server.User;
 
-/** Job 28: a whole-house article read down to its photos, favourited, and one's own deleted. */
+/** A whole-house article read down to its photos, favourited, and one's own deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailsTest {
     @After

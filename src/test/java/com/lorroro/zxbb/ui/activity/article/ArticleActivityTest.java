@@ -36,7 +36,7 @@ import java.util.Map;
 
 import server.Db;
 
-/** Job 52: my drafts and articles, from the Me tab: drafts are listed, deleted, reopened and published, then read. */
+/** My drafts and articles, from the Me tab: drafts are listed, deleted, reopened and published, then read. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ArticleActivityTest {

@@ -34,7 +34,7 @@ import javax.imageio.ImageIO;
 import server.Db;
 import server.User;
 
-/** Job 26: an answer's pictures open full size, page by page, and a tap closes them. */
+/** An answer's pictures open full size, page by page, and a tap closes them. */
 @RunWith(RobolectricTestRunner.class)
 public class BigImgFlipTest {
     @After

@@ -22,7 +22,7 @@ import server.Db;
 import server.Guide;
 import server.InteractionFavorite;
 
-/** Jobs 23 and 65: favouriting and unfavouriting a whole-house article from its page; what I favourited, from the Me tab. */
+/** Favouriting and unfavouriting a whole-house article from its page; what I favourited, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
     @After

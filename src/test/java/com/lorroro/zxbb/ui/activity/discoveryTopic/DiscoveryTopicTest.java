@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: the topic (question) list, filtered by a recommended tag. */
+/** The topic (question) list, filtered by a recommended tag. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryTopicTest {
     @After

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Db;
 
-/** Job 39: from the Me tab, my answers, my favourite answers and the questions I follow. */
+/** From the Me tab, my answers, my favourite answers and the questions I follow. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAnswersAndFollowsTest {
     @After

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Db;
 import server.StatFeedback;
 
-/** Job 71: feedback is sent from the Me tab's help page and the service's reply is read there. */
+/** Feedback is sent from the Me tab's help page and the service's reply is read there. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     @After

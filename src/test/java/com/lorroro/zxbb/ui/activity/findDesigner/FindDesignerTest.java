@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import server.Db;
 import server.User;
 
-/** Job 34: designers listed, narrowed to an area, and one followed. */
+/** Designers listed, narrowed to an area, and one followed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class FindDesignerTest {

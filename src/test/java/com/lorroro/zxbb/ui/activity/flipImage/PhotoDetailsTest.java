@@ -31,7 +31,7 @@ import server.InteractionLike;
 import server.Photos;
 import server.User;
 
-/** Jobs 21, 22, 24, 25, 26: a photo's details, likes, comments, delete, the full-size picture. */
+/** A photo's details, likes, comments, delete, the full-size picture. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoDetailsTest {
     static final String REMARK = "#阳台 阳光很好的阳台";
@@ -106,7 +106,7 @@ public class PhotoDetailsTest {
         AppRun.click(details.findViewById(R.id.tv_send));
     }
 
-    /** Jobs 21 and 22: my photo opens from the Me tab with its author and caption; a like shows and is stored, a second tap takes it back. */
+    /** My photo opens from the Me tab with its author and caption; a like shows and is stored, a second tap takes it back. */
     @Test
     public void detailsAndLike() {
         String nick = nick("阿青");
@@ -126,7 +126,7 @@ public class PhotoDetailsTest {
         assertEquals("", count(details.findViewById(R.id.tv_collect_num)));
     }
 
-    /** Job 24: another user's comment shows; mine is added, a reply names the comment it answers, I pin mine and delete theirs; a blank one is refused. */
+    /** Another user's comment shows; mine is added, a reply names the comment it answers, I pin mine and delete theirs; a blank one is refused. */
     @Test
     public void comments() {
         User other = AppRun.register(nick("路人"));
@@ -166,7 +166,7 @@ public class PhotoDetailsTest {
         assertEquals("2", count(details.findViewById(R.id.tv_comm_num)));
     }
 
-    /** Jobs 25 and 26: my photo's "more" board opens the original picture, which a tap closes; deleting the photo removes it and closes its page. */
+    /** My photo's "more" board opens the original picture, which a tap closes; deleting the photo removes it and closes its page. */
     @Test
     public void originalPictureAndDelete() {
         AppRun.login(nick("阿青"));
@@ -187,7 +187,7 @@ public class PhotoDetailsTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 21: the details page, recreated as on rotation, holds its one photo page and no second one on top. */
+    /** The details page, recreated as on rotation, holds its one photo page and no second one on top. */
     @Test
     public void recreatedDetailsKeepOnePage() {
         AppRun.login(nick("阿青"));
@@ -205,7 +205,7 @@ public class PhotoDetailsTest {
         }
     }
 
-    /** Job 25: my photo's caption is changed on the edit page opened from its "more" board; its details show the new one. */
+    /** My photo's caption is changed on the edit page opened from its "more" board; its details show the new one. */
     @Test
     public void editCaption() {
         AppRun.login(nick("阿青"));

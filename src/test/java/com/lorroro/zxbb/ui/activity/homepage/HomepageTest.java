@@ -29,7 +29,7 @@ import server.Db;
 import server.Photos;
 import server.User;
 
-/** The main screen's shell (job 3): its tabs and what the stand-in's counts light on them. */
+/** The main screen's shell: its tabs and what the stand-in's counts light on them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageTest {
     @After

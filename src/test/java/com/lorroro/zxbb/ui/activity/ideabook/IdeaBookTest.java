@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Db;
 import server.IdeaBook;
 
-/** Jobs 40 to 46: collecting photos into idea books, creating, my idea books, a book's page and removing photos, editing and deleting, all collected photos by tag, adding photos to another book. */
+/** Collecting photos into idea books, creating, my idea books, a book's page and removing photos, editing and deleting, all collected photos by tag, adding photos to another book. */
 @RunWith(RobolectricTestRunner.class)
 public class IdeaBookTest {
     @After
@@ -34,7 +34,7 @@ public class IdeaBookTest {
         AppRun.close();
     }
 
-    /** Jobs 41 and 43: my idea books list the book with its count; its page shows its photos; managing it removes a chosen photo. */
+    /** My idea books list the book with its count; its page shows its photos; managing it removes a chosen photo. */
     @Test
     public void myBooksAndRemovingPhotos() {
         AppRun.login(nick());
@@ -61,7 +61,7 @@ public class IdeaBookTest {
         assertEquals("1", ((TextView) cell(detail, R.id.rvIdeaBook, 0).findViewById(R.id.ivSelected)).getText().toString());
     }
 
-    /** Job 45: all my collected photos, under the tags their captions carry; choosing a tag shows only its photos; managing removes a photo from my collection. */
+    /** All my collected photos, under the tags their captions carry; choosing a tag shows only its photos; managing removes a photo from my collection. */
     @Test
     public void allCollectedPhotosByTag() {
         AppRun.login(nick());
@@ -85,7 +85,7 @@ public class IdeaBookTest {
         assertTrue(collected(p1));
     }
 
-    /** Job 46: chosen photos of one book go into another from its manage mode (the book itself is not offered); a photo already there is refused. */
+    /** Chosen photos of one book go into another from its manage mode (the book itself is not offered); a photo already there is refused. */
     @Test
     public void addPhotosToAnotherBook() {
         AppRun.login(nick());
@@ -114,7 +114,7 @@ public class IdeaBookTest {
         assertEquals(1, photos("书房灵感").size());
     }
 
-    /** Jobs 40 and 42: collecting my photo opens the idea book dialog; a new book needs a name, then holds the photo; after uncollecting, the photo goes into that book again. */
+    /** Collecting my photo opens the idea book dialog; a new book needs a name, then holds the photo; after uncollecting, the photo goes into that book again. */
     @Test
     public void collectIntoNewAndExistingBook() {
         Activity home = AppRun.login(nick());
@@ -145,7 +145,7 @@ public class IdeaBookTest {
         assertEquals("已添加到 「阳台灵感」", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 44: the book's name is changed on its edit page (an empty name is refused), then the book is deleted and leaves my list. */
+    /** The book's name is changed on its edit page (an empty name is refused), then the book is deleted and leaves my list. */
     @Test
     public void editAndDeleteBook() {
         AppRun.login(nick());

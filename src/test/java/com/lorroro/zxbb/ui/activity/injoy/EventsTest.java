@@ -27,7 +27,7 @@ import server.Db;
 import server.Photos;
 import server.User;
 
-/** Jobs 91, 92 and 93: the events list, one event's page with its latest photos, and its first-visit guide. */
+/** The events list, one event's page with its latest photos, and its first-visit guide. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
     @After

@@ -22,7 +22,7 @@ import server.User;
 @RunWith(RobolectricTestRunner.class)
 public class TabMutiMapFragmentTest {
 
-    /** Job 7: the gallery's tabs are the hot tags, most photos first; a tab lists the photos carrying its tag. */
+    /** The gallery's tabs are the hot tags, most photos first; a tab lists the photos carrying its tag. */
     @Test
     public void galleryTabsFilterPhotosByHotTag() {
         User bob = AppRun.register("Bob");

@@ -53,7 +53,7 @@ public class MsgCenterTest {
         return msg;
     }
 
-    /** Job 74: another user's follow shows in the centre's "关于我" tab; what a user I follow did, in "关注动态". */
+    /** Another user's follow shows in the centre's "关于我" tab; what a user I follow did, in "关注动态". */
     @Test
     public void followShowsInMessageCentre() {
         User fan = AppRun.register("粉丝甲"), idol = AppRun.register("达人甲"), other = AppRun.register("路人甲");
@@ -67,7 +67,7 @@ public class MsgCenterTest {
         assertTrue(texts().toString(), waitFor(() -> texts().contains("达人甲") && texts().contains("关注了 路人甲")));
     }
 
-    /** Job 75: a kind's row opens its notices, which are then read; the system tab lists the system messages. */
+    /** A kind's row opens its notices, which are then read; the system tab lists the system messages. */
     @Test
     public void noticesOfOneKindAndSystemMessages() {
         User fan = AppRun.register("粉丝乙");
@@ -94,7 +94,7 @@ public class MsgCenterTest {
         return n;
     }
 
-    /** Job 76: new answers to my question, listed from the question's notice. */
+    /** New answers to my question, listed from the question's notice. */
     @Test
     public void newAnswersToMyQuestion() {
         User answerer = AppRun.register("答题人");
@@ -119,14 +119,14 @@ public class MsgCenterTest {
         info.question_title = "墙面刷什么漆好？";
         info.question_answer_count = "1";
         info.addtime = "0";
-        // No screen of the app opens it (jobs.md): it is started as a notice's link would start it.
+        // No screen of the app opens it: it is started as a notice's link would start it.
         AppRun.app().startActivity(new Intent(AppRun.app(), MsgNumActivity.class).putExtra(MsgNumActivity.PARAM_INFO, info).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         Activity num = AppRun.follow();
         assertTrue(num.toString(), num instanceof MsgNumActivity);
         assertTrue(texts().toString(), waitFor(() -> texts().contains("1个新回答") && texts().contains("选水性漆，味道小") && texts().contains("答题人")));
     }
 
-    /** Job 77: unread messages at the start sound the tone and vibrate. */
+    /** Unread messages at the start sound the tone and vibrate. */
     @Test
     public void unreadMessagesSoundAndVibrate() {
         User fan = AppRun.register("粉丝丙");

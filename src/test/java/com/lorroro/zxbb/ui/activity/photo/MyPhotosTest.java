@@ -24,7 +24,7 @@ import java.util.Arrays;
 import server.Db;
 import server.User;
 
-/** Jobs 59 and 27 (mine): the Me tab shows my counts and my avatar big; it lists my photos, newest first; a photo opens in the photo pager. */
+/** The Me tab shows my counts and my avatar big; it lists my photos, newest first; a photo opens in the photo pager. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPhotosTest {
     @After

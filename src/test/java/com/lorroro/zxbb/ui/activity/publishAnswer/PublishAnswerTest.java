@@ -29,7 +29,7 @@ import javax.imageio.ImageIO;
 
 import server.Db;
 
-/** Job 38: an answer written with a picture from the question screen, listed under its question, then edited. */
+/** An answer written with a picture from the question screen, listed under its question, then edited. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishAnswerTest {
     @After

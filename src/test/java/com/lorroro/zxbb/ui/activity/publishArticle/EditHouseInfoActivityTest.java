@@ -37,7 +37,7 @@ import java.util.Map;
 
 import server.Db;
 
-/** Job 50: a whole-house article, from the publish menu through the house-info wizard and its editor to publishing. */
+/** A whole-house article, from the publish menu through the house-info wizard and its editor to publishing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditHouseInfoActivityTest {

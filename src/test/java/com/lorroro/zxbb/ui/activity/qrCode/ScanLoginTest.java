@@ -23,7 +23,7 @@ import me.dm7.barcodescanner.zbar.ZBarScannerView;
 import server.Db;
 import server.WebLogin;
 
-/** Job 20: the Me tab's scanner reads the web site's QR code and logs that web page in as the user. */
+/** The Me tab's scanner reads the web site's QR code and logs that web page in as the user. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanLoginTest {
     @After

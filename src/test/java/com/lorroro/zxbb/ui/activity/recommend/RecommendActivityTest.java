@@ -54,7 +54,7 @@ public class RecommendActivityTest {
         return ids;
     }
 
-    /** Job 5: the day's cover opens the photos of the day, most liked first, and the day before; a photo opens big with its user's name, description and counts shown. */
+    /** The day's cover opens the photos of the day, most liked first, and the day before; a photo opens big with its user's name, description and counts shown. */
     @Test
     public void todayCoverOpensPhotosOfTheDay() {
         User bob = AppRun.register("Bob"), eve = AppRun.register("Eve");

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Db;
 import server.User;
 
-/** Job 14: a designer account made by the staff fills in its certification after the first login. */
+/** A designer account made by the staff fills in its certification after the first login. */
 @RunWith(RobolectricTestRunner.class)
 public class DesignerCertificationTest {
     @After

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Login;
 import server.User;
 
-/** Job 15: a forgotten password is reset with a code texted to the phone, from the login screen. */
+/** A forgotten password is reset with a code texted to the phone, from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordTest {
     @After

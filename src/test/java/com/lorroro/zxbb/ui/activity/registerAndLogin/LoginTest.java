@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.User;
 
-/** Job 10: log in with phone and password on RegisterAndLoginActivity's LoginFragment. */
+/** Log in with phone and password on RegisterAndLoginActivity's LoginFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @After

@@ -34,7 +34,7 @@ import server.Db;
 import server.Login;
 import server.User;
 
-/** Job 13: after signing up, the user gives gender, nick (checked), place, stage, tags and a cropped avatar; then all is saved. */
+/** After signing up, the user gives gender, nick (checked), place, stage, tags and a cropped avatar; then all is saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegisterProfileTest {

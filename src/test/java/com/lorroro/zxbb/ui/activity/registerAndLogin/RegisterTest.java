@@ -27,7 +27,7 @@ import server.Db;
 import server.Login;
 import server.User;
 
-/** Job 12: register with a phone number, its texted code and a password. */
+/** Register with a phone number, its texted code and a password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     @After

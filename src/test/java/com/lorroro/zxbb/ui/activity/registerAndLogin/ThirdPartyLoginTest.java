@@ -27,7 +27,7 @@ import server.Db;
 import server.Login;
 import server.User;
 
-/** Job 11: sign in with Weibo or WeChat; a new account then binds a phone and goes on to the profile. */
+/** Sign in with Weibo or WeChat; a new account then binds a phone and goes on to the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
     @After

@@ -43,7 +43,7 @@ public class SearchTest {
     }
 
     /**
-     * Job 54: the feed's search button opens the search page with the hot words; an empty field searches the hint;
+     * The feed's search button opens the search page with the hot words; an empty field searches the hint;
      * on the results, typing suggests the tags of stored photos, and a suggestion picked searches it.
      */
     @Test
@@ -73,7 +73,7 @@ public class SearchTest {
         assertTrue(waitFor(() -> "阳台花园".equals(keyword.getText().toString()) && texts().contains("种满月季")));
     }
 
-    /** Job 54: the search overlay of a list (here the guides), opaque with its 搜索 word, checks for an empty field, suggests tags, and searches the one picked. */
+    /** The search overlay of a list (here the guides), opaque with its 搜索 word, checks for an empty field, suggests tags, and searches the one picked. */
     @Test
     public void listSearchOverlayChecksEmptyFieldAndSuggests() {
         AppRun.login("搜索者丙");
@@ -93,7 +93,7 @@ public class SearchTest {
         assertTrue(texts().toString(), waitFor(() -> texts().contains("厨房收纳指南")));
     }
 
-    /** Job 55: a photo published with a tag is found under that tag, articles, topics, owners, designers and brands under their words. */
+    /** A photo published with a tag is found under that tag, articles, topics, owners, designers and brands under their words. */
     @Test
     public void resultsShowEveryKindFoundUnderTheKeyword() {
         User author = AppRun.register("北欧小屋主"), designer = AppRun.register("北欧设计师"), brand = AppRun.register("北欧家居馆");
@@ -120,7 +120,7 @@ public class SearchTest {
         assertTrue(user.toString(), user instanceof UserCenterActivity);
     }
 
-    /** Job 55: the articles tab lists the most liked first (综合), and 最新 reorders them newest first. */
+    /** The articles tab lists the most liked first (综合), and 最新 reorders them newest first. */
     @Test
     public void articleTabSortsByLikesOrNewest() {
         User writer = AppRun.register("日记作者"), fan = AppRun.register("点赞者");

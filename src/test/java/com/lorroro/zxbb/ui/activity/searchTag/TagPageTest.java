@@ -40,7 +40,7 @@ public class TagPageTest {
         return AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("hhz://search?keyword=" + Uri.encode(keyword))));
     }
 
-    /** Job 56: a feed tag's link opens its aggregation (related tags, articles, questions); a related tag that is no feed tag opens the photos tagged with it. */
+    /** A feed tag's link opens its aggregation (related tags, articles, questions); a related tag that is no feed tag opens the photos tagged with it. */
     @Test
     public void tagLinkOpensAggregationOrTaggedPhotos() {
         User author = AppRun.register("标签作者");
@@ -63,7 +63,7 @@ public class TagPageTest {
         assertTrue(texts().toString(), waitFor(() -> texts().contains("沙发墙")));
     }
 
-    /** Job 56: past three articles and questions under a feed tag, the sections' more links open the article list and the question list. */
+    /** Past three articles and questions under a feed tag, the sections' more links open the article list and the question list. */
     @Test
     public void moreLinksOpenGuideAndAskLists() {
         User author = AppRun.register("厨房达人");
@@ -100,7 +100,7 @@ public class TagPageTest {
         }
     }
 
-    /** Job 56: a feed tag link whose tag name holds a percent sign opens the aggregation page under that name. */
+    /** A feed tag link whose tag name holds a percent sign opens the aggregation page under that name. */
     @Test
     public void tagWithPercentSignOpensAggregation() {
         AppRun.login("看百分比的人");
@@ -109,7 +109,7 @@ public class TagPageTest {
         assertTrue(texts().toString(), waitFor(() -> texts().contains("100%纯棉")));
     }
 
-    /** Job 56: from a tag's photo list, a photo's collect dialog opens a new idea book; back from there returns to the list. */
+    /** From a tag's photo list, a photo's collect dialog opens a new idea book; back from there returns to the list. */
     @Test
     public void backFromNewIdeaBookReturnsToTagPhotos() {
         User author = AppRun.register("阳台摄影");

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 32: whole-house cases, narrowed by a tag, and searched. */
+/** Whole-house cases, narrowed by a tag, and searched. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class ShareHouseTest {
@@ -55,7 +55,7 @@ public class ShareHouseTest {
         assertFalse(AppRun.texts().contains("上海50平日式一居"));
     }
 
-    /** Job 32, the list with filter dropdowns (reached by the app's own LaunchActivity): a tap on a filter opens its choices, a choice narrows the cases. */
+    /** The list with filter dropdowns (reached by the app's own LaunchActivity): a tap on a filter opens its choices, a choice narrows the cases. */
     @Test
     public void filterOpensByATapAndNarrowsTheCases() {
         AppRun.login("筛选的人");
@@ -68,7 +68,7 @@ public class ShareHouseTest {
         assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> !AppRun.texts().contains("上海50平日式一居") && AppRun.texts().contains("北京89平北欧两居")));
     }
 
-    /** Job 32: a search result made again (a turn of the screen) while its search box is open keeps one result page, whose back closes the box. */
+    /** A search result made again (a turn of the screen) while its search box is open keeps one result page, whose back closes the box. */
     @Test
     public void searchResultMadeAgainWithItsBoxOpenKeepsOnePage() {
         AppRun.login("转屏的人");

@@ -32,7 +32,7 @@ import java.util.Map;
 import server.Db;
 import server.SpecialTopic;
 
-/** Job 33: the special topics, one opened in its page, and a link of the page followed. */
+/** The special topics, one opened in its page, and a link of the page followed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class SpecialTopicTest {
@@ -71,7 +71,7 @@ public class SpecialTopicTest {
         assertEquals(GuideActivity.class, AppRun.follow().getClass());
     }
 
-    /** Job 33: with no special topic at all, the list stops loading instead of spinning for ever. */
+    /** With no special topic at all, the list stops loading instead of spinning for ever. */
     @Test
     public void emptyTopicListStopsLoading() {
         AppRun.login("空专题读者");

@@ -24,7 +24,7 @@ public class SubTagTest {
         AppRun.close();
     }
 
-    /** Job 57: the feed's subscribe button lists the tag groups; a tag picked and "完成" stores the subscription. */
+    /** The feed's subscribe button lists the tag groups; a tag picked and "完成" stores the subscription. */
     @Test
     public void pickedTagIsSubscribed() {
         Activity home = AppRun.login("订阅者");

@@ -28,7 +28,7 @@ import java.util.Set;
 import server.Db;
 import server.User;
 
-/** Job 36: a question with its answers, followed and unfollowed. */
+/** A question with its answers, followed and unfollowed. */
 @RunWith(RobolectricTestRunner.class)
 public class TalkDetailTest {
     @After
@@ -75,7 +75,7 @@ public class TalkDetailTest {
         assertEquals(Color.WHITE, ((TextView) a.findViewById(R.id.tv_tt_question_title)).getCurrentTextColor());
     }
 
-    /** Job 36: a link to a question that is gone shows the error; the share icon beside it then leaves the screen as it is. */
+    /** A link to a question that is gone shows the error; the share icon beside it then leaves the screen as it is. */
     @Test
     public void shareIconOfAQuestionThatIsGoneKeepsTheScreen() {
         AppRun.login("分享者");

@@ -55,7 +55,7 @@ public class UserCenterTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Job 60: the page shows the user, the counts and what the user published; a designer's, the quote. */
+    /** The page shows the user, the counts and what the user published; a designer's, the quote. */
     @Test
     public void profileShowsUserCountsAndPhotos() {
         User owner = AppRun.register("主页屋主");
@@ -78,7 +78,7 @@ public class UserCenterTest {
         assertTrue(texts().toString(), waitFor(() -> texts().contains("300-800元/平米（接受面议）")));
     }
 
-    /** Job 61: follow, then unfollow after the confirmation; the followed user gets a notice. */
+    /** Follow, then unfollow after the confirmation; the followed user gets a notice. */
     @Test
     public void followAndUnfollow() {
         User owner = AppRun.register("被关注屋主");
@@ -102,7 +102,7 @@ public class UserCenterTest {
         }
     }
 
-    /** Job 62: block a followed user from the page's menu, which ends the follow (the fan count drops) and then offers to unblock; the blocked user is listed in settings' blacklist and can be let go. */
+    /** Block a followed user from the page's menu, which ends the follow (the fan count drops) and then offers to unblock; the blocked user is listed in settings' blacklist and can be let go. */
     @Test
     public void blockThenUnblockFromBlacklist() {
         User owner = AppRun.register("被拉黑屋主");
@@ -146,7 +146,7 @@ public class UserCenterTest {
         }
     }
 
-    /** Job 63: the follow count opens the list of those the user follows, the fan count the fans. */
+    /** The follow count opens the list of those the user follows, the fan count the fans. */
     @Test
     public void followingAndFansLists() {
         User owner = AppRun.register("人缘屋主"), friend = AppRun.register("被他关注的人");
@@ -162,7 +162,7 @@ public class UserCenterTest {
         assertTrue(texts().toString(), waitFor(() -> texts().contains("被他关注的人")));
     }
 
-    /** Job 64: the article count opens the user's published articles and diaries. */
+    /** The article count opens the user's published articles and diaries. */
     @Test
     public void userArticles() {
         User writer = AppRun.register("日记作者");
@@ -179,7 +179,7 @@ public class UserCenterTest {
         assertTrue("title on screen", AppRun.find("老房翻新日记").getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
-    /** Job 60: a user's page made again (a turn of the screen) shows one profile page, not the restored one under a new one. */
+    /** A user's page made again (a turn of the screen) shows one profile page, not the restored one under a new one. */
     @Test
     public void profileMadeAgainKeepsOnePage() {
         User owner = AppRun.register("转屏屋主");
@@ -203,7 +203,7 @@ public class UserCenterTest {
         }
     }
 
-    /** Job 64: a user's articles opened with the user's info but no count, as a user_photo_ link opens them. */
+    /** A user's articles opened with the user's info but no count, as a user_photo_ link opens them. */
     @Test
     public void userArticlesWithoutCount() {
         User writer = AppRun.register("无数日记作者");

@@ -23,7 +23,7 @@ import server.Db;
 import server.Login;
 import server.User;
 
-/** Job 58: a user who has not yet told the decoration stage nor picked feed tags is asked for both after logging in. */
+/** A user who has not yet told the decoration stage nor picked feed tags is asked for both after logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class InitStatTest {
     @After

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Db;
 import server.User;
 
-/** Job 66: the user edits the own profile from settings; each change is stored. */
+/** The user edits the own profile from settings; each change is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoSettingTest {
     @After

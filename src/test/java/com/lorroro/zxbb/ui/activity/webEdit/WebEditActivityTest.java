@@ -42,7 +42,7 @@ import server.Db;
 import server.Photos;
 
 /**
- * Job 51: a diary written in the rich editor. No script runs under Robolectric, so the test answers
+ * A diary written in the rich editor. No script runs under Robolectric, so the test answers
  * for the editor page (assets/android-editor.html) through its JsCallbackReceiver, as the page does.
  */
 @RunWith(RobolectricTestRunner.class)

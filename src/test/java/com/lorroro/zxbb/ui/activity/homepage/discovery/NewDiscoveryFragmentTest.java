@@ -31,7 +31,7 @@ public class NewDiscoveryFragmentTest {
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, x, y + 300, 0));
     }
 
-    /** Job 6: the Discovery tab shows its banner, channels and the open activities; each leads on. */
+    /** The Discovery tab shows its banner, channels and the open activities; each leads on. */
     @Test
     public void discoveryShowsBannerChannelsAndActivities() {
         FragmentActivity home = (FragmentActivity) AppRun.login("Amy");
@@ -39,7 +39,7 @@ public class NewDiscoveryFragmentTest {
         assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("进行中：晒晒我家的客厅")));
         assertTrue(AppRun.texts().toString(), AppRun.texts().containsAll(java.util.Arrays.asList("整屋", "指南", "话题", "活动", "精选好照", "找设计师")));
 
-        // Job 91: the 活动 channel lists the events; pulling the list down starts its refresh.
+        // The 活动 channel lists the events; pulling the list down starts its refresh.
         Activity family = AppRun.clickText("活动");
         assertTrue(AppRun.waitFor(() -> AppRun.texts().contains("进行中：晒晒我家的客厅")));
         SwipeRefreshLayout refresh = family.findViewById(R.id.rl_refresh);

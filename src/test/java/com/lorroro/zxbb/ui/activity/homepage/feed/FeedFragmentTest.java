@@ -42,7 +42,7 @@ public class FeedFragmentTest {
         return b.toString();
     }
 
-    /** Job 4: the "followed" filter lists what followed users published, newest first, ten a page. */
+    /** The "followed" filter lists what followed users published, newest first, ten a page. */
     @Test
     public void followedFeedPagesNewestFirst() {
         User bob = AppRun.register("Bob");
@@ -79,7 +79,7 @@ public class FeedFragmentTest {
         assertTrue(AppRun.clickText("举报") instanceof ReportActivity);
     }
 
-    /** Job 4: whole-house articles, diaries and answers of followed users are in the feed too, newest first. */
+    /** Whole-house articles, diaries and answers of followed users are in the feed too, newest first. */
     @Test
     public void followedFeedShowsArticlesDiariesAndAnswers() {
         User bob = AppRun.register("Ben");

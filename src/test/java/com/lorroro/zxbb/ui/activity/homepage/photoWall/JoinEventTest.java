@@ -32,7 +32,7 @@ import java.util.Map;
 import server.Db;
 import server.Photos;
 
-/** Job 53: from an event's page, a photo shot with the camera joins the event. */
+/** From an event's page, a photo shot with the camera joins the event. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JoinEventTest {

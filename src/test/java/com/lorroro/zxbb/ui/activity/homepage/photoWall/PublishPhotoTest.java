@@ -43,7 +43,7 @@ import server.Db;
 import server.Photos;
 import server.User;
 
-/** Job 48: a photo from the device's album, cropped, tagged and captioned, published from the centre menu. */
+/** A photo from the device's album, cropped, tagged and captioned, published from the centre menu. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublishPhotoTest {

@@ -35,7 +35,7 @@ import server.Db;
 import server.Photos;
 import server.User;
 
-/** Job 49: a photo the user released before joins an event from the event's page. */
+/** A photo the user released before joins an event from the event's page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReleasedPhotoTest {

@@ -25,7 +25,7 @@ import server.Db;
 import server.Photos;
 import server.User;
 
-/** Job 82: after a photo is published the main screen offers to share it. */
+/** After a photo is published the main screen offers to share it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareSuccessTest {

@@ -52,7 +52,7 @@ public class UpdateCheckTest {
         return release;
     }
 
-    /** Job 8: a newer version is offered at the start and on the Me tab; confirming downloads it. */
+    /** A newer version is offered at the start and on the Me tab; confirming downloads it. */
     @Test
     public void newerVersionIsOfferedAndDownloaded() throws Exception {
         byte[] release = offer(BuildConfig.VERSION_CODE + 1);
@@ -74,7 +74,7 @@ public class UpdateCheckTest {
         assertNull(shadowOf(AppRun.app()).peekNextStartedActivity());
     }
 
-    /** Job 8: a release file the server no longer has ends the download with a message. */
+    /** A release file the server no longer has ends the download with a message. */
     @Test
     @SuppressWarnings("unchecked")
     public void missingReleaseFileIsReported() throws Exception {
@@ -88,7 +88,7 @@ public class UpdateCheckTest {
         assertTrue(AppRun.waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** Job 8: with the installed version offered, the Me tab says it is the latest. */
+    /** With the installed version offered, the Me tab says it is the latest. */
     @Test
     public void sameVersionIsTheLatest() throws Exception {
         offer(BuildConfig.VERSION_CODE);

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Db;
 import server.User;
 
-/** Job 47: a profile's idea books, each opening its page. */
+/** A profile's idea books, each opening its page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserIdeaBooksTest {
     @After

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Db;
 import server.User;
 
-/** Job 27 (a user's): a profile's photos, newest first, or the most liked first. */
+/** A profile's photos, newest first, or the most liked first. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPhotosTest {
     @After
