@@ -93,14 +93,14 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
             // position 1 reads mData.get(0).
             position -= mHeaderCount;
             if (TYPE_PHOTO == mType) {
-                RowsInfo hii = (RowsInfo) mData.get(position);
-                initPhotoDataHolder((PhotoDataHolder) holder, hii);
+                RowsInfo photo = (RowsInfo) mData.get(position);
+                initPhotoDataHolder((PhotoDataHolder) holder, photo);
             } else if (TYPE_ARTICLE == mType) {
-                PersonHotContentEntity.ArticleDataBean hii = (PersonHotContentEntity.ArticleDataBean) mData.get(position);
-                initArticleDataHolder((ArticleDataHolder) holder, hii);
+                PersonHotContentEntity.ArticleDataBean article = (PersonHotContentEntity.ArticleDataBean) mData.get(position);
+                initArticleDataHolder((ArticleDataHolder) holder, article);
             } else if (TYPE_ANSWER == mType) {
-                TalkDetails hii = (TalkDetails) mData.get(position);
-                initAnswerViewHolder((AnswerViewHolder) holder, hii);
+                TalkDetails answer = (TalkDetails) mData.get(position);
+                initAnswerViewHolder((AnswerViewHolder) holder, answer);
             }
         }
     }
