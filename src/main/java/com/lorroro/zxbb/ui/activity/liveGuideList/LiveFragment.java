@@ -60,7 +60,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
      * Argument key that carries the initial keyword string. newInstance stores it and onCreate
      * reads it back.
      */
-    public static final String ARG_COUNT = "guide_filtertag";
+    public static final String ARG_KEYWORD = "guide_filtertag";
     @BindView(R.id.vh_iv_back)
     ImageView vhIvBack;
     @BindView(R.id.vh_tv_title)
@@ -108,10 +108,10 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
      * it after each page arrives.
      */
     private int page = 1;
-    public static LiveFragment newInstance(String param) {
+    public static LiveFragment newInstance(String keyword) {
         LiveFragment fragment = new LiveFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_COUNT, param);
+        args.putString(ARG_KEYWORD, keyword);
         fragment.setArguments(args);
         return fragment;
     }
@@ -128,7 +128,7 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            keyword = getArguments().getString(ARG_COUNT);
+            keyword = getArguments().getString(ARG_KEYWORD);
         }
     }
 

@@ -136,7 +136,7 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
     boolean showtag = false;
     ShareViewModel model;
     ItemBannerViewModel bannerViewModel;
-    public static final String ARG_COUNT = "guide_filtertag";
+    public static final String ARG_SEARCH_INFO = "guide_filtertag";
     WrapContentLinearLayoutManager linearLayoutManager;
     WrapContentLinearLayoutManager linearLayoutManager1;
     private SearchAdapter searchAdapter;
@@ -173,7 +173,7 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
         // The bundle may be missing or may lack the parcel. Falling back to an empty SearchInfo
         // keeps the later field writes from throwing.
         if (getArguments() != null) {
-            info = getArguments().getParcelable(ARG_COUNT);
+            info = getArguments().getParcelable(ARG_SEARCH_INFO);
         }
         if (info == null) {
             info = new SearchInfo();
@@ -182,7 +182,7 @@ public class ShareFragment extends BaseLifeCycleFragment implements SwipeRefresh
 
     public static ShareFragment newInstance(SearchInfo info) {
         Bundle args = new Bundle();
-        args.putParcelable(ARG_COUNT, info);
+        args.putParcelable(ARG_SEARCH_INFO, info);
         ShareFragment fragment = new ShareFragment();
         fragment.setArguments(args);
         return fragment;

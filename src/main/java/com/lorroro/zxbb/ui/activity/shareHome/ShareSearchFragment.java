@@ -40,7 +40,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class ShareSearchFragment extends BaseLifeCycleSupportFragment implements SwipeRefreshLayout.OnRefreshListener{
 
     public static final String SHARE_TAG = "ShareSearchFragment";
-    public static final String ARG_COUNT = "guide_filtertag";
+    public static final String ARG_SEARCH_INFO = "guide_filtertag";
     @BindView(R.id.ivCancel)     ImageView mIvCancel;
     @BindView(R.id.tv_search)    TextView mTvSearch;
     @BindView(R.id.view_head)   RelativeLayout mViewHead;
@@ -66,7 +66,7 @@ public class ShareSearchFragment extends BaseLifeCycleSupportFragment implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mSearchInfo = getArguments().getParcelable(ARG_COUNT);
+            mSearchInfo = getArguments().getParcelable(ARG_SEARCH_INFO);
         }
 
         // Never null after this point: initView and each request read mSearchInfo.keyword and
@@ -78,7 +78,7 @@ public class ShareSearchFragment extends BaseLifeCycleSupportFragment implements
 
     public static ShareSearchFragment newInstance(SearchSpecialHouseInfo info) {
         Bundle args = new Bundle();
-        args.putParcelable(ARG_COUNT, info);
+        args.putParcelable(ARG_SEARCH_INFO, info);
         ShareSearchFragment fragment = new ShareSearchFragment();
         fragment.setArguments(args);
         return fragment;

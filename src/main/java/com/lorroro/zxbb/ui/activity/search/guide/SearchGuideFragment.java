@@ -51,7 +51,7 @@ public class SearchGuideFragment extends BaseLifeCycleSupportFragment {
     /**
      * Arguments key under which the search keyword is stored.
      */
-    public static final String ARG_COUNT = "keyword";
+    public static final String ARG_KEYWORD = "keyword";
     public static final String ARG_FROM = "from";
     public static final String ARG_SEARCH_TYPE = "search_type";
     String keyword = "";
@@ -135,7 +135,7 @@ public class SearchGuideFragment extends BaseLifeCycleSupportFragment {
 
     public static SearchGuideFragment newInstance(String keyword, String from) {
         Bundle args = new Bundle();
-        args.putString(ARG_COUNT, keyword);
+        args.putString(ARG_KEYWORD, keyword);
         args.putString(ARG_FROM, from);
         SearchGuideFragment fragment = new SearchGuideFragment();
         fragment.setArguments(args);
@@ -144,7 +144,7 @@ public class SearchGuideFragment extends BaseLifeCycleSupportFragment {
 
     public static SearchGuideFragment newInstance(String keyword, String from, String search_tag) {
         Bundle args = new Bundle();
-        args.putString(ARG_COUNT, keyword);
+        args.putString(ARG_KEYWORD, keyword);
         args.putString(ARG_FROM, from);
         args.putString(ARG_SEARCH_TYPE, search_tag);
         SearchGuideFragment fragment = new SearchGuideFragment();
@@ -172,7 +172,7 @@ public class SearchGuideFragment extends BaseLifeCycleSupportFragment {
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            keyword = getArguments().getString(ARG_COUNT);
+            keyword = getArguments().getString(ARG_KEYWORD);
             fromType = getArguments().getString(ARG_FROM);
             // getString returns null for a missing key, so the two-argument newInstance leaves
             // search_tag null until a filter is clicked.

@@ -37,7 +37,7 @@ public class SearchTopicFragment extends BaseLifeCycleSupportFragment {
     /**
      * This key holds the search keyword that onCreate reads.
      */
-    public static final String ARG_COUNT = "keyword";
+    public static final String ARG_KEYWORD = "keyword";
     public static final String ARG_FROM = "from";
     @BindView(R.id.list)
     BetterRecyclerView list;
@@ -95,7 +95,7 @@ public class SearchTopicFragment extends BaseLifeCycleSupportFragment {
 
     public static SearchTopicFragment newInstance(String keyword, String from) {
         Bundle args = new Bundle();
-        args.putString(ARG_COUNT, keyword);
+        args.putString(ARG_KEYWORD, keyword);
         args.putString(ARG_FROM, from);
         SearchTopicFragment fragment = new SearchTopicFragment();
         fragment.setArguments(args);
@@ -107,7 +107,7 @@ public class SearchTopicFragment extends BaseLifeCycleSupportFragment {
         super.onCreate(savedInstanceState);
         // With no arguments, keyword and fromType keep their empty-string defaults.
         if (getArguments() != null) {
-            keyword = getArguments().getString(ARG_COUNT);
+            keyword = getArguments().getString(ARG_KEYWORD);
             fromType = getArguments().getString(ARG_FROM);
         }
     }

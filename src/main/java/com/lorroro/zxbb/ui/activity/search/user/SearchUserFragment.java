@@ -35,7 +35,7 @@ public     static    String TYPE_USER = "0";
     public     static    String TYPE_DESIGNER = "2";
     public     static    String TYPE_BRAND = "1";
     String type;
-    public static final String ARG_COUNT = "keyword";
+    public static final String ARG_KEYWORD = "keyword";
     public static final String ARG_type = "user_type";
     public static final String ARG_FROM = "from";
     SearchUserViewModel viewModel;
@@ -113,7 +113,7 @@ public     static    String TYPE_USER = "0";
     public static SearchUserFragment newInstance(String keyword,String type,String from) {
 
         Bundle args = new Bundle();
-        args.putString(ARG_COUNT, keyword);
+        args.putString(ARG_KEYWORD, keyword);
         args.putString(ARG_type, type);
         args.putString(ARG_FROM, from);
         SearchUserFragment fragment = new SearchUserFragment();
@@ -138,7 +138,7 @@ public     static    String TYPE_USER = "0";
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            keyword = getArguments().getString(ARG_COUNT);
+            keyword = getArguments().getString(ARG_KEYWORD);
             type = getArguments().getString(ARG_type);
             // getString returns null for a missing argument, which replaces the "" default of
             // fromType.
