@@ -807,7 +807,7 @@ public class PublicCommentActivity extends BaseLifyCycleActivity implements Swip
                                 .setMessage(R.string.alert_confirm_replay_top_comment)
                                 .setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface dialog, int whitch) {
+                                    public void onClick(DialogInterface dialog, int which) {
                                         topComment(commentInfo.id);
                                     }
                                 })

@@ -1328,10 +1328,10 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                     AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
                             .setTitle(getString(R.string.prompt))
                             .setMessage(R.string.delete_pic_confirm)
-                            .setNegativeButton(R.string.cancel, (dialog, whitch) -> {
+                            .setNegativeButton(R.string.cancel, (dialog, which) -> {
                                 dialog.dismiss();
                             })
-                            .setPositiveButton(R.string.delete, (dialog, whitch) -> {
+                            .setPositiveButton(R.string.delete, (dialog, which) -> {
                                 delPhoto();
                             })
                             .create();

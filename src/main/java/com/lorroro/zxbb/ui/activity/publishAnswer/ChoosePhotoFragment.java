@@ -252,7 +252,7 @@ public class ChoosePhotoFragment extends BaseLifeCycleSupportFragment {
                         AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
                                 .setTitle(R.string.prompt)
                                 .setMessage(R.string.alert_choose_photo_max2)
-                                .setPositiveButton(R.string.i_know, (dialog, whitch) -> {
+                                .setPositiveButton(R.string.i_know, (dialog, which) -> {
                                     dialog.dismiss();
                                 }).create();
                         alertDialog.show();
@@ -267,7 +267,7 @@ public class ChoosePhotoFragment extends BaseLifeCycleSupportFragment {
                         AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
                                 .setTitle(R.string.prompt)
                                 .setMessage(R.string.alert_choose_photo_max)
-                                .setPositiveButton(R.string.i_know, (dialog, whitch) -> {
+                                .setPositiveButton(R.string.i_know, (dialog, which) -> {
                                     dialog.dismiss();
                                 }).create();
                         alertDialog.show();

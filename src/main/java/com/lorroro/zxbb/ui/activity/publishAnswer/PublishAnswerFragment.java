@@ -268,7 +268,7 @@ public class PublishAnswerFragment extends BaseLifeCycleSupportFragment {
                     AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
                             .setTitle(R.string.prompt)
                             .setMessage(R.string.alert_choose_photo_max)
-                            .setPositiveButton(R.string.i_know, (dialog, whitch) -> {
+                            .setPositiveButton(R.string.i_know, (dialog, which) -> {
                                 dialog.dismiss();
                             })
                             .create();
@@ -292,7 +292,7 @@ public class PublishAnswerFragment extends BaseLifeCycleSupportFragment {
                 AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
                         .setTitle(R.string.prompt)
                         .setMessage(R.string.alert_dont_save_add_answer)
-                        .setPositiveButton(R.string.alert_yes, (dialog, whitch) -> {
+                        .setPositiveButton(R.string.alert_yes, (dialog, which) -> {
 
                             getActivity().finish();
 
@@ -309,7 +309,7 @@ public class PublishAnswerFragment extends BaseLifeCycleSupportFragment {
                 AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
                         .setTitle(R.string.prompt)
                         .setMessage(R.string.alert_dont_save_edit_answer)
-                        .setPositiveButton(R.string.alert_yes, (dialog, whitch) -> {
+                        .setPositiveButton(R.string.alert_yes, (dialog, which) -> {
 
                             getActivity().finish();
 

@@ -193,8 +193,8 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
             AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
                     .setTitle(getString(R.string.publish_article_add_space))
                     .setMessage(R.string.publish_article_add_space_message)
-                    .setNegativeButton(R.string.cancel, (dialog, whitch) -> dialog.dismiss())
-                    .setPositiveButton(R.string.main_confirm, (dialog, whitch) -> {
+                    .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                    .setPositiveButton(R.string.main_confirm, (dialog, which) -> {
                         // Blank or whitespace-only input just closes the dialog.
                         if (editText.getText().toString().trim().length() > 0) {
                             HouseSpaceInfo houseSpaceInfo = new HouseSpaceInfo();

@@ -197,10 +197,10 @@ public class PublishHouseQAFragment extends BaseLifeCycleSupportFragment {
                 .Builder(getActivity(), R.style.HHZAlerDialogStyle)
                 .setTitle(getString(R.string.publish_article_add_qa))
                 .setMessage(R.string.publish_article_add_qa_message)
-                .setNegativeButton(R.string.cancel, (dialog, whitch) -> {
+                .setNegativeButton(R.string.cancel, (dialog, which) -> {
                     dialog.dismiss();
                 })
-                .setPositiveButton(R.string.main_confirm, (dialog, whitch) -> {
+                .setPositiveButton(R.string.main_confirm, (dialog, which) -> {
                     // Whitespace-only input just closes the dialog. The stored title keeps the
                     // untrimmed text.
                     if (editText.getText().toString().trim().length() > 0) {

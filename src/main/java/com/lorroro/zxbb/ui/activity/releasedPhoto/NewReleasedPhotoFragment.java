@@ -183,7 +183,7 @@ public class NewReleasedPhotoFragment extends BaseLifeCycleSupportFragment imple
                 if (newSelectPhoto.size() >= (9 - selectedCount)) {
                     AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
                             .setTitle(R.string.prompt).setMessage(R.string.alert_choose_photo_max)
-                            .setPositiveButton(R.string.i_know, (dialog1, whitch) -> dialog1.dismiss()).create();
+                            .setPositiveButton(R.string.i_know, (dialog1, which) -> dialog1.dismiss()).create();
                     alertDialog.show();
                     return;
                 } else {

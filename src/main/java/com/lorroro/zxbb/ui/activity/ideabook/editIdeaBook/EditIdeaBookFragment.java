@@ -225,8 +225,8 @@ public class EditIdeaBookFragment extends BaseLifeCycleFragment {
                 AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
                         .setTitle(R.string.prompt)
                         .setMessage(R.string.ideabook_confirm_delete_ideabook_prompt)
-                        .setNegativeButton(R.string.cancel, (dialog, whitch) -> dialog.dismiss())
-                        .setPositiveButton(R.string.sure, (dialog, whitch) -> {
+                        .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                        .setPositiveButton(R.string.sure, (dialog, which) -> {
                             loadingView.showLoading();
                             editIdeaBookViewModel.delIdeaBookById(JApplication.getInstance().getCurrentUserToken(), ideaBookId);
                         }).create();
@@ -245,12 +245,12 @@ public class EditIdeaBookFragment extends BaseLifeCycleFragment {
             AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
                     .setTitle(R.string.prompt)
                     .setMessage(R.string.ideabook_confirm_save_edit)
-                    .setNegativeButton(R.string.cancel, (dialog, whitch) -> {
+                    .setNegativeButton(R.string.cancel, (dialog, which) -> {
                         dialog.dismiss();
                         // Cancel discards the edits and leaves the screen.
                         getActivity().finish();
                     })
-                    .setPositiveButton(R.string.save, (dialog, whitch) -> {
+                    .setPositiveButton(R.string.save, (dialog, which) -> {
                         dialog.dismiss();
                         // With a blank title the dialog is already dismissed and the screen stays
                         // open, so the user can fix the title.

@@ -484,9 +484,9 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
                             .setTitle(R.string.prompt)
                             .setMessage(R.string.ideabook_confirm_remove_photo_prompt)
-                            .setNegativeButton(R.string.cancel, (dialog, whitch) -> {
+                            .setNegativeButton(R.string.cancel, (dialog, which) -> {
                                 dialog.dismiss();
-                            }).setPositiveButton(R.string.sure, (dialog, whitch) -> {
+                            }).setPositiveButton(R.string.sure, (dialog, which) -> {
                                 loadingView.showLoading();
                                 // Selected ids are joined with commas and the trailing comma is
                                 // cut off: "a,b," becomes "a,b". With no photo flagged, the buffer
