@@ -299,8 +299,8 @@ public class FeedFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
     feedsViewModel.isSubcribedObs.observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .subscribe(new CustomErrorAction<>(data1 -> {
-              checkState(data1.data);
+            .subscribe(new CustomErrorAction<>(data -> {
+              checkState(data.data);
             }, CustomErrorAction.recordError(throwable -> {
               feedsViewModel.toastExceptionObs.onNext(throwable);
             })));

@@ -139,8 +139,8 @@ public class SearchTopicFragment extends BaseLifeCycleSupportFragment {
                         (apiModel -> {
                     loadingView.loadingComplete();
                     checkData(apiModel.data);
-                }, CustomErrorAction.recordError((Throwable throwable1) -> {
-                    viewModel.loadingExceptionObs.onNext(throwable1);
+                }, CustomErrorAction.recordError((Throwable throwable) -> {
+                    viewModel.loadingExceptionObs.onNext(throwable);
                 })));
     }
 
