@@ -22,7 +22,6 @@ public class MediaPlayerUtils {
             AssetFileDescriptor fileDescriptor= JApplication.getInstance().getAssets().openFd("playend.wav");
             AudioManager audioMgr = (AudioManager)JApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
 
-            mediaPlayer.reset();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
