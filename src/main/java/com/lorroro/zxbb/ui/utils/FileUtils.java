@@ -48,10 +48,10 @@ public class FileUtils {
             }
             return null;
         }
-        // Signum 1 keeps the number positive; toString(16) drops leading zeros, so a digest
-        // starting with byte 0x0a yields a string starting "a" and shorter than 32 characters.
+        // Signum 1 keeps the number positive; %032x pads it to all 32 digits, so a digest
+        // starting with byte 0x0a yields a string starting "0a".
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 
     public static String getPathNameToShow(PhotoAlbumLVItem item) {

@@ -13,6 +13,7 @@ import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.BuildConfig;
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.ui.activity.homepage.HomepageActivity;
+import com.lorroro.zxbb.ui.utils.FileUtils;
 import com.lorroro.zxbb.utils.Constant;
 
 import org.junit.After;
@@ -72,6 +73,14 @@ public class UpdateCheckTest {
         // not signed as the installed app: it is not installed
         AppRun.settle();
         assertNull(shadowOf(AppRun.app()).peekNextStartedActivity());
+    }
+
+    /** The downloaded file's hash has all 32 digits of the server's hash_code, a leading zero too. */
+    @Test
+    public void fileHashKeepsLeadingZero() throws Exception {
+        File file = new File(AppRun.app().getCacheDir(), "hhz.apk");
+        Files.write(file.toPath(), "release 20".getBytes("UTF-8"));
+        assertEquals("0d90b50d164395acbf106f1b868e55b0", FileUtils.getFileMD5(file));
     }
 
     /** A release file the server no longer has ends the download with a message. */
