@@ -1,5 +1,6 @@
 package com.lorroro.zxbb.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -104,7 +105,11 @@ public class InputMethodUtil {
     public static void hide(Context context) {
         InputMethodManager m = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        m.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+        // Hides using the activity window's token, so it never opens a keyboard. A context
+        // without a window has no keyboard of its own to hide.
+        if (context instanceof Activity) {
+            m.hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView().getWindowToken(), 0);
+        }
     }
 
 

@@ -5,15 +5,20 @@ import static com.lorroro.zxbb.AppRun.follow;
 import static com.lorroro.zxbb.AppRun.texts;
 import static com.lorroro.zxbb.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.ui.activity.liveGuideList.GuideSearchActivity;
 import com.lorroro.zxbb.ui.activity.userCenter.UserCenterActivity;
+import com.lorroro.zxbb.utils.InputMethodUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,6 +96,14 @@ public class SearchTest {
         Activity found = follow();
         assertTrue(found.toString(), found instanceof GuideSearchActivity);
         assertTrue(texts().toString(), waitFor(() -> texts().contains("厨房收纳指南")));
+    }
+
+    /** Hiding the keyboard by the screen alone, with none showing, leaves it closed. */
+    @Test
+    public void keyboardHiddenByScreenStaysClosed() {
+        Activity screen = AppRun.start();
+        InputMethodUtil.hide(screen);
+        assertFalse(shadowOf((InputMethodManager) screen.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
     }
 
     /** A photo published with a tag is found under that tag, articles, topics, owners, designers and brands under their words. */
