@@ -49,7 +49,12 @@ public class IdeaBookDetailViewModel {
             ideaBookDetail.collectPhotos = photosList.data;
 
             ApiModel<IdeaBookDetail> ideaBookDetailApiModel = new ApiModel<>();
-            ideaBookDetailApiModel.data = ideaBookDetail;
+            // The code is the info's failure code, or else the photo list's; the detail goes out
+            // only when both are 1, and data stays null otherwise.
+            ideaBookDetailApiModel.code = ideabookInfo.code != 1 ? ideabookInfo.code : photosList.code;
+            if (ideaBookDetailApiModel.code == 1) {
+                ideaBookDetailApiModel.data = ideaBookDetail;
+            }
 
             return ideaBookDetailApiModel;
         })).subscribe(ideaBookDetailObs::onNext, e -> {

@@ -3,6 +3,7 @@ package com.lorroro.zxbb.ui.activity.ideabook;
 import static com.lorroro.zxbb.ui.activity.ideabook.IdeaBookSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,16 +13,21 @@ import android.widget.TextView;
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.app.JApplication;
+import com.lorroro.zxbb.entity.ApiModel;
 import com.lorroro.zxbb.ui.activity.flipImage.PhotoSteps;
 import com.lorroro.zxbb.ui.activity.ideabook.allCollectPhoto.AllCollectPhotoActivity;
 import com.lorroro.zxbb.ui.activity.ideabook.editIdeaBook.EditIdeaBookActivity;
 import com.lorroro.zxbb.ui.activity.ideabook.ideaBookDetail.IdeaBookDetailActivity;
+import com.lorroro.zxbb.ui.bean.IdeaBookDetail;
+import com.lorroro.zxbb.ui.viewModel.IdeaBookDetailViewModel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import server.Db;
 import server.IdeaBook;
@@ -176,5 +182,17 @@ public class IdeaBookTest {
         synchronized (Db.class) {
             assertTrue(IdeaBook.of(AppRun.me().uid).isEmpty());
         }
+    }
+
+    /** A book deleted elsewhere answers its page with the server's code and no detail, which the page leaves alone. */
+    @Test
+    public void deletedBookGivesNoDetail() {
+        IdeaBookDetailViewModel model = new IdeaBookDetailViewModel();
+        AtomicReference<ApiModel<IdeaBookDetail>> reply = new AtomicReference<>();
+        model.ideaBookDetailObs.subscribe(reply::set);
+        model.getIdeaBookDetail(JApplication.getInstance().getCurrentUserToken(), 987654);
+        assertTrue(AppRun.waitFor(() -> reply.get() != null));
+        assertNull(reply.get().data);
+        assertEquals(9, reply.get().code);
     }
 }
