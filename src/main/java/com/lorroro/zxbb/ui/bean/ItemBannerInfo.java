@@ -1,9 +1,11 @@
 package com.lorroro.zxbb.ui.bean;
 
+import java.io.Serializable;
+
 /**
  * Every field, link_type included, is kept as a raw string.
  */
-public class ItemBannerInfo {
+public class ItemBannerInfo implements Serializable {
     public String id;
     public String banner;
     public String link;

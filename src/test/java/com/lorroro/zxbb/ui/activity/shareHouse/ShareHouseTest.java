@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 
 import com.lorroro.zxbb.AppRun;
@@ -15,6 +16,12 @@ import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.ui.activity.shareHome.ShareActivity;
 import com.lorroro.zxbb.ui.activity.shareHome.ShareSearchActivity;
 import com.lorroro.zxbb.ui.activity.shareHome.ShareSearchFragment;
+import com.lorroro.zxbb.ui.bean.BannerArticle;
+import com.lorroro.zxbb.ui.bean.BannerArticleInfo;
+import com.lorroro.zxbb.ui.bean.ItemBannerInfo;
+import com.lorroro.zxbb.ui.bean.ShareBase;
+import com.lorroro.zxbb.ui.bean.ShareTag;
+import com.lorroro.zxbb.ui.bean.ShareTagsList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
 
 /** Whole-house cases, narrowed by a tag, and searched. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +99,28 @@ public class ShareHouseTest {
         } finally {
             c.pause().stop().destroy();
         }
+    }
+
+    /** What the list loads (banners, cases, size and region choices) goes through a parcel and comes back whole. */
+    @Test
+    public void loadedCasesAndChoicesGoThroughAParcel() {
+        ShareBase base = new ShareBase();
+        base.bannerInfos = Collections.singletonList(new ItemBannerInfo());
+        base.bannerInfos.get(0).link = "hhz://open?article_id=1";
+        BannerArticle article = new BannerArticle();
+        article.article_info = new BannerArticleInfo();
+        article.article_info.title = "北京89平北欧两居";
+        base.articles = Collections.singletonList(article);
+        base.shareTagsList = new ShareTagsList();
+        base.shareTagsList.dimens = Collections.singletonList(new ShareTag());
+        base.shareTagsList.dimens.get(0).title = "60-90㎡";
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(base, 0);
+        parcel.setDataPosition(0);
+        ShareBase back = parcel.readParcelable(ShareBase.class.getClassLoader());
+        parcel.recycle();
+        assertEquals("hhz://open?article_id=1", back.bannerInfos.get(0).link);
+        assertEquals("北京89平北欧两居", back.articles.get(0).article_info.title);
+        assertEquals("60-90㎡", back.shareTagsList.dimens.get(0).title);
     }
 }
