@@ -42,7 +42,7 @@ public class ActivityDetailViewModel {
                 .subscribeOn(Schedulers.newThread());
         httpObs.subscribeOn(Schedulers.newThread()).
                 subscribe(data -> {
-                    Utility.analysisData(data, getHotListObs);
+                    Utility.analysisData(data, getLstestListObs);
                 }, e -> {
                         // Request failures go to the toast stream, never to loadingExceptionObs.
                         toastExceptionObs.onNext(Utility.parseException(e));
@@ -54,7 +54,7 @@ public class ActivityDetailViewModel {
                 .subscribeOn(Schedulers.newThread());
         httpObs.subscribeOn(Schedulers.newThread()).
                 subscribe(data -> {
-                    Utility.analysisData(data, getLstestListObs);
+                    Utility.analysisData(data, getHotListObs);
                 }, e -> {
                         toastExceptionObs.onNext(Utility.parseException(e));
                 });

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.app.JApplication;
 import com.lorroro.zxbb.ui.activity.ClubActivity;
+import com.lorroro.zxbb.ui.viewModel.ActivityDetailViewModel;
 import com.lorroro.zxbb.utils.SharedPrefenceUtil;
 import com.lorroro.zxbb.widget.UserGuideView;
 
@@ -22,6 +23,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.Db;
 import server.Photos;
@@ -78,6 +83,20 @@ public class EventsTest {
         AppRun.settle();
         assertNull(event.getSupportFragmentManager().findFragmentByTag("user_guide_tag"));
         assertFalse(SharedPrefenceUtil.getBoolean(event, SharedPrefenceUtil.SHOW_JOIN_ACTIVITY_FIRST, true));
+    }
+
+    /** An event's latest and hot photo pages each reach the observers of their own list. */
+    @Test
+    public void latestAndHotPagesReachTheirOwnLists() {
+        ActivityDetailViewModel model = new ActivityDetailViewModel();
+        List<String> got = new CopyOnWriteArrayList<>();
+        model.getLstestListObs.subscribe(o -> got.add("latest"));
+        model.getHotListObs.subscribe(o -> got.add("hot"));
+        model.getLatestList("", "1");
+        assertTrue(AppRun.waitFor(() -> got.size() == 1));
+        model.getHotList("", "1");
+        assertTrue(AppRun.waitFor(() -> got.size() == 2));
+        assertEquals(Arrays.asList("latest", "hot"), got);
     }
 
     /** A 400 x 300 picture as the camera would give it. */
