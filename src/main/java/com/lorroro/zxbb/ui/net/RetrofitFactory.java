@@ -23,9 +23,9 @@ public class RetrofitFactory {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(Constant.URL_MAIN)
+                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
                     .client(OkHttpClientFactory.getUnCatchCustomExceptionClient())
                     .build();
         }
@@ -40,9 +40,9 @@ public class RetrofitFactory {
         if (retrofitFastJson == null) {
             retrofitFastJson = new Retrofit.Builder()
                     .baseUrl(Constant.URL_MAIN)
+                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
                     .client(OkHttpClientFactory.getOkHttpClient())
                     .build();
         }
@@ -57,9 +57,9 @@ public class RetrofitFactory {
         if (retrofitFapi == null) {
             retrofitFapi = new Retrofit.Builder()
                     .baseUrl(Constant.URL_FMAIN)
+                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
                     .client(OkHttpClientFactory.getOkHttpClient())
                     .build();
         }
@@ -74,9 +74,9 @@ public class RetrofitFactory {
         if (retrofitYapi == null) {
             retrofitYapi = new Retrofit.Builder()
                     .baseUrl(Constant.URL_YMAIN)
+                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
                     .client(OkHttpClientFactory.getOkHttpClient())
                     .build();
         }
@@ -92,9 +92,9 @@ public class RetrofitFactory {
         if (retrofitCapi == null) {
             retrofitCapi = new Retrofit.Builder()
                     .baseUrl(Constant.URL_CMAIN)
+                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
                     .client(OkHttpClientFactory.getOkHttpClient())
                     .build();
         }

@@ -11,11 +11,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.nio.file.Files;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.Buffer;
 import server.User;
 
 import static org.junit.Assert.assertEquals;
@@ -68,6 +73,18 @@ public class HttpInitTest {
         } catch (HttpInit.HHZToastException e) {
             assertEquals(HttpInit.NETWORK_ERROR, e.getMessage());
         }
+    }
+
+    @Test
+    public void aFileGoesAsItsOwnBytes() throws IOException {
+        File file = File.createTempFile("part", ".txt");
+        Files.write(file.toPath(), "photo".getBytes());
+        RetrofitFactory.createClass(Api.class);
+        RequestBody body = RetrofitFactory.retrofit.<File>requestBodyConverter(File.class, new Annotation[0], new Annotation[0]).convert(file);
+        Buffer sent = new Buffer();
+        body.writeTo(sent);
+        assertEquals("multipart/form-data", String.valueOf(body.contentType()));
+        assertEquals("photo", sent.readUtf8());
     }
 
     @Test
