@@ -148,12 +148,12 @@ public class MTextUtils {
         sb.setSpan(sizeSpan, start,end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setText(sb);
     }
-    public static String addFontSpan(String sb, int fontsize) {
+    public static SpannableString addFontSpan(String sb, int fontsize) {
         SpannableString spanString = new SpannableString(sb);
         AbsoluteSizeSpan span = new AbsoluteSizeSpan(fontsize, true);
         spanString.setSpan(span, 0, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        return spanString.toString();
+        return spanString;
     }
 
     public static void addStyleSpan(TextView tv, String sb) {

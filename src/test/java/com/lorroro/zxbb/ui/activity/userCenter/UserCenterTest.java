@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.widget.TextView;
 
 import com.lorroro.zxbb.AppRun;
@@ -21,6 +23,7 @@ import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.entity.HZUserInfo;
 import com.lorroro.zxbb.ui.activity.userCenter.article.UserArticleActivity;
 import com.lorroro.zxbb.ui.activity.userCenter.fans.FansActivity;
+import com.lorroro.zxbb.utils.MTextUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -76,6 +79,16 @@ public class UserCenterTest {
         }
         profile(designer);
         assertTrue(texts().toString(), waitFor(() -> texts().contains("300-800元/平米（接受面议）")));
+    }
+
+    /** A count label sized as a whole keeps its size, 13 dip, as the header's labels do. */
+    @Test
+    public void sizedLabelKeepsItsSize() {
+        CharSequence label = MTextUtils.addFontSpan("被关注", 13);
+        assertTrue(label instanceof Spanned);
+        AbsoluteSizeSpan[] sizes = ((Spanned) label).getSpans(0, label.length(), AbsoluteSizeSpan.class);
+        assertEquals(1, sizes.length);
+        assertEquals(13, sizes[0].getSize());
     }
 
     /** Follow, then unfollow after the confirmation; the followed user gets a notice. */
