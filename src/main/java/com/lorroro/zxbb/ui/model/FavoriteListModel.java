@@ -16,7 +16,7 @@ public class FavoriteListModel {
     /**
      * Overload that fixes the last argument, which the other overload fills with start_id, to "0".
      */
-    public Observable<ApiModel<FavoriteList>> getFavoriteList(String hhz_token, String obj_type, String uid) {
-        return RetrofitFactory.createFastJsonClass(Api.MyQuestionAndAnser.class).getFavoriteList(hhz_token, obj_type, uid,"0");
+    public Observable<ApiModel<FavoriteList>> getFavoriteList(String hhz_token, String uid, String obj_type) {
+        return RetrofitFactory.createFastJsonClass(Api.MyQuestionAndAnser.class).getFavoriteList(hhz_token, uid, obj_type,"0");
     }
 }
