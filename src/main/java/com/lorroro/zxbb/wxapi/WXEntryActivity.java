@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.lorroro.zxbb.utils.ToastUtil;
@@ -67,10 +68,10 @@ public class WXEntryActivity extends Activity implements View.OnClickListener, I
 				String code = ((SendAuth.Resp) resp).code;
 				Intent intent = new Intent("com.zhuqu.m.app.login");
 				intent.putExtra(PARAMS_CODE, code);
-				// setPackage restricts delivery to this app's receivers, which read the auth code
-				// under PARAMS_CODE.
+				// setPackage and the local broadcast keep delivery to this app's receivers, which
+				// read the auth code under PARAMS_CODE.
 				intent.setPackage(getPackageName());
-				sendBroadcast(intent);
+				LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 				break;
 			case BaseResp.ErrCode.ERR_USER_CANCEL:
 				ToastUtil.show(mContext, "取消");

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -80,13 +81,13 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.zhuqu.m.app.login");
-        registerReceiver(mBroadcastReceiver,filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver,filter);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(mBroadcastReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
 
     }
 
