@@ -249,9 +249,11 @@ public class PublicCommentActivity extends BaseLifyCycleActivity implements Swip
                     public void call(Pair data) {
                         // Every entry whose id matches is removed, because the same id can occur
                         // in more than one section. delType records which section each match was
-                        // counted against, so the pinned and hot counters shrink with it.
+                        // counted against, so the pinned and hot counters shrink with it. A match
+                        // before topHotNum lies in the hot block.
                         ArrayList<Integer> delItems = new ArrayList<>();
                         String delType = "";
+                        int topHotNum = commentsAdapter.getTopHotNum();
                         for (int i = 0; i < commentInfos.size(); i++) {
                             CommentInfo commentInfo = commentInfos.get(i);
                             if (commentInfo.id.equals(data.second)) {
@@ -260,7 +262,7 @@ public class PublicCommentActivity extends BaseLifyCycleActivity implements Swip
                                     delType = "top";
                                     topCommentId = null;
                                     commentsAdapter.setTopNum(0);
-                                } else if (TextUtils.equals(delType, "normal")) {
+                                } else if (i < topHotNum) {
                                     delType = "hot";
                                     commentsAdapter.setHotNumReduce();
                                 } else {

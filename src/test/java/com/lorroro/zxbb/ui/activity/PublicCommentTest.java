@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 
 import server.Comments;
@@ -54,6 +56,41 @@ public class PublicCommentTest {
         AppRun.settle();
         AppRun.clickText("置顶");
         assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.find("置顶评论") != null));
+    }
+
+    /** uid's comments on objId: a liked one, "最早的热评", then 20 newer ones, so that it is hot but not on the first page of all. */
+    public static void oldHotComment(String objId, String uid) {
+        synchronized (Db.class) {
+            for (int i = 0; i <= 20; i++) {
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("id", Db.id());
+                c.put("obj_id", objId);
+                c.put("uid", uid);
+                c.put("parent_id", "0");
+                c.put("content", i == 0 ? "最早的热评" : "第" + i + "条");
+                c.put("time", Db.now());
+                Comments.comments.add(c);
+                if (i == 0) InteractionLike.likes.computeIfAbsent((String) c.get("id"), k -> new LinkedHashSet<>()).add("1");
+            }
+        }
+    }
+
+    /** My liked comment, older than the first page of all comments, is shown only as hot; deleting it leaves no hot block. */
+    @Test
+    public void deletesAHotCommentOffTheFirstPage() {
+        Activity home = AppRun.login("热评作者" + System.nanoTime() % 100000);
+        String me = AppRun.me().uid;
+        String id = AppRun.post("Blank/auto", JApplication.getInstance().getCurrentUserToken(), "title", "阳台改造", "content", "<p>铺了木地板</p>")
+                .optJSONObject("data").optString("blank_id");
+        oldHotComment(id, me);
+        PublicCommentActivity.LaunchActivity(home, id, "", me, false);
+        AppRun.follow();
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.find("最早的热评") != null && AppRun.find("热门评论") != null));
+        AppRun.click(AppRun.find("最早的热评"));
+        AppRun.settle();
+        AppRun.clickText("删除");
+        assertTrue(AppRun.waitFor(() -> AppRun.find("最早的热评") == null));
+        assertTrue(AppRun.texts().toString(), AppRun.find("热门评论") == null && AppRun.find("全部评论") != null);
     }
 
     @Test

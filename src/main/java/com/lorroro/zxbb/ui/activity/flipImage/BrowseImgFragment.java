@@ -648,8 +648,9 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                             String delType = "";
                             // Every entry carrying the deleted id is removed and counted against
                             // the photo's comment total. The top comment clears topCommentId and
-                            // the top count. A match after a normal one reduces the adapter's hot
-                            // count.
+                            // the top count. A match before topHotNum lies in the hot block and
+                            // reduces the adapter's hot count.
+                            int topHotNum = imageDetailAdapter.getTopHotNum();
                             for (int i = 0; i < commentInfos.size(); i++) {
                                 CommentInfo commentInfo = commentInfos.get(i);
                                 if (commentInfo.id.equals(data.second)) {
@@ -659,7 +660,7 @@ public class BrowseImgFragment extends BaseLifeCycleSupportFragment {
                                         delType = "top";
                                         topCommentId = null;
                                         imageDetailAdapter.setTopNum(0);
-                                    }else if ( TextUtils.equals(delType, "normal")) {
+                                    }else if (i < topHotNum) {
                                         delType = "hot";
                                         imageDetailAdapter.setHotNumReduce();
                                     } else {

@@ -2,6 +2,8 @@ package com.lorroro.zxbb.ui.activity.flipImage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.ImgActivity;
 import com.lorroro.zxbb.R;
+import com.lorroro.zxbb.ui.activity.PublicCommentTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -164,6 +167,21 @@ public class PhotoDetailsTest {
         }
         toTop(details);
         assertEquals("2", count(details.findViewById(R.id.tv_comm_num)));
+    }
+
+    /** My liked comment, older than the first page of all comments, shows only as hot; deleting it leaves no hot block. */
+    @Test
+    public void deletesAHotCommentOffTheFirstPage() {
+        Activity home = AppRun.login(nick("阿青"));
+        String id = PhotoSteps.publish(AppRun.me(), REMARK);
+        PublicCommentTest.oldHotComment(id, AppRun.me().uid);
+        Activity details = PhotoSteps.openMine(home, REMARK);
+        tap(scrollTo(details, "最早的热评"));
+        AppRun.clickText("删除");
+        assertTrue(AppRun.waitFor(() -> comment("最早的热评") == null));
+        toTop(details);
+        assertNotNull(AppRun.texts().toString(), scrollTo(details, "全部评论"));
+        assertNull(AppRun.texts().toString(), AppRun.find("热门评论"));
     }
 
     /** My photo's "more" board opens the original picture, which a tap closes; deleting the photo removes it and closes its page. */
