@@ -91,9 +91,10 @@ public class ArticleDetailsActivity extends BaseLifyCycleActivity{
 
 
     @SuppressLint("NewApi")
-    public static void LaunchActivityByAnimation(Context context,View view){
+    public static void LaunchActivityByAnimation(Context context,String articleId,View view){
         Intent intent = new Intent(context,ArticleDetailsActivity.class);
         intent.putExtra("pre_page",context.getClass().getSimpleName());
+        intent.putExtra(ARTICLE_ID,articleId);
         context.startActivity(intent,
                 ActivityOptions.makeSceneTransitionAnimation((Activity) context, view,"article")
                         .toBundle());

@@ -63,6 +63,15 @@ public class ArticleDetailsTest {
         assertTrue(AppRun.waitFor(() -> InteractionFavorite.has(AppRun.me(), id)));
     }
 
+    /** The launcher with the shared-element animation opens the article it is given. */
+    @Test
+    public void animatedLauncherOpensTheArticle() {
+        Activity home = AppRun.login("整屋动画读者");
+        ArticleDetailsActivity.LaunchActivityByAnimation(home, article("北京89平北欧两居"), home.findViewById(android.R.id.content));
+        assertTrue(AppRun.follow() instanceof ArticleDetailsActivity);
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("北京89平北欧两居")));
+    }
+
     @Test
     public void deletesOwnArticle() {
         AppRun.login("整屋作者");
