@@ -160,10 +160,9 @@ public class ArticleSpaceAdapter extends BaseMultipleItemAdapter implements Simp
             }
         }
         notifyItemMoved(fromPosition, toPosition);
-        // Rebinding both ends refreshes position tags, the last-row background and the divider,
-        // which notifyItemMoved alone leaves stale.
-        notifyItemChanged(fromPosition);
-        notifyItemChanged(toPosition);
+        // Rebinding every row from one end to the other refreshes position tags, the last-row
+        // background and the divider, which notifyItemMoved alone leaves stale.
+        notifyItemRangeChanged(Math.min(fromPosition, toPosition), Math.abs(toPosition - fromPosition) + 1);
     }
 
     @Override

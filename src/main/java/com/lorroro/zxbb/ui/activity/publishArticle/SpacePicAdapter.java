@@ -175,11 +175,10 @@ public class SpacePicAdapter extends BaseMultipleItemAdapter implements SimpleIt
                 onSpacePicChangedListener.onSpacePicChanged();
             }
         }
-        // The two notifyItemChanged calls rebind both end rows so their position tags match their
-        // new indexes.
+        // Every row from one end to the other is rebound, so the position tags of the rows that
+        // shifted in between match their new indexes too.
         notifyItemMoved(fromPosition, toPosition);
-        notifyItemChanged(fromPosition);
-        notifyItemChanged(toPosition);
+        notifyItemRangeChanged(Math.min(fromPosition, toPosition), Math.abs(toPosition - fromPosition) + 1);
     }
 
     /**

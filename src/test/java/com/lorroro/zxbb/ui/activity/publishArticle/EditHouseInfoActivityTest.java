@@ -32,6 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -211,6 +214,69 @@ public class EditHouseInfoActivityTest {
         Activity read = AppRun.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.homeapp.example/app?article_id=" + article.get("article_id"))));
         assertTrue(read instanceof ArticleDetailsActivity);
         assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.texts().contains("客厅") && AppRun.texts().contains("@晒整屋的人")));
+    }
+
+    /** A drag over two rows, of a space and of a picture; the delete button of a row that shifted then deletes that row's own. */
+    @Test
+    public void deleteAfterADragOverTwoRowsRemovesTheRowShown() {
+        AppRun.login("排空间的人");
+        String articleId = Db.id();
+        synchronized (Db.class) {
+            List<Object> spaces = new ArrayList<>(), pics = new ArrayList<>();
+            for (String remark : new String[]{"第一张", "第二张", "第三张"}) {
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("pic_id", Db.id());
+                p.put("remark", remark);
+                pics.add(p);
+            }
+            for (String name : new String[]{"一号", "二号", "三号"}) {
+                Map<String, Object> space = new LinkedHashMap<>();
+                space.put("a_p_id", Db.id());
+                space.put("name", name);
+                space.put("show_pics", "一号".equals(name) ? pics : new ArrayList<>());
+                spaces.add(space);
+            }
+            Map<String, Object> article = new LinkedHashMap<>();
+            article.put("article_id", articleId);
+            article.put("uid", AppRun.me().uid);
+            article.put("status", 3);
+            article.put("show_photo_info", spaces);
+            article.put("house_info", new LinkedHashMap<>(Collections.singletonMap("designer", "0")));
+            article.put("question_info", new LinkedHashMap<>(Collections.singletonMap("content", new ArrayList<>())));
+            Db.articles.put(articleId, article);
+        }
+        AppRun.app().startActivity(new Intent(AppRun.app(), EditHouseInfoActivity.class).putExtra(EditHouseInfoActivity.PARAMS_ARTICLEID, articleId)
+                .putExtra(EditHouseInfoActivity.PARAMS_IS_INIT, false).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity editor = AppRun.follow();
+        AppRun.idleFor(1000);
+        editor.onBackPressed(); // puts the first-use guide away
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.find("三号") != null));
+        dragFirstOverTwoRowsAndDelete(editor.findViewById(R.id.rvSpace), "三号", R.id.ivDeleteSpace);
+        assertEquals(Arrays.asList("二号", "一号"), shown("号"));
+
+        Activity room = AppRun.clickText("一号");
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> AppRun.find("第三张") != null));
+        dragFirstOverTwoRowsAndDelete(room.findViewById(R.id.rvSpacePic), "第三张", R.id.ivDeleteSpacePic);
+        assertEquals(Arrays.asList("第二张", "第一张"), shown("张"));
+    }
+
+    /** Drags the first row onto the third, as a long press and a quick move do, then deletes the row showing text. */
+    static void dragFirstOverTwoRowsAndDelete(RecyclerView list, String text, int deleteId) {
+        new SimpleItemTouchHelperCallback((SimpleItemTouchHelperCallback.ItemTouchHelperAdapter) list.getAdapter())
+                .onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(3));
+        AppRun.idleFor(1000);
+        View row = AppRun.find(text);
+        while (row.findViewById(deleteId) == null) row = (View) row.getParent();
+        AppRun.click(row.findViewById(deleteId));
+        AppRun.click(AppRun.find("确定"));
+        AppRun.settle();
+    }
+
+    /** The texts shown that end with suffix. */
+    static List<String> shown(String suffix) {
+        List<String> shown = new ArrayList<>(AppRun.texts());
+        shown.removeIf(text -> !text.endsWith(suffix));
+        return shown;
     }
 
     /** The photo wall shows its first picture; once it is laid out in the frame, the button cuts it and goes on. */
