@@ -174,11 +174,14 @@ public class SystemMsgAdapter extends BaseMultipleItemAdapter {
             public void onClick(View v) {
                 if (v.getId() == R.id.iv_close) {
                     // Setting mHeaderCount to 0 changes the offset that getItemViewType and
-                    // onBindViewHolder use for later positions.
+                    // onBindViewHolder use for later positions, so the list is told that row 0 is
+                    // gone.
                     mHeaderCount = 0;
+                    notifyItemRemoved(0);
                     holder.itemView.setVisibility(View.GONE);
                 } else {
                     mHeaderCount = 0;
+                    notifyItemRemoved(0);
                     holder.itemView.setVisibility(View.GONE);
                     DialogUtil.initOpenMsgDialog(v.getContext());
                 }

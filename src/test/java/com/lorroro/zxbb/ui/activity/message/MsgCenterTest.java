@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.R;
@@ -30,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import server.Db;
+import server.StatFeedback;
 import server.User;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +89,26 @@ public class MsgCenterTest {
         AppRun.follow();
         ((ViewPager) msg.findViewById(R.id.viewPager)).setCurrentItem(2, false);
         assertTrue(texts().toString(), waitFor(() -> texts().contains("欢迎加入社区")));
+    }
+
+    /** With notifications off the system tab leads with a prompt; closing it leaves each message shown once, in order. */
+    @Test
+    public void closingTheNotificationPromptKeepsTheSystemMessages() {
+        Activity home = AppRun.login("关提示的人");
+        synchronized (Db.class) {
+            StatFeedback.reply(AppRun.me(), "回复一");
+            StatFeedback.reply(AppRun.me(), "回复二");
+        }
+        shadowOf((NotificationManager) AppRun.app().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        Activity msg = messages(home);
+        ((ViewPager) msg.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("打开推送通知") && texts().contains("回复一")));
+        View prompt = (View) AppRun.find("打开推送通知").getParent().getParent();
+        AppRun.click(prompt.findViewById(R.id.iv_close));
+        AppRun.idleFor(1000);
+        List<String> shown = new ArrayList<>(texts());
+        shown.retainAll(Arrays.asList("打开推送通知", "回复一", "回复二", "欢迎加入社区"));
+        assertEquals(Arrays.asList("回复一", "回复二", "欢迎加入社区"), shown);
     }
 
     static int countUnread(User me) {
