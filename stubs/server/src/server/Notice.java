@@ -112,6 +112,7 @@ public class Notice implements Area {
         }
         if (answer != null) m.put("a_id", id);
         if (n.get("pic_url") != null) m.put("pic_url", n.get("pic_url"));
+        if (n.get("link") != null) m.put("link", n.get("link"));
         return m;
     }
 

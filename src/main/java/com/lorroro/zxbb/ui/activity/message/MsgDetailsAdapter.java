@@ -626,6 +626,10 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                 holder.mIvAttention.setOnClickListener(customClick);
                 holder.mTvUArea.setOnClickListener(customClick);
                 holder.itemView.setOnClickListener(customClick);
+            } else {
+                holder.mIvAttention.setOnClickListener(null);
+                holder.mTvUArea.setOnClickListener(null);
+                holder.itemView.setOnClickListener(null);
             }
             action.append(messageInfo.msg);
         }

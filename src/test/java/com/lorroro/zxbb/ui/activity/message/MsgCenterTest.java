@@ -111,6 +111,31 @@ public class MsgCenterTest {
         assertEquals(Arrays.asList("回复一", "回复二", "欢迎加入社区"), shown);
     }
 
+    /** A notice without a link, refreshed into the row where one with a link was, opens nothing. */
+    @Test
+    public void noticeWithoutALinkOpensNothing() {
+        User sender = AppRun.register("发通知的人");
+        Activity home = AppRun.login("收通知的人");
+        User me = AppRun.me();
+        synchronized (Db.class) {
+            Map<String, Object> linked = Db.notice(me, sender, "like", Db.id(), "看看这些瓷砖");
+            linked.put("obj_type", "topic");
+            linked.put("link", "hhz://search-tag:瓷砖");
+        }
+        messages(home);
+        assertTrue(texts().toString(), waitFor(() -> texts().toString().contains("看看这些瓷砖")));
+        Activity list = AppRun.clickText("点赞");
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("发通知的人 看看这些瓷砖")));
+        synchronized (Db.class) {
+            Db.notice(me, sender, "like", Db.id(), "只是告诉你一声").put("obj_type", "topic");
+        }
+        ((MergeDetailsFragment) list.getFragmentManager().findFragmentByTag(MergeDetailsFragment.class.getSimpleName())).onRefresh();
+        assertTrue(texts().toString(), waitFor(() -> texts().contains("发通知的人 只是告诉你一声")));
+        AppRun.click(AppRun.find("发通知的人 只是告诉你一声"));
+        Activity top = AppRun.follow();
+        assertTrue(top.toString(), top == list);
+    }
+
     static int countUnread(User me) {
         int n = 0;
         for (Map<String, Object> e : Db.notices) if (me.uid.equals(e.get("uid")) && !Boolean.TRUE.equals(e.get("read"))) n++;
