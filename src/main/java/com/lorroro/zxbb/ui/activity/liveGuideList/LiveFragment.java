@@ -264,13 +264,13 @@ public class LiveFragment extends BaseLifeCycleSupportFragment implements SwipeR
     private void initBanner(final Rows<ItemBannerInfo> data) {
         bannerInfo.clear();
         bannerInfo.addAll(data.getRows());
+        if (bannerInfo.size() == 0){
+            return;
+        }
         bannerView.setOnClickListener(view -> {
             AnalysisFactory.create(AnalysisAPI.class).clickBannerNoIndex(data.getRows().get(0).id, "guide_top_banner");
             ModuleSwticher.actionAction(getActivity(), data.getRows().get(0).link);
         });
-        if (bannerInfo.size() == 0){
-            return;
-        }
         // scale the banner to the display width, keeping the image's aspect ratio
         String uri = bannerInfo.get(0).banner;
         int oldWidth = BitmapUtils.getWidth(uri);
