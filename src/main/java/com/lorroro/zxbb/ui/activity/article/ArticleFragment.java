@@ -85,8 +85,8 @@ public class ArticleFragment extends BaseLifeCycleSupportFragment implements Swi
     private boolean dragtCanDelete;
 
     /**
-     * Next page to request, starting at 1. checkData advances it only when a response leaves at
-     * least one row after filtering.
+     * Next page to request, starting at 1. checkData advances it after each response, also when
+     * filtering leaves no row.
      */
     int page = 1;
 
@@ -346,7 +346,7 @@ public class ArticleFragment extends BaseLifeCycleSupportFragment implements Swi
         }
 
         // If nothing survives the filter on page 1, the list is hidden and the empty text is
-        // shown. On later pages nothing changes and page is not advanced.
+        // shown. On later pages nothing changes. Either way page moves on to the next one.
         if (showRows.size() == 0) {
             if (page == 1) {
                 rlRefresh.setVisibility(View.GONE);
@@ -366,8 +366,8 @@ public class ArticleFragment extends BaseLifeCycleSupportFragment implements Swi
             }
             rows.addAll(showRows);
             articleAdapter.notifyDataSetChanged();
-            page++;
         }
+        page++;
     }
 
     View.OnClickListener onArticleDraftDeleteListener = new View.OnClickListener() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import server.Db;
+import server.User;
 
 /** My drafts and articles, from the Me tab: drafts are listed, deleted, reopened and published, then read. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,5 +162,30 @@ public class ArticleActivityTest {
         editor.onBackPressed(); // puts the first-use guide away
         AppRun.settle();
         for (String shown : new String[]{"新房的家", "两室", "80平米"}) assertNotNull(shown, AppRun.find(shown));
+    }
+
+    /** A page of the list that holds only published diaries, which the drafts leave out, does not end the drafts. */
+    @Test
+    public void draftsAfterAPageOfPublishedDiariesStillLoad() {
+        User u = AppRun.register("日记很多的人");
+        String token = AppRun.token(u);
+        for (int i = 0; i <= 40; i++) {
+            String id = AppRun.post("Blank/auto", token, "title", i == 0 ? "最早的草稿" : "日记" + i).optJSONObject("data").optString("blank_id");
+            synchronized (Db.class) {
+                Db.blanks.get(id).put("edittime", 1000L + i);
+                if (i > 0 && i <= 20) Db.blanks.get(id).put("status", "1");
+            }
+        }
+        Activity home = AppRun.login(u);
+        AppRun.click(home.findViewById(R.id.llMe));
+        AppRun.waitFor(() -> "21".equals(((TextView) AppRun.top().findViewById(R.id.tvDraftNum)).getText().toString()));
+        AppRun.click(home.findViewById(R.id.rlDraft));
+        RecyclerView list = AppRun.follow().findViewById(R.id.list_pic);
+        assertTrue(AppRun.waitFor(() -> AppRun.find("日记40") != null));
+        assertTrue(AppRun.texts().toString(), AppRun.waitFor(() -> {
+            list.scrollBy(0, -200);
+            list.scrollBy(0, 100000);
+            return AppRun.find("最早的草稿") != null;
+        }));
     }
 }
