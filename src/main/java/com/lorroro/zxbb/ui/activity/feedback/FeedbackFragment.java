@@ -252,7 +252,16 @@ public class FeedbackFragment extends BaseLifeCycleSupportFragment implements Sw
                 observeOn(AndroidSchedulers.mainThread()).
                 compose(this.bindToLifecycle()).
                 subscribe(new CustomErrorAction<>(data -> {
-                    // A null or empty page leaves isOver, lastId and the adapter unchanged.
+                    //更新是否还有更多数据的标志
+                    isOver = String.valueOf(data.getData().getIs_over());
+                    //完成刷新动作
+                    swipeLayout.setRefreshing(false);
+
+                    if ("1".equals(isOver))
+                        //没有更多数据了,禁用下拉刷新
+                        swipeLayout.setEnabled(false);
+
+                    // A null or empty page leaves lastId and the adapter unchanged.
                     if (data.getData().getRows() != null && data.getData().getRows().size() > 0) {
                         //首次加载到数据时,清除本地多余数据
                         if (!isLoadDataSuccess) {
@@ -260,15 +269,6 @@ public class FeedbackFragment extends BaseLifeCycleSupportFragment implements Sw
                             feedbackAdapter.clearLocalUnnecessaryData();
                             isLoadDataSuccess = true;
                         }
-                        //更新是否还有更多数据的标志
-                        isOver = String.valueOf(data.getData().getIs_over());
-                        //完成刷新动作
-                        swipeLayout.setRefreshing(false);
-
-                        if ("1".equals(isOver))
-                            //没有更多数据了,禁用下拉刷新
-                            swipeLayout.setEnabled(false);
-
                         //更新数据
                         feedbackAdapter.updateData(data.getData().getRows());
                         // Checked before lastId is overwritten, so only the first page scrolls to

@@ -1,9 +1,14 @@
 package com.lorroro.zxbb.ui.activity.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.FeedbackListActivity;
@@ -15,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
+
 import server.Db;
 import server.StatFeedback;
 
@@ -24,6 +31,28 @@ public class FeedbackTest {
     @After
     public void tearDown() {
         AppRun.close();
+    }
+
+    /**
+     * A finger pulls list, in its SwipeRefreshLayout, down by 300 px. The layout refreshes when its
+     * spinner has moved into place, which a view learns as it draws the move's end; Robolectric plays
+     * the move without that call, so it is made here.
+     */
+    public static void pullDown(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + 10;
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int d = 20; d <= 300; d += 20) list.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, d, MotionEvent.ACTION_MOVE, x, y + d, 0));
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, x, y + 300, 0));
+        ViewGroup layout = (ViewGroup) list.getParent();
+        try {
+            Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            for (int i = 0; i < layout.getChildCount(); i++) if (layout.getChildAt(i) != list) end.invoke(layout.getChildAt(i));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -39,6 +68,11 @@ public class FeedbackTest {
         assertTrue(help instanceof FeedbackListActivity);
         Activity chat = AppRun.clickText("意见反馈");
         assertTrue(chat instanceof FeedbackActivity);
+        // Nothing written yet: a pull for older messages leaves no spinner turning.
+        AppRun.idleFor(500);
+        pullDown(chat.findViewById(R.id.rvComment));
+        AppRun.settle();
+        assertFalse(((SwipeRefreshLayout) chat.findViewById(R.id.swipe_refresh)).isRefreshing());
 
         AppRun.type(chat, R.id.etEditComment, "希望能按颜色搜图");
         AppRun.clickText("发送");
