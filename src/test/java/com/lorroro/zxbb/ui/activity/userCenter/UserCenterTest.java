@@ -21,6 +21,7 @@ import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.BlackListActivity;
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.entity.HZUserInfo;
+import com.lorroro.zxbb.ui.activity.feedback.FeedbackTest;
 import com.lorroro.zxbb.ui.activity.userCenter.article.UserArticleActivity;
 import com.lorroro.zxbb.ui.activity.userCenter.fans.FansActivity;
 import com.lorroro.zxbb.utils.MTextUtils;
@@ -173,6 +174,14 @@ public class UserCenterTest {
         Activity fans = AppRun.follow();
         assertTrue(fans.toString(), fans instanceof FansActivity);
         assertTrue(texts().toString(), waitFor(() -> texts().contains("被他关注的人")));
+
+        // The follow ends elsewhere; a pull shows the list as it is now.
+        synchronized (Db.class) {
+            owner.following.remove(friend.uid);
+            friend.fans.remove(owner.uid);
+        }
+        FeedbackTest.pullDown(fans.findViewById(R.id.list_pic));
+        assertTrue(texts().toString(), waitFor(() -> !texts().contains("被他关注的人")));
     }
 
     /** The article count opens the user's published articles and diaries. */

@@ -134,12 +134,13 @@ public class FansFragment extends BaseLifeCycleFragment implements SwipeRefreshL
                 .subscribe(new CustomErrorAction<>(data -> {
                     swipeLayout.setRefreshing(false);
                     int rows = data.data.rows.size();
-                    // An empty page leaves both the list and the cursor unchanged.
+                    // a fresh load replaces the list, even with no rows; a next page is appended
+                    if (TextUtils.isEmpty(lastId)) {
+                        userList.clear();
+                        fansAdapter.notifyDataSetChanged();
+                    }
+                    // An empty page leaves the cursor unchanged.
                     if (rows > 0) {
-                        // a fresh load replaces the list, a next page is appended
-                        if (TextUtils.isEmpty(lastId)) {
-                            userList.clear();
-                        }
                         userList.addAll(data.data.rows);
                         fansAdapter.notifyDataSetChanged();
                         // The id of the last row received becomes the cursor for the next page.
