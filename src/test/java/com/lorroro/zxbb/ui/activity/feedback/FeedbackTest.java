@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,6 +13,7 @@ import com.lorroro.zxbb.AppRun;
 import com.lorroro.zxbb.FeedbackListActivity;
 import com.lorroro.zxbb.R;
 import com.lorroro.zxbb.app.JApplication;
+import com.lorroro.zxbb.ui.activity.homepage.discovery.NewDiscoveryFragmentTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,12 +39,7 @@ public class FeedbackTest {
      * the move without that call, so it is made here.
      */
     public static void pullDown(View list) {
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, y = at[1] + 10;
-        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int d = 20; d <= 300; d += 20) list.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, d, MotionEvent.ACTION_MOVE, x, y + d, 0));
-        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, x, y + 300, 0));
+        NewDiscoveryFragmentTest.pullDown(list);
         ViewGroup layout = (ViewGroup) list.getParent();
         try {
             Method end = View.class.getDeclaredMethod("onAnimationEnd");

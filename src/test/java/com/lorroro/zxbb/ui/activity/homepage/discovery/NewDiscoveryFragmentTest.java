@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NewDiscoveryFragmentTest {
 
     /** A finger pulling v down from near its top. */
-    static void pullDown(View v) {
+    public static void pullDown(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + 10;
