@@ -72,8 +72,8 @@ public class HttpInit {
             FormBody form = (FormBody) body;
             for (int i = 0; i < form.size(); i++) {
                 if (name.equals(form.name(i))) {
-                    present = true;
                     if (dropEmpty && TextUtils.isEmpty(form.value(i))) continue;
+                    present = true;
                 }
                 builder.addEncoded(form.encodedName(i), form.encodedValue(i));
             }

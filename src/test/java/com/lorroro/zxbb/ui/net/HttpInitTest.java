@@ -58,6 +58,7 @@ public class HttpInitTest {
         JApplication.userDataInfo.uid = u.uid;
         JApplication.userDataInfo.hhz_token = AppRun.token(u);
         assertTrue(post("member/getDraftNum").contains("\"code\":1"));
+        assertTrue("an empty token field gives way to the user's", post("member/getDraftNum", "hhz_token", "").contains("\"code\":1"));
 
         try {
             post("login/login", "phone", "13900000000", "password", "wrong");
