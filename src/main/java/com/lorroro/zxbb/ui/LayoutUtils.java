@@ -195,9 +195,9 @@ public class LayoutUtils {
         SpannableStringBuilder spannable = new SpannableStringBuilder(text);
         CharacterStyle span = null;
 
-        // target is compiled as a regular expression, and every match gets its own span. A single
-        // span object cannot cover more than one range.
-        Pattern p = Pattern.compile(target);
+        // target is matched as plain text, and every match gets its own span. A single span object
+        // cannot cover more than one range.
+        Pattern p = Pattern.compile(Pattern.quote(target));
         Matcher m = p.matcher(text);
         while (m.find()) {
             span = new ForegroundColorSpan(textView.getContext().getResources().getColor(R.color.main_blue_color));// 需要重复！

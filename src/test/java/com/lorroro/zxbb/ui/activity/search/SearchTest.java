@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -104,6 +106,23 @@ public class SearchTest {
         Activity screen = AppRun.start();
         InputMethodUtil.hide(screen);
         assertFalse(shadowOf((InputMethodManager) screen.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+    }
+
+    /** A keyword with a bracket is found and highlighted as the plain text it is. */
+    @Test
+    public void keywordWithABracketIsHighlightedAsItsText() {
+        AppRun.register("星(光");
+        Activity home = AppRun.login("搜索者丁");
+        click(home.findViewById(R.id.iv_search));
+        Activity search = follow();
+        AppRun.type(search, R.id.et_search, "星(");
+        SearchResultActivity r = (SearchResultActivity) AppRun.clickText("搜索");
+        r.vpSearchResult.setCurrentItem(3, false);
+        assertTrue(texts().toString(), waitFor(() -> findIn(r.searchResultAdapter.getRegisteredFragment(3).getView(), "星(光") != null));
+        Spanned nick = (Spanned) ((TextView) findIn(r.searchResultAdapter.getRegisteredFragment(3).getView(), "星(光")).getText();
+        ForegroundColorSpan[] spans = nick.getSpans(0, nick.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(2, nick.getSpanEnd(spans[0]) - nick.getSpanStart(spans[0]));
     }
 
     /** A photo published with a tag is found under that tag, articles, topics, owners, designers and brands under their words. */
