@@ -1,15 +1,10 @@
 package com.lorroro.zxbb.push.gtPush;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
+import com.igexin.sdk.PushService;
 
 /**
- * The app's own Getui push service: the SDK runs its connection in it, so it adds nothing.
+ * The app's own Getui push service: the SDK's PushService, in which the SDK runs its connection, so
+ * it adds nothing.
  */
-public class GTService extends Service {
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
-    }
+public class GTService extends PushService {
 }
