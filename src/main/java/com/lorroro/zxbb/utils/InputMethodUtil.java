@@ -66,9 +66,14 @@ public class InputMethodUtil {
     public static boolean isOpen(Context context){
         InputMethodManager imm = (InputMethodManager) context.getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        // isActive reports whether any view is active in the input method, not whether the
-        // keyboard is visible.
-        return imm.isActive();
+        // As above, with the activity's focused view: hideSoftInputFromWindow returns true only if
+        // it actually hid the keyboard, which is then shown again. No focused view, no keyboard.
+        View focus = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
+        if (focus != null && imm.hideSoftInputFromWindow(focus.getWindowToken(), 0)) {
+            imm.showSoftInput(focus, 0);
+            return true;
+        }
+        return false;
     }
 
     public static boolean isOpen(Context context, AutoCompleteTextView editText) {
